@@ -1,0 +1,19 @@
+package cn.zj189.cloudsale.api.award
+
+import cn.zj189.cloudsale.annotation.PathPrefix
+import cn.zj189.cloudsale.model.AwardModel
+import cn.zj189.cloudsale.model.Response
+
+import io.reactivex.m
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+@PathPrefix("/award/")
+interface Award {
+    /**
+     * Accepts the AwardList from either AwardParams factory; both hit this endpoint.
+     */
+    @POST("list")
+    fun list(@Body params: AwardParams.AwardList): m<Response<AwardModel>>
+}

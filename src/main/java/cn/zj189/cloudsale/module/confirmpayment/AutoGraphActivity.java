@@ -1,0 +1,23 @@
+package cn.zj189.cloudsale.module.confirmpayment;
+
+import cn.zj189.cloudsale.R;
+import cn.zj189.cloudsale.base.BaseActivity;
+import cn.zj189.cloudsale.view.AutographView;
+
+public class AutoGraphActivity extends BaseActivity {
+    AutographView autographView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_autograph;
+    }
+
+    @Override
+    protected void initView() {
+        // The right-hand title text is labelled 清除, and its click goes to MenuClickListener.
+        titleBar.setTitle("服务协议").setRightText("清除").setOnClickListener(new MenuClickListener(this)).build();
+        autographView = (AutographView) findView(R.id.autographView);
+        findView(R.id.btn_save_signature).setOnClickListener(new SaveSignatureClickListener(this));
+    }
+
+}

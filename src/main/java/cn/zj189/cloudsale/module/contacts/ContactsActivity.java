@@ -1,0 +1,83 @@
+package cn.zj189.cloudsale.module.contacts;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import cn.zj189.cloudsale.R;
+import cn.zj189.cloudsale.base.BaseActivity;
+import cn.zj189.cloudsale.base.BaseViewPagerFragment;
+import cn.zj189.cloudsale.module.contacts.contactspartner.ContactsPartnerFragment;
+import cn.zj189.cloudsale.module.contacts.contactspartner.ContactsPartnerPresenterImpl;
+import cn.zj189.cloudsale.module.contacts.contactsteam.ContactsTeamFragment;
+import cn.zj189.cloudsale.module.contacts.contactsteam.ContactsTeamPresenterImpl;
+
+/**
+ * Hosts two tabs, contacts and my team. Each tab is a fragment paired with its own presenter.
+ */
+public class ContactsActivity extends BaseActivity {
+
+    private final String[] titles = {"联系人", "我的团队"};
+
+    private ViewPager viewPager;
+
+    @Override
+    protected void initView() {
+        titleBar.setTitle(R.string.contacts).build();
+        TabLayout tl = (TabLayout) findView(R.id.tl);
+        viewPager = (ViewPager) findView(R.id.viewpager);
+
+        viewPager.setAdapter(new ContactsPagerAdapter(getSupportFragmentManager()));
+        // A limit of 2 keeps both pages alive once they are created. Switching tabs then does not
+        // rebuild a fragment or rerun its request.
+        viewPager.setOffscreenPageLimit(2);
+
+        // Tab labels come from getPageTitle, so titles must stay in step with the pages built in
+        // getItem.
+        tl.setupWithViewPager(viewPager);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_contacts;
+    }
+
+    private class ContactsPagerAdapter extends FragmentStatePagerAdapter {
+
+        public ContactsPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public int getCount() {
+            return titles.length;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            BaseViewPagerFragment frag = null;
+            // Each new fragment gets a fresh presenter, which hands itself to the fragment through
+            // setPresenter. loadData starts a request only once a presenter is set.
+            if (position == 0) {
+                ContactsPartnerFragment partnerFrag = ContactsPartnerFragment.newInstance();
+                frag = partnerFrag;
+                // the presenter registers itself with the fragment
+                new ContactsPartnerPresenterImpl(partnerFrag);
+            } else if (position == 1) {
+                ContactsTeamFragment teamFrag = ContactsTeamFragment.newInstance();
+                frag = teamFrag;
+                new ContactsTeamPresenterImpl(teamFrag);
+            }
+
+            return frag;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles[position];
+        }
+    }
+
+}

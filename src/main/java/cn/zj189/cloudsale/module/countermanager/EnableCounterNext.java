@@ -1,0 +1,19 @@
+package cn.zj189.cloudsale.module.countermanager;
+
+import cn.zj189.cloudsale.util.HealthCodeUtils;
+
+class EnableCounterNext implements HealthCodeUtils.Next {
+    final CounterMenuSelectionCallback parent;
+
+    EnableCounterNext(CounterMenuSelectionCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onNext() {
+        // Passes true to setRefreshing. Does nothing when the fragment has no presenter.
+        if (parent.fragment.presenter != null) {
+            parent.fragment.presenter.setRefreshing(true);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package cn.zj189.cloudsale.module.customermodify;
+
+import android.support.annotation.NonNull;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Passes typed email input to the presenter.
+ */
+class EmailInputCallback implements MaterialDialog.InputCallback {
+
+    final CustomerModifyFragment fragment;
+
+    EmailInputCallback(CustomerModifyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
+        // Empty input is passed on as an empty string, unlike in the phone dialog.
+        fragment.presenter.saveEmail(input.toString());
+    }
+}

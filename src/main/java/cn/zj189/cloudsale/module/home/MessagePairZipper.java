@@ -1,0 +1,26 @@
+package cn.zj189.cloudsale.module.home;
+
+import cn.zj189.cloudsale.model.HomeBean;
+import cn.zj189.cloudsale.model.MessageModel;
+
+import io.reactivex.b.b_2;
+
+/**
+ * Packs the two message results into one HomeBean. The first argument becomes messageOne and the
+ * second becomes messageTwo.
+ */
+class MessagePairZipper implements b_2<MessageModel, MessageModel, HomeBean> {
+    final HomePresenter2 presenter;
+
+    MessagePairZipper(HomePresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public HomeBean apply(MessageModel messageModel, MessageModel messageModel2) {
+        HomeBean bean = new HomeBean();
+        bean.setMessageOne(messageModel);
+        bean.setMessageTwo(messageModel2);
+        return bean;
+    }
+}

@@ -1,0 +1,24 @@
+package cn.zj189.cloudsale.module.huabei;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Image source picker result for the image icon.
+ */
+class ParamImageDialogCallback implements MaterialDialog.ListCallback {
+    final ImageParamClickListener owner;
+
+    ParamImageDialogCallback(ImageParamClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+        // Does nothing when no image listener is set. The position is the chosen entry of
+        // upload_image_array.
+        if (owner.adapter.imageListener != null)
+            owner.adapter.imageListener.onSelectImage(owner.holder.getAdapterPosition(), owner.model, position);
+    }
+}

@@ -1,0 +1,21 @@
+package cn.zj189.cloudsale.module.huabei;
+
+import android.view.View;
+
+import cn.zj189.cloudsale.base.CommonAdapter;
+import cn.zj189.cloudsale.model.ProductModel;
+
+class ProductClickListener implements CommonAdapter.OnItemClickListener {
+	final HuaBeiFragment fragment;
+
+	ProductClickListener(HuaBeiFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemClick(View view, int position) {
+		// Opens order confirmation with the id of the product at the tapped position in the
+		// adapter's data.
+		ConfirmOrderActivity.start(fragment.activity, ((ProductModel.ResultBeanX.ResultBean) fragment.productAdapter.getData().get(position)).getId());
+	}
+}

@@ -1,0 +1,17 @@
+package cn.zj189.cloudsale.module.launch;
+
+/**
+ * Runs when the launch delay ends; the emitted value is ignored.
+ */
+class ToNewVersionObserver implements io.reactivex.b.e {
+    final LaunchPresenterImpl presenter;
+
+    ToNewVersionObserver(LaunchPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Object o) {
+        presenter.view.goToNewVersion();
+    }
+}

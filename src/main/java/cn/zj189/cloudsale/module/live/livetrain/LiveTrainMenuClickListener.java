@@ -1,0 +1,22 @@
+package cn.zj189.cloudsale.module.live.livetrain;
+
+import android.view.View;
+
+import cn.zj189.cloudsale.view.CommonToolBar;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class LiveTrainMenuClickListener implements CommonToolBar.MenuClickListener {
+    final LiveTrainActivity activity;
+
+    LiveTrainMenuClickListener(LiveTrainActivity liveTrainActivity) {
+        this.activity = liveTrainActivity;
+    }
+
+    @Override
+    public void onMenuClick(View view) {
+        // A new dialog is built on each tap. The array's item order must match the cases in
+        // LiveTrainShareDialogCallback.
+        new MaterialDialog.Builder(this.activity).title("分享方式").items(2130903072).itemsCallback(new LiveTrainShareDialogCallback(this)).show();
+    }
+}

@@ -1,0 +1,43 @@
+package cn.zj189.cloudsale.module.missiondetail;
+
+import cn.zj189.cloudsale.model.Response;
+import cn.zj189.cloudsale.rxjava.RxSubscriber;
+import cn.zj189.cloudsale.util.UIHelper;
+
+/**
+ * Result of deleting a comment. Status 0 reloads the detail so the list drops it.
+ */
+class DeleteCommentSubscriber extends RxSubscriber<Response<String>> {
+
+    final MissionDetailPresenter2 presenter;
+
+    DeleteCommentSubscriber(MissionDetailPresenter2 presenter, boolean showLoading, boolean showError) {
+        super(showLoading, showError);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void hideLoading() {
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    protected void showLoading() {
+        presenter.view.showLoading();
+    }
+
+    @Override
+    protected void _onNext(Response<String> stringResponse) {
+        // A non-zero status and a stream error show the same failure toast.
+        if (stringResponse.getStatus() == 0) {
+            presenter.refreshDetail();
+        } else {
+            UIHelper.showToast("删除评论失败");
+        }
+    }
+
+    @Override
+    protected void _onError() {
+        UIHelper.showToast("删除评论失败");
+    }
+}

@@ -1,0 +1,735 @@
+package cn.zj189.cloudsale.module.orderdetail;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.CountDownTimer;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zj189.cloudsale.R;
+import cn.zj189.cloudsale.api.order.OrderParams;
+import cn.zj189.cloudsale.base.BaseFragment;
+import cn.zj189.cloudsale.base.CommonAdapter;
+import cn.zj189.cloudsale.model.AdminOrderPhotoModel;
+import cn.zj189.cloudsale.model.ContactModel;
+import cn.zj189.cloudsale.model.GroupBuyExtraModel;
+import cn.zj189.cloudsale.model.GroupBuyMemberModel;
+import cn.zj189.cloudsale.model.OrderDetailModel;
+import cn.zj189.cloudsale.model.ParamModel;
+import cn.zj189.cloudsale.module.admin.adminorderdetail.PhotoAdapter;
+import cn.zj189.cloudsale.module.confirmpayment.ConfirmPaymentActivity;
+import cn.zj189.cloudsale.module.qrcode.QrCodeEncoder;
+import cn.zj189.cloudsale.util.CommonsUtils;
+import cn.zj189.cloudsale.util.ImageLoader;
+import cn.zj189.cloudsale.util.LogUtils;
+import cn.zj189.cloudsale.util.TaskManager;
+import cn.zj189.cloudsale.util.UIHelper;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.zxing.WriterException;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Order detail screen driven by the presenter through OrderDetailView. Every view getter looks its
+ * view up by id on each call, so none of these references are cached here.
+ */
+public class OrderDetailFragment extends BaseFragment implements OrderDetailView{
+
+    @Override
+    public RelativeLayout getCountdownLayout(){
+        return (RelativeLayout)findView(2131297572);
+    }
+
+    public RecyclerView getPhotoRecycler(){
+        return (RecyclerView)findView(2131297573);
+    }
+
+    private void initPhotoList(){
+        // Orientation 0 is horizontal, so the photos scroll sideways in a single row.
+        getPhotoRecycler().setLayoutManager(new LinearLayoutManager(this.hostActivity, 0, false));
+        this.photoAdapter = new PhotoAdapter();
+        getPhotoRecycler().setAdapter(this.photoAdapter);
+        this.photoAdapter.setOnItemClickListener(new PhotoClickListener(this));
+    }
+
+    private void initParamList(){
+        RecyclerView recyclerView = (RecyclerView)findView(2131297567);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LockedScrollLayoutManager(this, this.hostActivity));
+        this.paramAdapter = new OrderParamAdapter();
+        recyclerView.setAdapter(this.paramAdapter);
+    }
+
+    OrderDetailPresenter2 presenter;
+
+    public static OrderDetailFragment newInstance(){
+        return new OrderDetailFragment();
+    }
+
+    @Override
+    public TextView getOrderNoView() {
+        return (TextView)findView(2131297595);
+    }
+
+    public void initProductList(){
+        RecyclerView recyclerView = (RecyclerView)findView(2131297596);
+        recyclerView.setLayoutManager(new NoVerticalScrollLayoutManager(this, this.hostActivity));
+        this.productAdapter = new OrderDetailProductListAdapter();
+        this.productAdapter.setOnItemClickListener(new ProductClickListener(this));
+        recyclerView.setAdapter(this.productAdapter);
+    }
+
+    @Override
+    public TextView getPriceView() {
+        return (TextView)findView(2131297597);
+    }
+
+    /**
+     * The type is compared by ordinal, so reordering the OrderType constants changes which orders
+     * take the first branch.
+     */
+    public void onPayClick(){
+        if (this.orderBean.getType() == OrderParams.OrderType.HUA_BEI.ordinal()) {
+            presenter.showErrorMessage(String.valueOf(orderBean.getSn()));
+        } else {
+            // An editable order is paid with an empty extra. Otherwise the extra is whatever
+            // showReceiverName last stored.
+            if (presenter != null && presenter.isEditable()) {
+                CommonsUtils.toPaySupport(OrderDetailFragment.this, orderSn, "");
+            } else {
+                CommonsUtils.toPaySupport(OrderDetailFragment.this, orderSn, getPayExtra());
+            }
+        }
+    }
+
+    @Override
+    public LinearLayout getPriceLayout() {
+        return (LinearLayout)findView(2131297583);
+    }
+
+    @Override
+    public TextView getStatusView() {
+        return (TextView)findView(2131297576);
+    }
+
+    @Override
+    public TextView getStatusTipView() {
+        return (TextView)findView(2131297566);
+    }
+
+    @Override
+    public TextView getTimeView() {
+        return (TextView)findView(2131297557);
+    }
+
+    @Override
+    public TextView getPayView() {
+        return (TextView)findView(2131297562);
+    }
+
+    @Override
+    public TextView getCloseView() {
+        return (TextView)findView(2131297574);
+    }
+
+    @Override
+    public TextView getShareView() {
+        return (TextView)findView(2131297589);
+    }
+
+    @Override
+    public TextView getReceiverView() {
+        return (TextView)findView(2131297582);
+    }
+
+    @Override
+    public TextView getAddressView() {
+        return (TextView)findView(2131297584);
+    }
+
+    @Override
+    public TextView getPhoneView() {
+        return (TextView)findView(2131297598);
+    }
+
+    @Override
+    public TextView getRefundView() {
+        return (TextView)findView(2131297581);
+    }
+
+    @Override
+    public String getReceiverName() {
+        return orderSn;
+    }
+
+    @Override
+    public TextView getLogisticsView() {
+        return  (TextView)findView(2131297565);
+    }
+
+    @Override
+    public TextView getFreightView() {
+        return (TextView)findView(2131297594);
+    }
+
+    @Override
+    public LinearLayout getTraceLayout() {
+        return  (LinearLayout)findView(2131297561);
+    }
+
+    @Override
+    public TextView getCountView() {
+        return (TextView)findView(2131297593);
+    }
+
+    @Override
+    public LinearLayout getParamLayout() {
+        return (LinearLayout)findView(2131297585);
+    }
+
+    @Override
+    public TextView getTotalView() {
+        return (TextView)findView(2131297571);
+    }
+
+    @Override
+    public TextView getDiscountView() {
+        return (TextView)findView(2131297568);
+    }
+
+    @Override
+    public TextView getRemarkView() {
+        return (TextView)findView(2131297563);
+    }
+
+    @Override
+    public LinearLayout getProductLayout() {
+        return (LinearLayout)findView(2131297588);
+    }
+
+    @Override
+    public void hideAllButtons() {
+        // The dialog appears only when the launching intent carries a non-empty "message". It
+        // cannot be cancelled, so ConfirmDialogCallback decides what happens next.
+        String message = getActivityIntent().getStringExtra("message");
+        if (!TextUtils.isEmpty(message)) {
+            new MaterialDialog.Builder(hostActivity).title("温馨提示").content(message).positiveText(2131689605).onPositive(new ConfirmDialogCallback(this)).cancelable(false).show();
+        }
+    }
+
+    @Override
+    public TextView getCancelView() {
+        return (TextView)findView(2131297587);
+    }
+
+    @Override
+    public TextView getConfirmView() {
+        return (TextView)findView(2131297575);
+    }
+
+    @Override
+    protected void initData() {
+        // Without an order number nothing can be loaded, so the page closes before any list is set
+        // up.
+        orderSn = getActivityIntent().getStringExtra("KEY_ORDER_SN");
+        if(TextUtils.isEmpty(orderSn)){
+            UIHelper.showToast("无法获取该订单的详情");
+            finishPage();
+            return;
+        }
+        // -1 marks "no status passed". It also drives refreshing below and hides the status tip in
+        // updateStatusView.
+        status = getActivityIntent().getIntExtra("status", -1);
+        initProductList();
+        initPhotoList();
+        initParamList();
+        TaskManager.getInstance().close(ConfirmPaymentActivity.class);
+        setClickListeners(this, new int[]{2131297564, 2131297579, 2131297560});
+        loadingView.setVisibility(View.INVISIBLE);
+        if(status != -1){
+            presenter.setRefreshing(true);
+        }else{
+            presenter.setRefreshing(false);
+        }
+        // Runs after the presenter has been told whether to refresh, so the initial tip matches
+        // the passed status.
+        updateStatusView(status);
+    }
+
+    @Override
+    public void hideLoading() {
+        loadingView.setVisibility(View.VISIBLE);
+        UIHelper.safeDismissDialog(loadingDialog); //隐藏加载页面
+    }
+
+    @Override
+    public void showMembers(List<GroupBuyMemberModel.ResultBean> groupMembers) {
+        this.groupMembers = groupMembers;
+    }
+
+    @Override
+    public void showReceiverName(String groupChannelName) {
+        shareUrl = groupChannelName;
+    }
+
+    @Override
+    public TextView getDeliveryView() {
+        return (TextView)findView(2131297560);
+    }
+
+    @Override
+    public LinearLayout getBottomLayout() {
+        return (LinearLayout)findView(2131297580);
+    }
+
+    @Override
+    public void showParams(List<ParamModel> params) {
+        this.params = params;
+    }
+
+    public String getPayExtra() {
+        return shareUrl;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode,  Intent data) {
+        // Only request code 11 is handled here. The loading dialog is shown before
+        // PayResultConsumer receives the result code.
+        if (requestCode == 11) {
+          showLoading();
+            io.reactivex.m.a(2L, TimeUnit.SECONDS).a(io.reactivex.a.b.b_2.a()).a(new PayResultConsumer(this, resultCode));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case 2131297564:
+                presenter.deleteOrder();
+                break;
+            case 2131297579:
+                // autoDismiss(false) keeps the dialog open after the positive click, so closing it
+                // is left to ShipDialogCallback.
+                new MaterialDialog.Builder(hostActivity).title("回填信息").customView(2131493061, true).positiveText("确认受理").onPositive(new ShipDialogCallback(this)).autoDismiss(false).show();
+                break;
+            case 2131297560:
+                presenter.showPayDialog();
+                break;
+            default:break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter may not have been set yet, hence the null check. The pay countdown is
+        // stopped as well so it cannot tick after the fragment is destroyed.
+        if (this.presenter != null) {
+            this.presenter.detachView();
+        }
+        this.hideBottomBar();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
+    {
+        // Request code 1 matches the one used in showContact. An empty grantResults array, as from
+        // an interrupted request, counts as denied, and 0 is PERMISSION_GRANTED.
+        if (requestCode == 1) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                UIHelper.callPhone(this.hostActivity, Uri.parse("tel:" + this.phoneNumber));
+            } else {
+                UIHelper.showToast("请前往设置中心授权！");
+            }
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131493144;
+    }
+
+    @Override
+    public LinearLayout getRefundLayout() {
+        return (LinearLayout)findView(2131297586);
+    }
+
+    private MaterialDialog loadingDialog;
+
+    @Override
+    public void showLoading() {
+        // The dialog is created once and reused on later calls.
+        if(loadingDialog == null){
+            loadingDialog = CommonsUtils.getDefaultLoadingDialog(this.hostActivity);
+        }
+        loadingDialog.show();
+    }
+
+    @Override
+    public TextView getNameView() {
+        return (TextView)findView(2131297601);
+    }
+
+    @Override
+    public TextView getServiceView() {
+        return (TextView)findView(2131297569);
+    }
+
+    @Override
+    public TextView getTipView() {
+        return  (TextView)findView(2131297600);
+    }
+
+    @Override
+    public LinearLayout getBackLayout() {
+        return (LinearLayout)findView(2131297570);
+    }
+
+    @Override
+    public TextView getDateView() {
+        return (TextView)findView(2131297599);
+    }
+
+    @Override
+    public void showNotice(String info) {
+        try{
+            // If encoding fails, nothing is shown at all, not even an empty dialog.
+            Bitmap bitmap = QrCodeEncoder.encode(info, UIHelper.getPixel(2131165794), false);
+            View view = View.inflate(this.hostActivity, 2131493253, null);
+            ((ImageView)this.findView(view, R.id.qrcode_iv)).setImageBitmap(bitmap);
+            TextView shareView = (TextView)this.findView(view, R.id.share_tv);
+            // The dialog cannot be cancelled, so the share button's listener is the only way to
+            // close it.
+            MaterialDialog dialog = new MaterialDialog.Builder(this.hostActivity)
+                    .customView(view, false).cancelable(false).build();
+            shareView.setOnClickListener(new DismissAndReloadListener(this, dialog));
+            dialog.show();
+        }catch (WriterException exception){
+            LogUtils.e("Exception:%s", exception);
+        }
+    }
+
+    private String shareUrl;
+    private int status;
+    private String orderSn;
+    private String phoneNumber;
+    String headName;
+    private String headImage;
+    CountDownTimer groupCountDownTimer;
+    private CountDownTimer countDownTimer;
+    PopupWindow menuPopup;
+
+    @Override
+    public void hideBottomBar(){
+        // Cancels any running pay countdown. startCountDown calls this first so two timers never
+        // tick at once.
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+        }
+    }
+
+    /**
+     * Codes 21 to 25 and 0 show the tip box, with 25 and 0 showing identical texts. Any other
+     * value, including -1, hides the box.
+     */
+    final void updateStatusView(int status){
+        switch (status){
+            case 21:
+                showStatusTip(UIHelper.getString(2131689942), UIHelper.getString(2131689939));
+                break;
+            case 22:
+                showStatusTip(UIHelper.getString(2131689943), UIHelper.getString(2131689941));
+                break;
+            case 23:
+                showStatusTip(UIHelper.getString(2131689942), UIHelper.getString(2131689940));
+                break;
+            case 24:
+                showStatusTip(UIHelper.getString(2131689938), UIHelper.getString(2131689941));
+                break;
+            case 25:
+                showStatusTip(UIHelper.getString(2131689944), UIHelper.getString(2131689941));
+                break;
+            case 0:
+                showStatusTip(UIHelper.getString(2131689944), UIHelper.getString(2131689941));
+                break;
+            default:
+                this.findView(2131297591).setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public void showOrderNo(String reason){
+        final String text = "该订单已关闭";
+        final String desc = String.format("原因: %1$s", reason);
+        showStatusTip(text, desc);
+    }
+
+    @Override
+    public void startCountDown(long startTime){
+        hideBottomBar();
+        // Ticks once per second, counting down startTime milliseconds.
+        countDownTimer = new PayCountDownTimer(this, startTime, 1000L).start();
+    }
+
+    public void showStatusTip(String status, String desc){
+        this.findView(2131297591).setVisibility(View.VISIBLE);
+        TextView statusView = (TextView)this.findView(2131297592);
+        TextView descView = (TextView)this.findView(2131297590);
+        statusView.setText(status);
+        descView.setText(desc);
+    }
+
+    OrderDetailProductListAdapter productAdapter;
+    OrderDetailModel.ResultBean orderBean;
+
+    @Override
+    public void showProducts(List<OrderDetailModel.ResultBean.ProductsBean> products) {
+        productAdapter.setData(products);
+    }
+
+    @Override
+    public void showExtraParams(List<ParamModel> params) {
+        paramList = params;
+        // A null or empty list hides the parameter list instead of showing it empty.
+        if (params != null && params.size() > 0) {
+            findView(2131297567).setVisibility(View.VISIBLE);
+            paramAdapter.setData(params);
+        } else {
+            findView(2131297567).setVisibility(View.GONE);
+        }
+    }
+
+    private OrderParamAdapter paramAdapter;
+    private List<ParamModel> paramList;
+    private List<ParamModel> params;
+
+    @Override
+    public void setPresenter(OrderDetailPresenter2 presenter){
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void setOrderBean(OrderDetailModel.ResultBean orderBean) {
+        this.orderBean = orderBean;
+    }
+
+    @Override
+    public void showTitle(String title) {
+        new MaterialDialog.Builder(hostActivity).title(2131690013).content(title)
+                .positiveText(2131689605).show();
+    }
+
+    @Override
+    public void showMenuOptions(OrderDetailMenuOption... options) {
+        // 若options为空，不显示“更多”菜单
+        if (options == null || options.length <= 0){
+            return;
+        }
+
+        List<String> list = new ArrayList<>();
+        for (OrderDetailMenuOption option : options) {
+            list.add(option.getDesc());
+        }
+        // The listener receives the same array the labels were built from, so a row's position
+        // matches its option.
+        RecyclerView recyclerView = CommonsUtils.getDarkRecycler(this.hostActivity, new OrderMenuClickListener(this, options)) ;
+        ((CommonAdapter)recyclerView.getAdapter()).setData(list);
+        // Width is a fixed dimension; -2 is WRAP_CONTENT for the height. A new popup is built on
+        // every call.
+        menuPopup = new PopupWindow(recyclerView, this.getResources().getDimensionPixelSize(2131165705), -2); // 自适应高度
+        menuPopup.setFocusable(true);
+        menuPopup.setOutsideTouchable(true);
+        // A background drawable lets outside touches dismiss the popup on older platform versions.
+        menuPopup.setBackgroundDrawable(new BitmapDrawable());
+        menuPopup.showAsDropDown(getRootView().findViewById(R.id.more_rl), 0, -this.getDimen(2131165903));
+    }
+
+    @Override
+    public void showPhotos(List<AdminOrderPhotoModel> photos) {
+        photoAdapter.setData(photos);
+    }
+
+    private MemberAdapter memberAdapter;
+    private List<GroupBuyMemberModel.ResultBean> groupMembers;
+
+    @Override
+    public void showGroupBuy(GroupBuyExtraModel.ResultBean extra) {
+        findView(2131296947).setVisibility(View.VISIBLE);
+        // Clamped at zero. For example, a minimum of 5 with 7 members gives 0, not -2.
+        int restNums = extra.getMinLimitNum() - extra.getMemberNum();
+        if (restNums < 0) restNums = 0;
+
+        // expireAt is in seconds. For example, 1,000 s ahead of now gives 1,000,000 ms; a past
+        // expiry gives a negative value and the closed branch below.
+        long expires = extra.getExpireAt() * 1000L - System.currentTimeMillis();
+
+        // Stops at the first member with isHead == 1. If there is none, headName and headImage
+        // keep their earlier values.
+        if (groupMembers != null && groupMembers.size() > 0) { // 找到团长的名字
+            for (GroupBuyMemberModel.ResultBean resultBean : groupMembers) {
+                if (resultBean.getIsHead() == 1) {
+                    headName = resultBean.getMemberName();
+                    headImage = resultBean.getMemberImage();
+                    break;
+                }
+            }
+        }
+        ImageView iv = ((ImageView)findView(2131296945));
+        ImageLoader.load(hostActivity, headImage, iv);
+
+        TextView groupStatus = ((TextView)findView(2131296950));// 当前人员的拼团状态
+        TextView groupTip = ((TextView)findView(2131296949));   // 拼团提示
+        // The invite UI needs open seats, status 1 and time left. Any other combination falls to
+        // the finished or failed display.
+        if (restNums > 0 && extra.getStatus() == 1 && expires > 0L) {
+            groupStatus.setBackgroundResource(2131230818);
+            groupStatus.setText("去邀请");
+            SpannableStringBuilder sb = new SpannableStringBuilder();
+            sb.append("发起拼团成功，剩余").append(String.valueOf(restNums)).append("个名额");
+            // Flag 34 is SPAN_INCLUSIVE_INCLUSIVE.
+            sb.setSpan(new ForegroundColorSpan(Color.parseColor("#F75F7B")), 2, 3 + String.valueOf(restNums).length(), 34);
+            groupTip.setText(sb);
+            groupTip.setVisibility(View.VISIBLE);
+            groupStatus.setOnClickListener(new GroupBuyShareListener(this, restNums, extra));
+
+            FrameLayout flOuter = (FrameLayout)this.findView(2131296946);
+            findView(2131296943).setOnClickListener(new ScaleOutClickListener(this, flOuter));
+            findView(2131296951).setOnClickListener(new GroupBuyInviteListener(this, restNums, extra));
+            TextView tvTimer = (TextView)findView(2131296944);
+            groupCountDownTimer = new GroupBuyCountDownTimer(this, expires, 1000L, restNums, tvTimer, flOuter).start();
+
+            RecyclerView recyclerView = ((RecyclerView)this.findView(2131296948));
+            // A null entry is appended to the caller's list, and the grid counts it. For example,
+            // 2 members give 3 entries and 3 columns, while 5 members give 6 entries but only 4
+            // columns.
+            groupMembers.add(null);
+            recyclerView.setLayoutManager(new GridLayoutManager(this.hostActivity, Math.min(groupMembers.size(), 4)));
+            memberAdapter = new MemberAdapter();
+            memberAdapter.setData(groupMembers);
+            recyclerView.setAdapter(memberAdapter);
+
+            flOuter.setVisibility(View.VISIBLE);
+            // The group card scales and fades in from zero together over 300 ms.
+            ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(flOuter, "scaleX", 0.0F, 1.0F);
+            ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(flOuter, "scaleY", 0.0F, 1.0F);
+            ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(flOuter, "alpha", 0.0F, 1.0F);
+            AnimatorSet set = new AnimatorSet();
+            set.playTogether(scaleXAnimator, scaleYAnimator, alphaAnimator);
+            set.setDuration(300L).start();
+        } else {
+            groupStatus.setBackgroundResource(2131230819);
+            groupStatus.setText(extra.getStatus() == 3 ? "拼团失败" : "已成团");
+            groupTip.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void showPriceRange(final double lower, final double upper) {
+        // Empty input is refused, and the dialog stays open after confirming; PriceInputCallback
+        // receives both bounds.
+        new MaterialDialog.Builder(this.hostActivity).title("修改价格")
+                .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                .content("请输入您想修改的价格(修改范围为：" + lower + "~" + upper + "元)")
+                .input("修改范围为：" + lower + "~" + upper + "元",
+                        "", false, new PriceInputCallback(this, lower, upper))
+                .autoDismiss(false)
+                .show();
+    }
+
+    @Override
+    public void showPayInfo(String code, String tipA, String tipB) {
+        View view = View.inflate(this.getContext(), 2131493062, null);
+        Bitmap bitmap = null;
+
+        // An encoding failure is only logged; the dialog is still shown, without the QR image.
+        try {
+            bitmap = QrCodeEncoder.encode(code, this.getDimen(2131165683), true);
+        } catch (WriterException exception) {
+            LogUtils.e("Exception:%s", exception);
+        }
+
+        if (bitmap != null) {
+            ((ImageView)view.findViewById(2131297256)).setImageBitmap(bitmap);
+        }
+
+        ((TextView)view.findViewById(2131298091)).setText(tipA);
+        ((TextView)view.findViewById(2131298089)).setText(tipB);
+        new MaterialDialog.Builder(this.hostActivity).title("活动二维码").customView(view, false)
+                .positiveText(2131690059).negativeText(2131689741)
+                .onPositive(new ConfirmActionCallback(this, view, code)).show();
+    }
+
+    @Override
+    public void showContact(ContactModel contact) {
+        List<ContactModel.StaffsBean> staffs = contact.getStaffs();
+        // Only the first staff entry's phone is used. A missing list, an empty list or a blank
+        // number all end with a toast.
+        if (staffs == null || staffs.size() == 0 || TextUtils.isEmpty(staffs.get(0).getPhone())) {
+            UIHelper.showToast("该提供商未提供联系电话");
+            return;
+        }
+        // Stored so the permission callback can dial once access is granted.
+        phoneNumber = staffs.get(0).getPhone();
+        // 0 is PERMISSION_GRANTED; anything else asks first and dials later in
+        // onRequestPermissionsResult.
+        if (ContextCompat.checkSelfPermission(this.hostActivity, "android.permission.CALL_PHONE") != 0) {
+            ActivityCompat.requestPermissions(this.hostActivity, new String[]{"android.permission.CALL_PHONE"}, 1);
+        } else {
+            UIHelper.callPhone(this.hostActivity, Uri.parse("tel:" + phoneNumber));
+        }
+    }
+
+    PhotoAdapter photoAdapter;
+
+    @Override
+    public void showTraceTabs(ArrayList<OrderTraceAdapter.DataBean> billingList, ArrayList<OrderTraceAdapter.DataBean> traceList) {
+        LinearLayout traceLayout = (LinearLayout)LayoutInflater.from(this.hostActivity).inflate(2131493348, null);
+        TextView emptyView = (TextView)UIHelper.get(traceLayout, 2131297625);
+
+        RecyclerView tvLogistics = (RecyclerView)UIHelper.get(traceLayout, 2131297626);
+        tvLogistics.setLayoutManager(new LinearLayoutManager(this.hostActivity));
+        // Starts empty; the tab listeners fill it with the chosen list.
+        OrderTraceAdapter adapter = new OrderTraceAdapter(new ArrayList<>(), emptyView);
+        tvLogistics.setAdapter(adapter);
+
+        TextView tvReceive = (TextView)UIHelper.get(traceLayout, 2131297627);
+        TextView tvDeliver = (TextView)UIHelper.get(traceLayout, 2131297614);
+        tvReceive.setOnClickListener(new TraceTabSelectListener(this, adapter, billingList, tvReceive, tvDeliver));
+        // Selects the billing tab before the second tab is wired, so billingList is what shows
+        // first.
+        tvReceive.callOnClick();
+        tvDeliver.setOnClickListener(new TraceTabSwitchListener(this, adapter, traceList, tvDeliver, tvReceive));
+
+        new MaterialDialog.Builder(this.hostActivity).customView(traceLayout, true).autoDismiss(true).cancelable(true).show();
+    }
+
+    @Override
+    public BaseFragment getFragment() {
+        return this;
+    }
+}

@@ -1,0 +1,51 @@
+package cn.zj189.cloudsale.module.partner.partnerupload;
+
+import cn.zj189.cloudsale.api.partner.Partner;
+import cn.zj189.cloudsale.api.partner.PartnerParams;
+import cn.zj189.cloudsale.api.picture.Picture;
+import cn.zj189.cloudsale.network.MultipartBodySupport;
+import cn.zj189.cloudsale.network.NetManager;
+import cn.zj189.cloudsale.rxjava.RxManager;
+import cn.zj189.cloudsale.util.PhotoUtils;
+
+import java.io.File;
+
+/**
+ * The constructor registers this object with the view, so the view has its presenter as soon as
+ * this exists.
+ */
+public class PartnerUploadPresenter2 implements PartnerUploadView {
+    PartnerUploadPresenter view;
+
+    public PartnerUploadPresenter2(PartnerUploadPresenter view) {
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    /**
+     * Choosing a photo sends a delete request for that photo under the view's partner id.
+     */
+    @Override
+    public void onPhotoChosen(String photo) {
+        RxManager.getInstance().request(view, NetManager.create(Partner.class).delete(new PartnerParams.DeletePic(view.getPartnerId(), photo)),
+                new PartnerDeleteSubscriber(this, true,false));
+    }
+
+    /**
+     * Cropping makes two requests: the image goes to the Picture API, and PictureToUploadFunc
+     * builds the Partner upload from the returned token.
+     */
+    @Override
+    public void onCropped(File croppedFile) {
+        NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(PhotoUtils.optimizeBigPic(croppedFile, 1080, 1080, 90)))
+                .a(new PictureToUploadFunc(this))
+                .b(io.reactivex.g.b_2.b())
+                .a(io.reactivex.a.b.b_2.a())
+                .a(new PartnerUploadSubscriber(this, true,false));
+    }
+}

@@ -1,0 +1,22 @@
+package cn.zj189.cloudsale.module.personalcard;
+
+import cn.zj189.cloudsale.util.ImageLoader;
+import cn.zj189.cloudsale.util.PhotoUtils;
+
+import java.io.File;
+
+/**
+ * Shows the cropped card image in the card image view.
+ */
+class PersonalCardCrop5Callback implements PhotoUtils.CropCallback{
+    final PersonalCardFragment5 fragment;
+
+    PersonalCardCrop5Callback(PersonalCardFragment5 PersonalCardFragment5){
+        this.fragment = PersonalCardFragment5;
+    }
+
+    @Override
+    public void callback(File file){
+        ImageLoader.loadNoFormat(this.fragment.activity, file.getAbsolutePath(), this.fragment.getCardImageView());
+    }
+}

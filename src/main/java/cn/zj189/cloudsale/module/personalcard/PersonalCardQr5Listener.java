@@ -1,0 +1,41 @@
+package cn.zj189.cloudsale.module.personalcard;
+
+import cn.zj189.cloudsale.module.qrcode.QrCodeEncoder;
+import cn.zj189.cloudsale.util.LogUtils;
+import cn.zj189.cloudsale.util.ShortLinkUtils;
+
+import com.google.zxing.WriterException;
+
+/**
+ * Shows a QR code for the card link, preferring the shortened link and falling back to the full
+ * one if shortening fails.
+ */
+class PersonalCardQr5Listener implements ShortLinkUtils.OnGenListener{
+    final PersonalCardFragment5 fragment;
+
+    final String url;
+
+    PersonalCardQr5Listener(PersonalCardFragment5 PersonalCardFragment5, String str){
+        this.fragment = PersonalCardFragment5;
+        this.url = str;
+    }
+
+    @Override
+    public void onError(){
+        try{
+            this.fragment.getQrCodeView().setImageBitmap(QrCodeEncoder.encode(this.url, this.fragment.getDimensionPixel(2131165794), false));
+        }catch(WriterException e){
+            LogUtils.e("Exception:%s", e);
+        }
+    }
+
+    @Override
+    public void onSuccess(String str){
+        // An encoding failure is only logged, and the view keeps whatever image it had.
+        try{
+            this.fragment.getQrCodeView().setImageBitmap(QrCodeEncoder.encode(str, this.fragment.getDimensionPixel(2131165794), false));
+        }catch(WriterException e){
+            LogUtils.e("Exception:%s", e);
+        }
+    }
+}

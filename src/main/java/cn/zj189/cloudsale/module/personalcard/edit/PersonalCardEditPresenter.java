@@ -1,0 +1,17 @@
+package cn.zj189.cloudsale.module.personalcard.edit;
+
+import cn.zj189.cloudsale.base.BasePresenter;
+
+import java.io.File;
+import java.util.List;
+
+public interface PersonalCardEditPresenter extends BasePresenter {
+    void onPhotoSaved(File result);
+
+    /**
+     * trim is the work time, empty when none was chosen; data excludes the add entry.
+     */
+    void submitCard(String phone, String name, String email, String position, String trim, String bgImageUrl, String portraitUrl, List<String> data);
+
+    void loadDetail();
+}

@@ -1,0 +1,22 @@
+package cn.zj189.cloudsale.module.poster;
+
+import android.support.v4.view.ViewPager;
+
+class PosterPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+
+    final PosterActivity activity;
+
+    PosterPageChangeListener(PosterActivity posterActivity) {
+        this.activity = posterActivity;
+    }
+
+    /**
+     * 4 is INVISIBLE and 0 is VISIBLE, so the layout space is kept. One view hides on the first
+     * page and the other on the last child.
+     */
+    @Override
+    public void onPageSelected(int position) {
+        this.activity.findView(2131297787).setVisibility(position == 0 ? 4 : 0);
+        this.activity.findView(2131297530).setVisibility(position != this.activity.viewPager.getChildCount() - 1 ? 0 : 4);
+    }
+}

@@ -1,0 +1,50 @@
+package cn.zj189.cloudsale.module.poster;
+
+import android.graphics.Bitmap;
+
+import cn.zj189.cloudsale.module.qrcode.QrCodeEncoder;
+import cn.zj189.cloudsale.util.LogUtils;
+import cn.zj189.cloudsale.util.ShortLinkUtils;
+
+import com.google.zxing.WriterException;
+
+class QrCodeGenListener implements ShortLinkUtils.OnGenListener {
+
+    final PosterFragment fragment;
+    final String content;
+
+    QrCodeGenListener(PosterFragment posterFragment, String str) {
+        this.fragment = posterFragment;
+        this.content = str;
+    }
+
+    /**
+     * If short-link generation fails, the code falls back to encoding the original content, so the
+     * poster still gets a QR code.
+     */
+    @Override
+    public void onError() {
+        try {
+            Bitmap qrCode = QrCodeEncoder.createQrCode(this.content, this.fragment.getDimensionPixelSize(2131165794),
+                    false);
+            this.fragment.getQrCodeView().setImageBitmap(qrCode);
+        } catch (WriterException e) {
+            // Encoding failures are only logged, and the QR view keeps whatever it showed before.
+            LogUtils.e("Exception:%s", e);
+        }
+    }
+
+    /**
+     * On success the short link is encoded instead of the original content.
+     */
+    @Override
+    public void onSuccess(String shortLinkUrl) {
+        try {
+            Bitmap qrCode = QrCodeEncoder.createQrCode(shortLinkUrl, fragment.getDimensionPixelSize(2131165794),
+                    false);
+            this.fragment.getQrCodeView().setImageBitmap(qrCode);
+        } catch (WriterException e) {
+            LogUtils.e("Exception:%s", e);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package cn.zj189.cloudsale.module.poster.poster_mp;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+class PosterPagerAdapter extends FragmentStatePagerAdapter {
+    final PosterMPActivity activity;
+
+    PosterPagerAdapter(PosterMPActivity activity, FragmentManager fm) {
+        super(fm);
+        this.activity = activity;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return activity.fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        // Fixed at two pages. activity.fragments must hold at least two entries, because getItem
+        // indexes it directly.
+        return 2;
+    }
+}

@@ -1,0 +1,27 @@
+package cn.zj189.cloudsale.module.poster.poster_product_v2;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+/**
+ * Page count and pages come straight from mFragments, so the list order is the page order.
+ */
+class PosterPagerAdapter extends FragmentStatePagerAdapter {
+    final PosterProductActivity activity;
+    PosterPagerAdapter(PosterProductActivity a, FragmentManager fm) {
+        super(fm);
+        this.activity=a;
+    }
+
+    @Override
+    public int getCount() {
+        // The list must not shrink without notifying the adapter, or getItem can go out of range.
+        return activity.mFragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return activity.mFragments.get(position);
+    }
+}

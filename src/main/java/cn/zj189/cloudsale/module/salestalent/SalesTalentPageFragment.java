@@ -1,0 +1,174 @@
+package cn.zj189.cloudsale.module.salestalent;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zj189.cloudsale.base.BaseFragment;
+import cn.zj189.cloudsale.model.SalesTalentModel;
+import cn.zj189.cloudsale.util.ImageLoader;
+import cn.zj189.cloudsale.util.MyTextUtils;
+import cn.zj189.cloudsale.util.NumberUtils;
+import cn.zj189.cloudsale.view.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Shows one ranking: three podium slots plus a non-scrolling list for the rest. rankType picks the
+ * period and is read by the presenter on every start.
+ */
+public class SalesTalentPageFragment extends BaseFragment implements SalesTalentView, SwipeRefreshLayout.OnRefreshListener {
+
+    private SalesTalentPresenter presenter;
+
+    private SwipeRefreshLayout refreshLayout;
+
+    private View contentView;
+
+    private View firstItem;
+    private CircleImageView firstAvatar;
+    private TextView firstName;
+    private TextView firstSum;
+
+    private View secondItem;
+    private CircleImageView secondAvatar;
+    private TextView secondName;
+    private TextView secondSum;
+
+    private View thirdItem;
+    private CircleImageView thirdAvatar;
+    private TextView thirdName;
+    private TextView thirdSum;
+    
+    /**
+     * Tab position. SalesTalentPresenterImpl maps 0, 1 and 2 to yesterday, weekly and monthly, and
+     * any other value sends no request.
+     */
+    private int rankType = 0;
+
+    private SalesTalentPageAdapter adapter;
+
+    public static SalesTalentPageFragment newInstance() {
+        return new SalesTalentPageFragment();
+    }
+
+
+    @Override
+    public int getRankType() {
+        return rankType;
+    }
+
+    public void setRankType(int rankType) {
+        this.rankType = rankType;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return 2131493179;
+    }
+
+    @Override
+    protected void initViews() {
+        refreshLayout = (SwipeRefreshLayout) bindView(2131297873);
+        refreshLayout.setColorSchemeResources(2131099837);
+        refreshLayout.setOnRefreshListener(this);
+
+        contentView = bindView(2131297874);
+
+        firstItem = bindView(2131297871);
+        firstAvatar = (CircleImageView) bindView(2131297870);
+        firstName = (TextView) bindView(2131297869);
+        firstSum = (TextView) bindView(2131297872);
+
+        secondItem = bindView(2131297877);
+        secondAvatar = (CircleImageView) bindView(2131297876);
+        secondName = (TextView) bindView(2131297875);
+        secondSum = (TextView) bindView(2131297878);
+
+        thirdItem = bindView(2131297881);
+        thirdAvatar = (CircleImageView) bindView(2131297880);
+        thirdName = (TextView) bindView(2131297879);
+        thirdSum = (TextView) bindView(2131297882);
+
+        RecyclerView recyclerView = (RecyclerView) bindView(2131297868);
+        // This layout manager refuses vertical scrolling, so the list never scrolls on its own.
+        recyclerView.setLayoutManager(new NoScrollLayoutManager(this, context));
+        adapter = new SalesTalentPageAdapter();
+        recyclerView.setAdapter(adapter);
+
+        // A load starts here only once a presenter is attached. Without one, nothing is requested.
+        if (presenter != null) presenter.start();
+    }
+
+    @Override
+    public void setPresenter(SalesTalentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showRank(SalesTalentModel rank) {
+        // A missing or empty result hides the whole content area and returns early, leaving the
+        // slots and list as they were.
+        List<SalesTalentModel.ResultBean> list = rank.getResult();
+        int size = list == null ? 0 : list.size();
+        if (list == null || size <= 0) {
+            contentView.setVisibility(View.GONE);
+            return;
+        }
+        if (size > 0) {
+            SalesTalentModel.ResultBean item = list.get(0);
+            firstItem.setVisibility(View.VISIBLE);
+            ImageLoader.load(context, item.getPortrait(), firstAvatar);
+            firstName.setText(MyTextUtils.phoneToText(item.getName()));
+            firstSum.setText("业绩：￥" + NumberUtils.formatNumber(item.getSumMoney()));
+        }
+        // Each podium slot is filled only if that rank exists. For example, size 2 fills first and
+        // second and leaves third unchanged.
+        if (size > 1) {
+            SalesTalentModel.ResultBean item = list.get(1);
+            secondItem.setVisibility(View.VISIBLE);
+            ImageLoader.load(context, item.getPortrait(), secondAvatar);
+            secondName.setText(MyTextUtils.phoneToText(item.getName()));
+            secondSum.setText("业绩：￥" + NumberUtils.formatNumber(item.getSumMoney()));
+        }
+
+        if (size > 2) {
+            SalesTalentModel.ResultBean item = list.get(2);
+            thirdItem.setVisibility(View.VISIBLE);
+            ImageLoader.load(context, item.getPortrait(), thirdAvatar);
+            thirdName.setText(MyTextUtils.phoneToText(item.getName()));
+            thirdSum.setText("业绩：￥" + NumberUtils.formatNumber(item.getSumMoney()));
+        }
+
+        // Entries from index 3 onward go to the adapter, which numbers them from 4. For example,
+        // size 10 gives 7 rows ranked 4 to 10.
+        if (size > 3) {
+            List<SalesTalentModel.ResultBean> talents = list.subList(3, size);
+            adapter.setData(talents);
+        }
+
+        contentView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onRefresh() {
+        if (presenter != null) presenter.start();
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+    @Override
+    public void showLoading() {
+        // Guarded so that a loading callback arriving before initViews does nothing.
+        if (refreshLayout != null) refreshLayout.setRefreshing(true);
+    }
+
+    @Override
+    public void hideLoading() {
+        if (refreshLayout != null) refreshLayout.setRefreshing(false);
+    }
+
+}

@@ -1,0 +1,9 @@
+package cn.zj189.cloudsale.module.task.taskbatchdata;
+
+import cn.zj189.cloudsale.base.BasePresenter;
+
+/**
+ * Adds nothing to BasePresenter. It only types the batch screen's presenter.
+ */
+public interface BatchDataPresenter extends BasePresenter{
+}

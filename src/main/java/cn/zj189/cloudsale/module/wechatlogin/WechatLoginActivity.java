@@ -1,0 +1,24 @@
+package cn.zj189.cloudsale.module.wechatlogin;
+
+import cn.zj189.cloudsale.R;
+import cn.zj189.cloudsale.base.BaseActivity;
+
+public class WechatLoginActivity extends BaseActivity {
+    @Override
+    protected void initView() {
+        titleBar.setTitle(2131690345).show();
+
+        int containerId = R.id.content_frame;
+        WechatLoginFragment fragment = (WechatLoginFragment) findFragment(containerId);
+        if(fragment ==null){
+            fragment = WechatLoginFragment.newInstance();
+            addFragment(containerId, fragment);
+        }
+        new WechatLoginPresenter2(fragment);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_wechat_login;
+    }
+}
