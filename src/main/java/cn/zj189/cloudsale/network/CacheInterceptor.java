@@ -18,8 +18,8 @@ public class CacheInterceptor implements Interceptor {
 
   private CacheControl getCacheControl() {
     CacheControl.Builder builder = new CacheControl.Builder();
-    builder.a(0, TimeUnit.SECONDS);
-    builder.b(7, TimeUnit.DAYS);
+    builder.maxAge(0, TimeUnit.SECONDS);
+    builder.maxStale(7, TimeUnit.DAYS);
     return builder.build();
   }
 

@@ -10,16 +10,16 @@ public class MultipartBodySupport {
 
   public static MultipartBody.Part imagePart(File file) {
     // Form field name is "file", and the filename comes from the File itself.
-    return MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.b("image/*"), file));
+    return MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
   }
 
   public static RequestBody imageSpecial(File file) {
 
     MultipartBody.Builder builder = new MultipartBody.Builder();
-    builder.setType(MultipartBody.e);
+    builder.setType(MultipartBody.FORM);
     // The "isEnc" text part with value "1" is added before the image part, so it comes first in
     // the body.
-    builder.addFormDataPart("isEnc", null, RequestBody.create(MediaType.b("text/*"), "1"));
+    builder.addFormDataPart("isEnc", null, RequestBody.create(MediaType.parse("text/*"), "1"));
     builder.addPart(imagePart(file));
 
     return builder.build();

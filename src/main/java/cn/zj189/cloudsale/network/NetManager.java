@@ -6,7 +6,7 @@ import cn.zj189.cloudsale.annotation.PathPrefix;
 import java.lang.reflect.Field;
 
 import retrofit2.Retrofit;
-import retrofit2.a.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class NetManager {
@@ -19,9 +19,9 @@ public class NetManager {
     public static <A> A create(Class<A> clz) {
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.a(OkHttpUtils.getOkHttpClient());
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
-        builder.a(a_2.a());
+        builder.client(OkHttpUtils.getOkHttpClient());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
         builder.baseUrl(getBaseUrl(clz));
         return builder.build().create(clz);
 

@@ -26,10 +26,10 @@ public class OkHttpUtils {
     private OkHttpUtils() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Every request through the shared client passes RequestFixInterceptor.
-        builder.a(new RequestFixInterceptor());
-        builder.a(1, TimeUnit.MINUTES);
-        builder.b(1, TimeUnit.MINUTES);
-        builder.c(1, TimeUnit.MINUTES);
+        builder.addInterceptor(new RequestFixInterceptor());
+        builder.connectTimeout(1, TimeUnit.MINUTES);
+        builder.readTimeout(1, TimeUnit.MINUTES);
+        builder.writeTimeout(1, TimeUnit.MINUTES);
         okHttpClient = builder.build();
     }
 

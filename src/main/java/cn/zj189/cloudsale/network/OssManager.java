@@ -76,7 +76,7 @@ public class OssManager {
       NetManager.create(Dev.class)
           .getOssToken()
           .compose(RxSchedulers.applySchedulers())
-          .compose(RxSchedulers.bindLifecycle(lifecycle))
+          .compose(RxSchedulers.bindToLifecycle(lifecycle))
           .subscribe(new Observer<OssTokenModel>() {
             @Override
             public void onSubscribe(Disposable d) {

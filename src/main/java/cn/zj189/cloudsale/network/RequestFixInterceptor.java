@@ -31,7 +31,7 @@ public class RequestFixInterceptor implements Interceptor {
    * Static and rewritten on every request: holds the last URL, with the body appended for POST.
    */
   public static String url = "";
-  private final MediaType TYPE = MediaType.b("application/json; charset=utf-8");
+  private final MediaType TYPE = MediaType.parse("application/json; charset=utf-8");
   private DeviceInfoModel deviceInfo;
 
 
@@ -40,7 +40,7 @@ public class RequestFixInterceptor implements Interceptor {
 
     Request request = chain.request();
 
-    String url = request.g().toString();
+    String url = request.url().toString();
 
     // Every POST is treated as an app API call whose body is a JSON object.
     boolean isAppApi = "POST".equalsIgnoreCase(request.method());
@@ -69,7 +69,7 @@ public class RequestFixInterceptor implements Interceptor {
     LogUtils.i("请求方法:%s", request.method());
     // the auth token is masked before the headers are logged
     LogUtils.i("请求Header:%s",
-        request.c().toString().replaceAll("(?im)^(X-AUTH-TOKEN:).*$", "$1 ***"));
+        request.headers().toString().replaceAll("(?im)^(X-AUTH-TOKEN:).*$", "$1 ***"));
 
     return chain.proceed(request);
   }
@@ -82,14 +82,14 @@ public class RequestFixInterceptor implements Interceptor {
       LogUtils.e("Exception:%s", e);
     }
 
-    return buff.d();
+    return buff.readUtf8();
   }
 
   private Request setHeader(Request request) {
 
     Request.Builder builder = request.newBuilder();
 
-    String url = request.g().toString();
+    String url = request.url().toString();
     // The legacy host gets no extra headers at all.
     if (!url.startsWith("http://legacy.vendor.example")) {
       // These endpoints are sent without X-AUTH-TOKEN. Device headers are added only when the

@@ -70,9 +70,9 @@ public class HtmlUrlUtils {
     public static String getURL_GroupBuy_Order_Upload() {
         // The host comes from the runtime environment flag, not from URL_Site.
         if (RuntimeEnvironmentUtils.isIsTest()) {
-            return String.format("https://upload-dev.vendor.example/login.html?phone=%1$s&appCode=%2$s&timestamp=%3$s", SKApplication.g().getUser().getPhone(), "zjyx", System.currentTimeMillis());
+            return String.format("https://upload-dev.vendor.example/login.html?phone=%1$s&appCode=%2$s&timestamp=%3$s", SKApplication.getUserModel().getUser().getPhone(), "zjyx", System.currentTimeMillis());
         } else {
-            return String.format("https://upload.vendor.example/login.html?phone=%1$s&appCode=%2$s&timestamp=%3$s", SKApplication.g().getUser().getPhone(), "zjyx", System.currentTimeMillis());
+            return String.format("https://upload.vendor.example/login.html?phone=%1$s&appCode=%2$s&timestamp=%3$s", SKApplication.getUserModel().getUser().getPhone(), "zjyx", System.currentTimeMillis());
 
         }
     }
@@ -127,16 +127,16 @@ public class HtmlUrlUtils {
     }
 
     public static String getURL_MicroStore() {
-        // The value from SKApplication.b() is passed in the query as headerToken.
-        return getFormatUrl("zjyx/microStore.html?salesId=%s&headerToken=%s", getUserId(), SKApplication.b());
+        // The value from SKApplication.getToken() is passed in the query as headerToken.
+        return getFormatUrl("zjyx/microStore.html?salesId=%s&headerToken=%s", getUserId(), SKApplication.getToken());
     }
 
     public static String getURL_Multi_Channel() {
-        return getFormatUrl("zjyx/multiChannel/index.html?headerToken=%1$s&salesId=%2$s&companyId=%3$s&mobile=1", SKApplication.b(), getUserId(), getCompanyId());
+        return getFormatUrl("zjyx/multiChannel/index.html?headerToken=%1$s&salesId=%2$s&companyId=%3$s&mobile=1", SKApplication.getToken(), getUserId(), getCompanyId());
     }
 
     public static String getURL_Online_Store() {
-        return getFormatUrl("%s/onlineStore/index.html?headerToken=%s&companyId=%s&salesId=%s&mobile=1", "zjyx", SKApplication.b(), getCompanyId(), getUserId());
+        return getFormatUrl("%s/onlineStore/index.html?headerToken=%s&companyId=%s&salesId=%s&mobile=1", "zjyx", SKApplication.getToken(), getCompanyId(), getUserId());
     }
 
     public static String getURL_Personal_Card_Default(boolean pc) {
@@ -323,8 +323,8 @@ public class HtmlUrlUtils {
      */
     private static UserModel.UserBean getUser() {
         UserModel.UserBean user = null;
-        if (SKApplication.g() != null) {
-            user = SKApplication.g().getUser();
+        if (SKApplication.getUserModel() != null) {
+            user = SKApplication.getUserModel().getUser();
         }
         return user == null ? new UserModel.UserBean() : user;
     }

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.e.b_2;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.engine.p;
-import com.bumptech.glide.load.resource.bitmap.u;
-import com.bumptech.glide.request.a.f;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.lang.ref.WeakReference;
 
@@ -21,22 +21,22 @@ import java.lang.ref.WeakReference;
  */
 public class ImageLoader {
 
-    public static final p CACHE_STRATEGY = p.d;
+    public static final DiskCacheStrategy CACHE_STRATEGY = DiskCacheStrategy.RESOURCE;
 
     private static final int VERSION = UIHelper.getAppCode();
     /**
      * Most load methods use OPTIONS; getBitmap and loadNoCache use OPTIONS_NOCACHE instead.
      */
-    private static final g OPTIONS = new g()
-            .a(new b_2(VERSION))
-            .a(CACHE_STRATEGY)
-            .a(2131230860)
-            .a(Priority.HIGH);
-    private static final g OPTIONS_NOCACHE = new g()
-            .a(p.b)
-            .a(true)
-            .a(2131230860)
-            .a(Priority.HIGH);
+    private static final RequestOptions OPTIONS = new RequestOptions()
+            .signature(new ObjectKey(VERSION))
+            .diskCacheStrategy(CACHE_STRATEGY)
+            .placeholder(2131230860)
+            .priority(Priority.HIGH);
+    private static final RequestOptions OPTIONS_NOCACHE = new RequestOptions()
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
+            .placeholder(2131230860)
+            .priority(Priority.HIGH);
 
     /**
      * 获取图片的Bitmap，不使用缓存
@@ -45,14 +45,14 @@ public class ImageLoader {
      * @param imgUrl  URL
      * @param future  回调
      */
-    public static void getBitmap(Context context, Object imgUrl, f<Bitmap> future) {
+    public static void getBitmap(Context context, Object imgUrl, SimpleTarget<Bitmap> future) {
         // Uses the same options as loadNoCache and hands the result to future rather than to a
         // view.
-        e_2.b(context)
-                .a()
-                .a(OPTIONS_NOCACHE)
-                .a(imgUrl)
-                .a(future);
+        Glide.with(context)
+                .asBitmap()
+                .apply(OPTIONS_NOCACHE)
+                .load(imgUrl)
+                .into(future);
     }
 
     /**
@@ -102,7 +102,7 @@ public class ImageLoader {
             imagePath = getString((String) imagePath, true);
         }
         iv = new WeakReference<>(iv).get();
-        e_2.b(context).a(imagePath).a(OPTIONS).a(iv);
+        Glide.with(context).load(imagePath).apply(OPTIONS).into(iv);
     }
 
     /**
@@ -116,10 +116,10 @@ public class ImageLoader {
             imagePath = getString((String) imagePath, true);
         }
         iv = new WeakReference<>(iv).get();
-        g requestOptions = new g()
-                .a(OPTIONS)
-                .b();
-        e_2.b(context).a(imagePath).a(requestOptions).a(iv);
+        RequestOptions requestOptions = new RequestOptions()
+                .apply(OPTIONS)
+                .centerCrop();
+        Glide.with(context).load(imagePath).apply(requestOptions).into(iv);
     }
 
     /**
@@ -133,10 +133,10 @@ public class ImageLoader {
             imagePath = getString((String) imagePath, true);
         }
         iv = new WeakReference<>(iv).get();
-        g requestOptions = new g()
-                .a(OPTIONS)
-                .c();
-        e_2.b(context).a(imagePath).a(requestOptions).a(iv);
+        RequestOptions requestOptions = new RequestOptions()
+                .apply(OPTIONS)
+                .circleCrop();
+        Glide.with(context).load(imagePath).apply(requestOptions).into(iv);
     }
 
     /**
@@ -150,7 +150,7 @@ public class ImageLoader {
             imagePath = getString((String) imagePath, true);
         }
         iv = new WeakReference<>(iv).get();
-        e_2.b(context).a(imagePath).a(OPTIONS_NOCACHE).a(iv);
+        Glide.with(context).load(imagePath).apply(OPTIONS_NOCACHE).into(iv);
     }
 
     /**
@@ -164,7 +164,7 @@ public class ImageLoader {
             imagePath = getString((String) imagePath, false);
         }
         iv = new WeakReference<>(iv).get();
-        e_2.b(context).a(imagePath).a(OPTIONS).a(iv);
+        Glide.with(context).load(imagePath).apply(OPTIONS).into(iv);
     }
 
     /**
@@ -179,10 +179,10 @@ public class ImageLoader {
         }
         iv = new WeakReference<>(iv).get();
         // width and height come straight from the caller.
-        g requestOptions = new g()
-                .a(OPTIONS)
-                .a(width, height);
-        e_2.b(context).a(imagePath).a(requestOptions).a(iv);
+        RequestOptions requestOptions = new RequestOptions()
+                .apply(OPTIONS)
+                .override(width, height);
+        Glide.with(context).load(imagePath).apply(requestOptions).into(iv);
     }
 
     /**
@@ -196,10 +196,10 @@ public class ImageLoader {
             imagePath = getString((String) imagePath, false);
         }
         iv = new WeakReference<>(iv).get();
-        g requestOptions = new g()
-                .a(OPTIONS)
-                .a(width, height);
-        e_2.b(context).a(imagePath).a(requestOptions).a(iv);
+        RequestOptions requestOptions = new RequestOptions()
+                .apply(OPTIONS)
+                .override(width, height);
+        Glide.with(context).load(imagePath).apply(requestOptions).into(iv);
     }
 
     /**
@@ -214,10 +214,10 @@ public class ImageLoader {
             imagePath = getString((String) imagePath, true);
         }
         iv = new WeakReference<>(iv).get();
-        g requestOptions = new g()
-                .a(OPTIONS)
-                .a(new u(radius));
-        e_2.b(context).a(imagePath).a(requestOptions).a(iv);
+        RequestOptions requestOptions = new RequestOptions()
+                .apply(OPTIONS)
+                .transform(new RoundedCorners(radius));
+        Glide.with(context).load(imagePath).apply(requestOptions).into(iv);
     }
 
 }

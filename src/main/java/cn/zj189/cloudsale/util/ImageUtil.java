@@ -363,7 +363,7 @@ public class ImageUtil {
      * callback is skipped.
      */
     public static void upload(Object tag, File file, final UploadTask uploadTask) {
-        RxManager.getInstance().add(tag,
+        RxManager.getInstance().subscribe(tag,
                 NetManager.create(cn.zj189.cloudsale.api.picture.Picture.class).upload(MultipartBodySupport.imageSpecial(file)),
                 new RxSubscriber<PictureUploadModel>(true,false) {
                     @Override

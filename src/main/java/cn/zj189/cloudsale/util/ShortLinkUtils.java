@@ -54,7 +54,7 @@ public class ShortLinkUtils {
 
         MaterialDialog loadingDialog = UIHelper.createLoadingDialog(context, "请等待");
 
-        RxManager.getInstance().request(context, NetManager.create(ShortLink.class)
+        RxManager.getInstance().subscribe(context, NetManager.create(ShortLink.class)
                         .gen(new ShortLinkParams(url1)),
                 new RxSubscriber<ShortLinkModel>(true, false) {
 

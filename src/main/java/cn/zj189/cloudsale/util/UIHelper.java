@@ -600,7 +600,7 @@ public class UIHelper {
     }
 
     public static Context getApplicationContext() {
-        return SKApplication.getAppContext();
+        return SKApplication.getContext();
     }
 
     public static String getAppVersion() {

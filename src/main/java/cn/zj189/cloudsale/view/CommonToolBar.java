@@ -91,6 +91,14 @@ public class CommonToolBar extends FrameLayout {
         this.setVisibility(VISIBLE);
     }
 
+    /**
+     * Ends a chain of setters: shows the toolbar, which starts hidden on every screen.
+     */
+    public CommonToolBar build() {
+        show();
+        return this;
+    }
+
     private void initViews() {
         View toolbar = View.inflate(context, R.layout.common_tool_bar, null);
         addView(toolbar);
@@ -228,6 +236,19 @@ public class CommonToolBar extends FrameLayout {
         return this;
     }
 
+    public CommonToolBar setTitle(@StringRes int resId) {
+        return setTitle(getResources().getString(resId));
+    }
+
+    /**
+     * Puts the icon left of the title text; 0 removes it.
+     */
+    public CommonToolBar setTitleIcon(@DrawableRes int resId) {
+        titleView.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+        titleView.setCompoundDrawablePadding(dimenToPixel(R.dimen.base_space));
+        return this;
+    }
+
     public CommonToolBar setTitleRes(@StringRes int resId) {
         this.title = getResources().getString(resId);
         titleView.setText(this.title);
@@ -290,6 +311,14 @@ public class CommonToolBar extends FrameLayout {
         return this;
     }
 
+    /**
+     * Shows or hides the menu slot: its icon when one is set, otherwise its text.
+     */
+    public CommonToolBar setMenuVisibility(int visibility) {
+        (menuIcon != 0 ? menuIconView : menuTextView).setVisibility(visibility);
+        return this;
+    }
+
     public CommonToolBar setMenu2ClickListener(Menu2ClickListener menu2ClickListener) {
         this.menu2ClickListener = menu2ClickListener;
         return this;
@@ -348,13 +377,14 @@ public class CommonToolBar extends FrameLayout {
      * 重置所有数据
      */
     public CommonToolBar reset() {
-        // Leaves the title and colors untouched. Empty strings keep the text views visible and
+        // Leaves the title text and colors untouched. Empty strings keep the text views visible and
         // their icons hidden, and setNavigationDrawable(-1) keeps the last padding.
         return this
                 .setNavigationDrawable(-1)
                 .setNavigationText("")
                 .setMenuText("")
                 .setMenu2Text("")
+                .setTitleIcon(0)
                 .setIconClickListener(null)
                 .setNavigationClickListener(null)
                 .setMenuClickListener(null)
@@ -362,7 +392,7 @@ public class CommonToolBar extends FrameLayout {
     }
 
     public interface NavigationClickListener {
-        void onClick3(View view);
+        void onNavigationClick(View view);
     }
 
     public interface MenuClickListener {

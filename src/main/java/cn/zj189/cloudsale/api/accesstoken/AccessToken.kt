@@ -3,7 +3,7 @@ package cn.zj189.cloudsale.api.accesstoken
 import cn.zj189.cloudsale.annotation.PathPrefix
 import cn.zj189.cloudsale.model.LoginTokenModel
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -14,5 +14,5 @@ import retrofit2.http.POST
 @PathPrefix(value = "/token/")
 interface AccessToken {
     @POST("refresh")
-    fun refresh(@Body params: AccessTokenParams): m<LoginTokenModel>
+    fun refresh(@Body params: AccessTokenParams): Observable<LoginTokenModel>
 }

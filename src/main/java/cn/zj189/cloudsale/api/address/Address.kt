@@ -3,7 +3,7 @@ package cn.zj189.cloudsale.api.address
 import cn.zj189.cloudsale.annotation.BaseUrl
 import cn.zj189.cloudsale.model.AddressModel
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -17,5 +17,5 @@ interface Address {
     @GET("v3/config/district?key=YOUR_AMAP_API_KEY")
     fun getAddress(
             @Query("subdistrict") subdistrict: Int,
-            @Query("keywords") keywords: String): m<AddressModel>
+            @Query("keywords") keywords: String): Observable<AddressModel>
 }

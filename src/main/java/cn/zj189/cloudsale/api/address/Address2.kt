@@ -3,7 +3,7 @@ package cn.zj189.cloudsale.api.address
 import cn.zj189.cloudsale.annotation.PathPrefix
 import cn.zj189.cloudsale.model.Address2Model
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -14,5 +14,5 @@ import retrofit2.http.Query
 @PathPrefix(value = "/")
 interface Address2 {
     @GET("citys")
-    fun getAddress(@Query("cid") cid: Int): m<Address2Model>
+    fun getAddress(@Query("cid") cid: Int): Observable<Address2Model>
 }

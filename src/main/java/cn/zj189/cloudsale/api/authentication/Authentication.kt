@@ -4,7 +4,7 @@ import cn.zj189.cloudsale.annotation.PathPrefix
 import cn.zj189.cloudsale.model.AuthenticationModel
 import cn.zj189.cloudsale.model.Response
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -15,5 +15,5 @@ interface Authentication {
      * Resolves under /credit/; returnUrl in the request body may be null.
      */
     @POST("identification")
-    fun request(@Body params: AuthenticationParams): m<Response<AuthenticationModel>>
+    fun request(@Body params: AuthenticationParams): Observable<Response<AuthenticationModel>>
 }

@@ -4,16 +4,16 @@ import cn.zj189.cloudsale.annotation.PathPrefix
 import cn.zj189.cloudsale.model.BuddyModel
 import cn.zj189.cloudsale.model.Response
 
-import io.reactivex.m
+import io.reactivex.Observable
 
-import retrofit2.b.a_2
-import retrofit2.b.n
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 @PathPrefix("/buddy/")
 interface Buddy {
     /**
      * Filters by a keyword, unlike Business.list, which takes paging values instead.
      */
-    @n("list")
-    fun buddyList(@a_2 params : BuddyParams.BuddyList):m<Response<List<BuddyModel>>>
+    @POST("list")
+    fun buddyList(@Body params : BuddyParams.BuddyList):Observable<Response<List<BuddyModel>>>
 }

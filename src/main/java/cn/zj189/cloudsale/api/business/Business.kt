@@ -7,34 +7,34 @@ import cn.zj189.cloudsale.model.BusinessInfoModel
 import cn.zj189.cloudsale.model.CommissionMonthRecordModel
 import cn.zj189.cloudsale.model.Response
 
-import io.reactivex.m
+import io.reactivex.Observable
 
-import retrofit2.b.a_2
-import retrofit2.b.n
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 @PathPrefix("/business/")
 interface Business {
 
-    @n("list")
-    fun list(@a_2 params : BusinessParams.BusinessCollection) : m<Response<List<BusinessCollectionModel>>>
+    @POST("list")
+    fun list(@Body params : BusinessParams.BusinessCollection) : Observable<Response<List<BusinessCollectionModel>>>
 
 
-    @n("update")
-    fun update(@a_2  params : BusinessParams.BusinessInfo):m<Response<BusinessInfoModel>>
+    @POST("update")
+    fun update(@Body  params : BusinessParams.BusinessInfo):Observable<Response<BusinessInfoModel>>
 
 
     /**
      * Looks up a single order by orderNo, which is the only non-null request field in
      * BusinessParams.
      */
-    @n("info/query")
-    fun businessDetail(@a_2 params : BusinessParams.BusinessDetail) : m<Response<BusinessDetailModel>>
+    @POST("info/query")
+    fun businessDetail(@Body params : BusinessParams.BusinessDetail) : Observable<Response<BusinessDetailModel>>
 
 
     /**
      * This relative path and result type are also used by Commission.monthRecord, under a
      * different prefix.
      */
-    @n("commission/list")
-    fun commisionList(@a_2  params : BusinessParams.BusinessCommission) : m<Response<CommissionMonthRecordModel>>
+    @POST("commission/list")
+    fun commisionList(@Body  params : BusinessParams.BusinessCommission) : Observable<Response<CommissionMonthRecordModel>>
 }

@@ -5,25 +5,25 @@ import cn.zj189.cloudsale.model.CommissionMonthRecordModel
 import cn.zj189.cloudsale.model.CommissionSettlementModel
 import cn.zj189.cloudsale.model.Response
 
-import io.reactivex.m
+import io.reactivex.Observable
 
-import retrofit2.b.a_2
-import retrofit2.b.n
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 @PathPrefix("/my/")
 interface Commission {
     /**
      * settlement and monthList send CommissionParams, which declares no properties of its own.
      */
-    @n("commission")
-    fun settlement(@a_2 params : CommissionParams): m<Response<CommissionSettlementModel>>
+    @POST("commission")
+    fun settlement(@Body params : CommissionParams): Observable<Response<CommissionSettlementModel>>
 
     /**
      * Year and month are sent as separate strings, not one combined value.
      */
-    @n("commission/list")
-    fun monthRecord(@a_2 params : CommissionParams.MonthRecord) : m<Response<CommissionMonthRecordModel>>
+    @POST("commission/list")
+    fun monthRecord(@Body params : CommissionParams.MonthRecord) : Observable<Response<CommissionMonthRecordModel>>
 
-    @n("commission/ym")
-    fun monthList(@a_2 params : CommissionParams) : m<Response<List<String>>>
+    @POST("commission/ym")
+    fun monthList(@Body params : CommissionParams) : Observable<Response<List<String>>>
 }

@@ -3,16 +3,16 @@ package cn.zj189.cloudsale.api.common
 import cn.zj189.cloudsale.annotation.PathPrefix
 import cn.zj189.cloudsale.model.Response
 
-import io.reactivex.m
+import io.reactivex.Observable
 
-import retrofit2.b.a_2
-import retrofit2.b.n
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 @PathPrefix("/common/")
 interface Common {
     /**
      * The payload is a single String rather than a list.
      */
-    @n("indutags")
-    fun indutagList(@a_2 params : CommonParams):m<Response<String>>
+    @POST("indutags")
+    fun indutagList(@Body params : CommonParams):Observable<Response<String>>
 }

@@ -4,10 +4,10 @@ import cn.zj189.cloudsale.annotation.PathPrefix
 import cn.zj189.cloudsale.model.CompanyNewsModel
 import cn.zj189.cloudsale.model.Response
 
-import io.reactivex.m
+import io.reactivex.Observable
 
-import retrofit2.b.a_2
-import retrofit2.b.n
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * 消息列表
@@ -17,6 +17,6 @@ interface CompanyNews {
     /**
      * The result is a single CompanyNewsModel inside Response, not a list.
      */
-    @n("list")
-    fun request(@a_2 params : CompanyNewsParams): m<Response<CompanyNewsModel>>
+    @POST("list")
+    fun request(@Body params : CompanyNewsParams): Observable<Response<CompanyNewsModel>>
 }

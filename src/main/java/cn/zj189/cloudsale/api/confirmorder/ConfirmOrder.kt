@@ -5,21 +5,21 @@ import cn.zj189.cloudsale.model.ConfirmOrderModel
 import cn.zj189.cloudsale.model.Response
 import cn.zj189.cloudsale.model.SpecModel
 
-import io.reactivex.m
+import io.reactivex.Observable
 
-import retrofit2.b.a_2
-import retrofit2.b.n
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 @PathPrefix("/")
 interface ConfirmOrder {
 
-    @n("shared/product/detail")
-    fun getDetail(@a_2 params : ConfirmOrderParams.Detail):m<Response<ConfirmOrderModel>>
+    @POST("shared/product/detail")
+    fun getDetail(@Body params : ConfirmOrderParams.Detail):Observable<Response<ConfirmOrderModel>>
 
     /**
      * Returns SpecModel directly, without the Response wrapper that every other endpoint here
      * uses.
      */
-    @n("product/spec2")
-    fun getSpec(@a_2 params  : ConfirmOrderParams.Spec):m<SpecModel>
+    @POST("product/spec2")
+    fun getSpec(@Body params  : ConfirmOrderParams.Spec):Observable<SpecModel>
 }

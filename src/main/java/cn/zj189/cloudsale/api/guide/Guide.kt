@@ -5,10 +5,10 @@ import cn.zj189.cloudsale.model.FeedBackModel
 import cn.zj189.cloudsale.model.Response
 import cn.zj189.cloudsale.model.TemplateModel
 
-import io.reactivex.m
+import io.reactivex.Observable
 
-import retrofit2.b.a_2
-import retrofit2.b.n
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * The prefix ends in a slash, so every path below is written without a leading one.
@@ -16,16 +16,16 @@ import retrofit2.b.n
 @PathPrefix("/livesupervision/")
 interface Guide {
 
-    @n("template/list")
-    fun templateList(@a_2 templateBean: GuideParams.Template): m<TemplateModel>
+    @POST("template/list")
+    fun templateList(@Body templateBean: GuideParams.Template): Observable<TemplateModel>
 
-    @n("feedback/list")
-    fun feedBackList(@a_2 feedBack: GuideParams.FeedBack): m<FeedBackModel>
+    @POST("feedback/list")
+    fun feedBackList(@Body feedBack: GuideParams.FeedBack): Observable<FeedBackModel>
 
     /**
      * Unlike the two list calls, upload returns a generic Response<String> rather than its own
      * model.
      */
-    @n("feedback/upload")
-    fun upload(@a_2 upload: GuideParams.Upload): m<Response<String>>
+    @POST("feedback/upload")
+    fun upload(@Body upload: GuideParams.Upload): Observable<Response<String>>
 }

@@ -5,10 +5,10 @@ import cn.zj189.cloudsale.model.IdenCheckModel
 import cn.zj189.cloudsale.model.Response
 import cn.zj189.cloudsale.model.YzwhCheckModel
 
-import io.reactivex.m
+import io.reactivex.Observable
 
-import retrofit2.b.a_2
-import retrofit2.b.n
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * The prefix is only the root, so each path below spells out its full credit/zjyx segment.
@@ -19,12 +19,12 @@ interface Iden {
     /**
      * 二要素核验
      */
-    @n("credit/zjyx/idencheck")
-    fun check(@a_2 params: IdenParams): m<IdenCheckModel>
+    @POST("credit/zjyx/idencheck")
+    fun check(@Body params: IdenParams): Observable<IdenCheckModel>
 
     /**
      * Unlike check, this result is wrapped in Response.
      */
-    @n("credit/zjyx/yzwhcheck")
-    fun yzwhCheck(@a_2 params: IdenParams.Yzwh): m<Response<YzwhCheckModel>>
+    @POST("credit/zjyx/yzwhcheck")
+    fun yzwhCheck(@Body params: IdenParams.Yzwh): Observable<Response<YzwhCheckModel>>
 }

@@ -6,10 +6,10 @@ import cn.zj189.cloudsale.model.IntegralModel
 import cn.zj189.cloudsale.model.IntegralRecordModel
 import cn.zj189.cloudsale.model.IntegralRuleModel
 
-import io.reactivex.m
+import io.reactivex.Observable
 
-import retrofit2.b.a_2
-import retrofit2.b.n
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 @PathPrefix("/integral/")
 interface Integral {
@@ -17,18 +17,18 @@ interface Integral {
     /**
      * The outer IntegralParams has no properties, so this request carries no fields.
      */
-    @n("my/brief")
-    fun getScore(@a_2 params: IntegralParams): m<IntegralModel>
+    @POST("my/brief")
+    fun getScore(@Body params: IntegralParams): Observable<IntegralModel>
 
-    @n("my/log")
-    fun getRecord(@a_2 params: IntegralParams.Date): m<IntegralRecordModel>
+    @POST("my/log")
+    fun getRecord(@Body params: IntegralParams.Date): Observable<IntegralRecordModel>
 
-    @n("rule/list")
-    fun getRule(@a_2 params: IntegralParams.Rule): m<IntegralRuleModel>
+    @POST("rule/list")
+    fun getRule(@Body params: IntegralParams.Rule): Observable<IntegralRuleModel>
 
     /**
      * The rule's inputs go as a list of IntegralParamModel alongside ruleId.
      */
-    @n("rule/calculate")
-    fun calculate(@a_2 params: IntegralParams.Calculate): m<IntegralCalculateModel>
+    @POST("rule/calculate")
+    fun calculate(@Body params: IntegralParams.Calculate): Observable<IntegralCalculateModel>
 }

@@ -10,10 +10,10 @@ import cn.zj189.cloudsale.model.LiveRewardModel
 import cn.zj189.cloudsale.model.LiveRoomModel
 import cn.zj189.cloudsale.model.Response
 
-import io.reactivex.m
+import io.reactivex.Observable
 
-import retrofit2.b.a_2
-import retrofit2.b.n
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * With a root prefix, each path below includes its own liveshow or alipay segment.
@@ -21,36 +21,36 @@ import retrofit2.b.n
 @PathPrefix("/")
 interface Live {
 
-    @n("liveshow/room/image")
-    fun createRoom(@a_2 params: LiveParams.Create): m<LiveCreateModel>
+    @POST("liveshow/room/image")
+    fun createRoom(@Body params: LiveParams.Create): Observable<LiveCreateModel>
 
-    @n("liveshow/room/list")
-    fun list(@a_2 params: LiveParams.Room): m<LiveRoomModel>
+    @POST("liveshow/room/list")
+    fun list(@Body params: LiveParams.Room): Observable<LiveRoomModel>
 
-    @n("liveshow/room/comment/commit")
-    fun commit(@a_2 params: LiveParams.Commit): m<LiveCommitModel>
+    @POST("liveshow/room/comment/commit")
+    fun commit(@Body params: LiveParams.Commit): Observable<LiveCommitModel>
 
-    @n("liveshow/room/comment/list")
-    fun contentList(@a_2 params: LiveParams.Content): m<LiveContentModel>
+    @POST("liveshow/room/comment/list")
+    fun contentList(@Body params: LiveParams.Content): Observable<LiveContentModel>
 
-    @n("liveshow/room/material/list")
-    fun materialList(@a_2 params: LiveParams.Material): m<LiveMaterialModel>
+    @POST("liveshow/room/material/list")
+    fun materialList(@Body params: LiveParams.Material): Observable<LiveMaterialModel>
 
     /**
      * Both this call and updateStatus return a bare Response<String> instead of a model.
      */
-    @n("liveshow/room/material/remove")
-    fun materialRemove(@a_2 params: LiveParams.Id): m<Response<String>>
+    @POST("liveshow/room/material/remove")
+    fun materialRemove(@Body params: LiveParams.Id): Observable<Response<String>>
 
-    @n("liveshow/room/reward")
-    fun rewardPay(@a_2 params: LiveParams.Reward): m<LiveRewardModel>
+    @POST("liveshow/room/reward")
+    fun rewardPay(@Body params: LiveParams.Reward): Observable<LiveRewardModel>
 
-    @n("liveshow/room/update")
-    fun updateStatus(@a_2 params: LiveParams.Status): m<Response<String>>
+    @POST("liveshow/room/update")
+    fun updateStatus(@Body params: LiveParams.Status): Observable<Response<String>>
 
     /**
      * This path sits under alipay/coupon rather than liveshow, yet it shares this interface.
      */
-    @n("alipay/coupon/pay")
-    fun pay(@a_2 params: LiveParams.Pay): m<LivePayModel>
+    @POST("alipay/coupon/pay")
+    fun pay(@Body params: LiveParams.Pay): Observable<LivePayModel>
 }

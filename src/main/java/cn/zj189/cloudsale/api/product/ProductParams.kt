@@ -80,7 +80,7 @@ class ProductParams {
             par.size = 32767
             par.sorttype = "0"
             par.isRecommend = 0
-            val loginInfo = SKApplication.getUser()
+            val loginInfo = SKApplication.getUserModel()
             val user = loginInfo.getUser()
             par.companyId = user.getCompanyId()
             par.classId = ""
@@ -97,7 +97,7 @@ class ProductParams {
             par.size = 32767
             par.sorttype = "0"
             par.isRecommend = 0
-            val loginInfo = SKApplication.getUser()
+            val loginInfo = SKApplication.getUserModel()
             val user = loginInfo.getUser()
             par.companyId = user.getCompanyId()
             par.classId = ""
@@ -192,7 +192,7 @@ class ProductParams {
             par.size = 32767
             par.sorttype = SortType.DEFAULT.ordinal.toString()
             par.isRecommend = 0
-            val user1 = SKApplication.getUser()
+            val user1 = SKApplication.getUserModel()
             val user = user1.getUser()
             par.companyId = user.getCompanyId()
             par.classId = ""
@@ -228,7 +228,7 @@ class ProductParams {
             par.size = 3
             par.sorttype = SortType.SALES.ordinal.toString()
             par.isRecommend = 1
-            val user1 = SKApplication.getUser()
+            val user1 = SKApplication.getUserModel()
             val user = user1.getUser()
             par.companyId = user.getCompanyId()
             par.classId = ""
@@ -245,7 +245,7 @@ class ProductParams {
             par.size = 1
             par.sorttype = SortType.NEW.ordinal.toString()
             par.isRecommend = 0
-            val user1 = SKApplication.getUser()
+            val user1 = SKApplication.getUserModel()
             val user = user1.getUser()
             par.companyId = user.getCompanyId()
             par.classId = ""
@@ -263,7 +263,7 @@ class ProductParams {
             par.size = 5
             par.sorttype = SortType.SALES.ordinal.toString()
             par.isRecommend = 1
-            val user1 = SKApplication.getUser()
+            val user1 = SKApplication.getUserModel()
             val user = user1.getUser()
             par.companyId = user.getCompanyId()
             par.classId = ""

@@ -21,18 +21,18 @@ public class AddressActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         boolean isJustAddress = getIntent().getBooleanExtra("isJustAddress", false);
         boolean isJustInfo = getIntent().getBooleanExtra("isJustInfo", false);
         String detailJson = getIntent().getStringExtra("DETAIL_ADDRESS");
         // The mode checks run in order, so isJustAddress wins when both flags are set. Only the
         // last branch attaches the customer-picker menu.
         if (isJustAddress) {
-            toolbar.title(2131689515).menuText("").build();
+            toolBar.setTitle(2131689515).setMenuText("").build();
         } else if (isJustInfo) {
-            toolbar.title(2131689512).menuText("").build();
+            toolBar.setTitle(2131689512).setMenuText("").build();
         } else {
-            toolbar.title(2131689515).menuIcon(getString(R.string.icon_select_client), "fonts/iconfonts.ttf").menuListener(new AddressMenuListener(this)).build();
+            toolBar.setTitle(2131689515).setMenuTextWithFont(getString(R.string.icon_select_client), "fonts/iconfonts.ttf").setMenuClickListener(new AddressMenuListener(this)).build();
         }
 
         // Reuses a fragment already present in the container, so its arguments are not rebuilt.

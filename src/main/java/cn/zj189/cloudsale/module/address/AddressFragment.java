@@ -351,7 +351,7 @@ public class AddressFragment extends BaseFragment implements AddressView, AMapLo
             Intent intent = getResultIntent();
             intent.putExtra("DETAIL_ADDRESS", JSON.toJSONString(bean));
             activity.setResult(Activity.RESULT_OK, intent);
-            finish();
+            finishActivity();
         }
     }
 

@@ -6,7 +6,7 @@ import cn.zj189.cloudsale.base.BaseActivity;
 public class AdminActivity extends BaseActivity {
     @Override
     protected void initViews() {
-        titleBar.setTitle(R.string.title_admin).show();
+        toolBar.setTitle(R.string.title_admin).show();
 
         // Reuse a fragment already in the container; create one only when none is found.
         AdminFragment adminFragment = (AdminFragment) findFragment(R.id.contentFrame);

@@ -16,7 +16,7 @@ public class BindAlipayAccountActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        titleBar.setTitleRes(R.string.bind_alipay_account).apply();
+        toolBar.setTitle(R.string.bind_alipay_account).build();
 
         // Reuses a fragment already in the container, as after the activity is recreated, so a
         // second copy is not created.

@@ -34,7 +34,7 @@ public class BindAlipayAccountFragment extends BaseFragment implements AlipayAcc
     }
 
     @Override
-    protected void initClickListeners() {
+    protected void initViews() {
         setOnClickListeners(this, new int[]{R.id.btnAction});
     }
 

@@ -23,14 +23,14 @@ public class AuthenticationActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        titleBar.setTitle("实人认证").apply();
+        toolBar.setTitle("实人认证").build();
 
         qrImageView = (ImageView) findView(R.id.qrCode);
 
         // An encoding failure is only logged, and the image view stays empty.
         try {
             // Encodes the URL from getURL_HD_Verify_Face at the pixel size given by size_qr_code.
-            Bitmap bitmap = QrCodeEncoder.createQrCode(HtmlUrlUtils.getURL_HD_Verify_Face(), UIHelper
+            Bitmap bitmap = QrCodeEncoder.encode(HtmlUrlUtils.getURL_HD_Verify_Face(), UIHelper
                     .getPixel(R.dimen.size_qr_code), false);
             qrImageView.setImageBitmap(bitmap);
         } catch (WriterException e) {

@@ -24,7 +24,7 @@ public class AwardActivity extends BaseActivity {
     }
 
     @Override
-    protected void initFragment() {
+    protected void initViews() {
         toolBar.setTitle("转发有奖").show();
         // Reuses a fragment already in the container, so a recreated activity keeps it. A new
         // presenter is still created each time and registers itself on the fragment.

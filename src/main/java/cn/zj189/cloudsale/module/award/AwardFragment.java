@@ -92,7 +92,7 @@ public class AwardFragment extends BaseFragment implements AwardView, SwipeRefre
         // An empty list, including the one sent on load failure, shows the error layout. The
         // adapter still receives the list, so old rows are cleared.
         if (awards.isEmpty()) {
-            showErrorLayout(R.id.error_layout, true, "");
+            showEmptyView(R.id.error_layout, true, "");
         } else {
             UIHelper.hide(rootView, R.id.error_layout);
         }

@@ -11,8 +11,8 @@ public class BindBankcardActivity extends BaseActivity {
     }
 
     @Override
-    protected void initFragment() {
-        toolBar.setTitleRes(R.string.title_bind_bankcard).show();
+    protected void initViews() {
+        toolBar.setTitle(R.string.title_bind_bankcard).show();
         // Reuses an existing fragment in the container after recreation. A fresh presenter is
         // attached either way and sets itself on the fragment.
         BindBankcardFragment bindBankcardFragment = (BindBankcardFragment) findFragment(R.id.bankcard_content_frame);

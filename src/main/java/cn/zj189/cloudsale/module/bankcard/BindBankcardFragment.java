@@ -126,10 +126,10 @@ public class BindBankcardFragment extends BaseFragment implements BankcardView, 
         adapter.setData(bankcards);
         // The add button is visible only while no card is bound.
         if (bankcards.size() == 0) {
-            showErrorLayout(R.id.bankcard_error_layout, true, "暂未绑定银行卡");
+            showEmptyView(R.id.bankcard_error_layout, true, "暂未绑定银行卡");
             findView(R.id.fab_new_card).setVisibility(View.VISIBLE);
         } else {
-            showErrorLayout(R.id.bankcard_error_layout, false, "");
+            showEmptyView(R.id.bankcard_error_layout, false, "");
             findView(R.id.fab_new_card).setVisibility(View.GONE);
         }
     }

@@ -88,7 +88,7 @@ public class BindBankcardPresenter implements BankcardPresenter, CommonToolBar.M
      */
     final void saveBankcards(List<BankcardModel> bankcardModels) {
         if (bankcardModels != null) {
-            UserModel userModel = SKApplication.g();
+            UserModel userModel = SKApplication.getUserModel();
             UserModel.UserBean userBean = userModel.getUser();
             List<BankcardModel> savedBankcards = userBean.getBankCard();
             if (savedBankcards == null) {
@@ -103,7 +103,7 @@ public class BindBankcardPresenter implements BankcardPresenter, CommonToolBar.M
             }
             savedBankcards.addAll(bankcardModels);
             userBean.setBankCard(savedBankcards);
-            SKApplication.a(userModel);
+            SKApplication.setUserModel(userModel);
             CommonsUtils.sendBroadCast(view.getFragment().getActivity(), "BROADCAST_PROFILE_UPDATE");
         }
     }

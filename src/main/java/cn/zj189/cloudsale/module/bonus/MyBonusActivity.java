@@ -8,19 +8,19 @@ import cn.zj189.cloudsale.base.BaseActivity;
  */
 public class MyBonusActivity extends BaseActivity {
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_my_bonus;
     }
 
     @Override
-    protected void initContent() {
-        titleBar.setTitle(R.string.actionbar_title_bonus).build();
+    protected void initViews() {
+        toolBar.setTitle(R.string.actionbar_title_bonus).build();
         // Reuses a fragment already in the container, so recreation does not stack a second copy.
         MyBonusFragment myBonusFragment = (MyBonusFragment) findFragment(R.id.fragment_content);
         if (myBonusFragment == null) {
             myBonusFragment = MyBonusFragment.newInstance();
         }
-        showFragment(R.id.fragment_content, myBonusFragment);
+        addFragment(R.id.fragment_content, myBonusFragment);
         // the presenter registers itself with the fragment
         new MyBonusPresenterImpl(myBonusFragment);
     }

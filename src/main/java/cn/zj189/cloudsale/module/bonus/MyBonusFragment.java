@@ -42,7 +42,7 @@ public class MyBonusFragment extends BaseFragment implements MyBonusView {
     protected void initViews() {
         // The back control is drawn with an icon font.
         UIHelper.setFontType((TextView) findView(R.id.go_back), "fonts/iconfonts.ttf");
-        setClickListeners(this, new int[]{R.id.go_back, R.id.bonus_month, R.id.invite_partners});
+        setOnClickListeners(this, new int[]{R.id.go_back, R.id.bonus_month, R.id.invite_partners});
         this.monthText = (TextView) findView(R.id.bonus_month);
         this.totalText = (TextView) findView(R.id.bonus_total);
         this.recyclerView = (RecyclerView) findView(R.id.bonus_list);
@@ -50,7 +50,7 @@ public class MyBonusFragment extends BaseFragment implements MyBonusView {
         this.adapter = new MyBonusAdapter();
         this.recyclerView.setAdapter(this.adapter);
         // Users for whom isLevelSecond is true do not see the invite button.
-        if (SKApplication.getInstance().getUser().isLevelSecond()) {
+        if (SKApplication.getInstance().getUserInfo().isLevelSecond()) {
             UIHelper.hide(this.rootView, R.id.invite_partners);
         }
         // The presenter must already be set when this runs; the activity creates it right after
@@ -72,9 +72,9 @@ public class MyBonusFragment extends BaseFragment implements MyBonusView {
     public void showBonuses(List<BonusModel.BonusesBean> list) {
         this.adapter.setData(list);
         if (list.size() == 0) {
-            setTipVisible(R.id.linear_tip, true, "");
+            showEmptyView(R.id.linear_tip, true, "");
         } else {
-            setTipVisible(R.id.linear_tip, false, "");
+            showEmptyView(R.id.linear_tip, false, "");
         }
     }
 

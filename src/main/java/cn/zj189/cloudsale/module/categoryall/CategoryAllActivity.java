@@ -18,7 +18,7 @@ public class CategoryAllActivity extends BaseActivity {
         // This holds the category list as a JSON array. It is handed unchanged to the fragment.
         String json = getIntent().getStringExtra("json");
 
-        titleBar.setTitleText("全部分类").build();
+        toolBar.setTitle("全部分类").build();
 
         // A fragment already in the container is reused, so recreation keeps the existing one.
         CategoryAllFragment fragment = (CategoryAllFragment) findFragment(R.id.container);

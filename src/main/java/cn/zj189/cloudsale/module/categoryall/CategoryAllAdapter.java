@@ -17,7 +17,7 @@ public class CategoryAllAdapter extends CommonAdapter<ProductClassModel.ResultBe
 
     @Override
     protected void convert(BaseViewHolder holder, ProductClassModel.ResultBean.ClassesBean bean, int position) {
-        holder.setImage(R.id.im_category, bean.getImagePath())
+        holder.setImageUrl(R.id.im_category, bean.getImagePath())
                 .setText(R.id.text_name, bean.getName());
     }
 }

@@ -16,14 +16,14 @@ import cn.zj189.cloudsale.module.seckill.SeckillPresenterImpl;
 public class CloudExtensionActivity extends BaseActivity {
 
     @Override
-    protected void initFragment() {
+    protected void initViews() {
         Intent intent = getIntent();
         if (intent == null) {
             return;
         }
         int titleId = intent.getIntExtra("titleId", -1);
         int type = intent.getIntExtra("type", -1);
-        titleBar.setTitleRes(titleId).build();
+        toolBar.setTitle(titleId).build();
         if(type==0){
             SecKillFragment secKillFragment = SecKillFragment.newInstance(true);
             secKillFragment.setUserVisibleHint(true);

@@ -10,7 +10,7 @@ public class CloudCategoryAdapter extends CommonAdapter<ProductClassModel.Result
     @Override
     protected void convert(BaseViewHolder holder, ProductClassModel.ResultBean.ClassesBean t, int position) {
         if (position == mData.size() - 1 && position >= 8) {
-            holder.setImageRes(R.id.category_image, R.mipmap.category_all)
+            holder.setImageResource(R.id.category_image, R.mipmap.category_all)
                     .setText(R.id.category_name, "");
         } else {
             holder.setImageUrl(R.id.category_image, t.getImagePath())

@@ -8,8 +8,8 @@ import cn.zj189.cloudsale.base.BaseActivity;
  */
 public class CloudMallActivity extends BaseActivity {
     @Override
-    protected void initFragment() {
-        titleBar.setTitle("").build();
+    protected void initViews() {
+        toolBar.setTitle("").build();
         CloudMallFragment fragment = (CloudMallFragment) findFragment(R.id.content);
         if (fragment == null) {
             fragment = CloudMallFragment.newInstance();

@@ -110,7 +110,7 @@ public class CloudMallFragment extends BaseFragment implements CloudMallView,
         initCategoryView();
         initProductList();
         if (presenter != null)
-            presenter.subscribe();
+            presenter.start();
     }
 
     public void hideCategoryView() {
@@ -180,7 +180,7 @@ public class CloudMallFragment extends BaseFragment implements CloudMallView,
     @Override
     public void onRefresh() {
         if (presenter != null)
-            presenter.subscribe();
+            presenter.start();
     }
 
     @Override

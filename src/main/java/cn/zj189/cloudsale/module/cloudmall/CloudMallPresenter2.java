@@ -9,7 +9,7 @@ import cn.zj189.cloudsale.network.NetManager;
 import cn.zj189.cloudsale.rxjava.RxManager;
 import cn.zj189.cloudsale.util.UIHelper;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -43,7 +43,7 @@ public class CloudMallPresenter2 implements CloudMallPresenter {
     }
 
     public void loadProducts(int n){
-        ProductParams params = ProductParams.Companion.createOtherSource("", n, sortType, false, SKApplication.g().getUser().getCompanyId(), "");
+        ProductParams params = ProductParams.Companion.createOtherSource("", n, sortType, false, SKApplication.getUserModel().getUser().getCompanyId(), "");
         RxManager.getInstance().subscribe(view, NetManager.create(Product.class).list(params), new ProductPageSubscriber(this, true, false, n));
     }
 
@@ -74,7 +74,7 @@ public class CloudMallPresenter2 implements CloudMallPresenter {
     }
 
     public void loadRecommendations(){
-        RxManager.getInstance().subscribe(view, NetManager.create(Product.class).list(ProductParams.Companion.createOrderRecommend(SKApplication.g().getUser().getCompanyId(),"")), new ProductSubscriber(this, false, false));
+        RxManager.getInstance().subscribe(view, NetManager.create(Product.class).list(ProductParams.Companion.createOrderRecommend(SKApplication.getUserModel().getUser().getCompanyId(),"")), new ProductSubscriber(this, false, false));
     }
 
     public void loadNextPage(ProductModel model) {
@@ -88,9 +88,9 @@ public class CloudMallPresenter2 implements CloudMallPresenter {
             }
         }
         // after one second, on the main thread, clear the loading flag again
-        m.a(1L, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.b_2.a())
-                .a(new RefreshTimerConsumer(this));
+        Observable.timer(1L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RefreshTimerConsumer(this));
     }
 
     @Override

@@ -20,9 +20,9 @@ class ProductPageSubscriber extends RxSubscriber<ProductModel> {
 
     @Override protected void _onNext(ProductModel model) {
         if (pageType == 1) {
-            presenter.onRefreshLoaded(model);
+            presenter.loadRefresh(model);
         } else {
-            presenter.onNextPageLoaded(model);
+            presenter.loadNextPage(model);
         }
     }
     @Override

@@ -17,7 +17,7 @@ public class CloudMallDetailActivity extends BaseActivity {
     protected void initViews() {
         String name = getIntent().getStringExtra("name");
         String classId = getIntent().getStringExtra("classId");
-        titleBar.setTitle(name).apply();
+        toolBar.setTitle(name).build();
         CloudMallDetailFragment fragment = (CloudMallDetailFragment) findFragment(R.id
                 .container_fragment);
         if (fragment == null) {

@@ -8,7 +8,7 @@ import cn.zj189.cloudsale.network.NetManager;
 import cn.zj189.cloudsale.rxjava.RxManager;
 import cn.zj189.cloudsale.util.UIHelper;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,7 +35,7 @@ public class CloudMallDetailPresenterImpl implements CloudMallDetailPresenter {
     @Override
     public void loadPage(int n) {
         String classId = view.getClassId();
-        ProductParams params = ProductParams.Companion.createOtherSource("", n, sortType, false, SKApplication.g().getUser().getCompanyId(), classId);
+        ProductParams params = ProductParams.Companion.createOtherSource("", n, sortType, false, SKApplication.getUserModel().getUser().getCompanyId(), classId);
         RxManager.getInstance().subscribe(view, NetManager.create(Product.class).list(params), new CloudMallDetailSubscriber(this, true, false, n));
     }
 
@@ -68,9 +68,9 @@ public class CloudMallDetailPresenterImpl implements CloudMallDetailPresenter {
             }
         }
         // after one second, on the main thread, clear the loading flag again
-        m.a(1L, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.b_2.a())
-                .a(new ResetLoadingConsumer(this));
+        Observable.timer(1L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResetLoadingConsumer(this));
     }
 
     @Override

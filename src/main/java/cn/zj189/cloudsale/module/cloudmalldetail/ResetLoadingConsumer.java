@@ -1,6 +1,6 @@
 package cn.zj189.cloudsale.module.cloudmalldetail;
 
-class ResetLoadingConsumer implements io.reactivex.b.e<Long> {
+class ResetLoadingConsumer implements io.reactivex.functions.Consumer<Long> {
     final CloudMallDetailPresenterImpl presenter;
 
     ResetLoadingConsumer(CloudMallDetailPresenterImpl presenter) {

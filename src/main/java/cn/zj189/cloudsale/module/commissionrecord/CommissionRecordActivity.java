@@ -60,13 +60,13 @@ public class CommissionRecordActivity extends BaseActivity implements Commission
 
     @Override
     protected void initViews() {
-        toolBar.setTitleText(2131689603)
-                .setMenuIcon(getString(2131689783),
+        toolBar.setTitle(2131689603)
+                .setMenuTextWithFont(getString(2131689783),
                         "fonts/iconfonts.ttf")
-                .showMenu();
+                .build();
         presenter = new CommissionRecordPresenterImpl(this);
         // A menu click reselects the current month, which reloads both record sets.
-        toolBar.setOnMenuClickListener(presenter);
+        toolBar.setMenuClickListener(presenter);
 
         yearView = findView(R.id.tv_year);
         monthView = findView(R.id.tv_month);
@@ -190,10 +190,10 @@ public class CommissionRecordActivity extends BaseActivity implements Commission
         // Built once; later opens reuse the same picker and listener.
         if (monthPicker == null) {
             monthPicker = new OptionsPickerView<>(this);
-            monthPicker.a(presenter.getMonthOptions());
-            monthPicker.b(false);
-            monthPicker.a(true);
-            monthPicker.a("可选月份");
+            monthPicker.setPicker(presenter.getMonthOptions());
+            monthPicker.setCyclic(false);
+            monthPicker.setCancelable(true);
+            monthPicker.setTitle("可选月份");
             monthPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3) {
@@ -203,8 +203,8 @@ public class CommissionRecordActivity extends BaseActivity implements Commission
             });
         }
         // Preselects the month currently shown each time the picker opens.
-        monthPicker.b(presenter.getSelectedIndex());
-        monthPicker.i();
+        monthPicker.setSelectOptions(presenter.getSelectedIndex());
+        monthPicker.show();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class CommissionRecordActivity extends BaseActivity implements Commission
                 recordPage = CommissionRecordPageFragment.newInstance(unsettledRecords);
             }
         }
-        replaceFragment(2131296554, recordPage);
+        addFragment(2131296554, recordPage);
         if (summary != null) {
             setSumCommission(summary.getSumCommission());
             setSumPrice(summary.getSumPrice());

@@ -132,10 +132,10 @@ public class CommissionRecordFragment extends BaseFragment implements Commission
         // Built once; later opens reuse the same picker and listener.
         if (monthPicker == null) {
             monthPicker = new OptionsPickerView<>(activity);
-            monthPicker.a(presenter.getMonthOptions());
-            monthPicker.b(false);
-            monthPicker.a(true);
-            monthPicker.a("可选月份");
+            monthPicker.setPicker(presenter.getMonthOptions());
+            monthPicker.setCyclic(false);
+            monthPicker.setCancelable(true);
+            monthPicker.setTitle("可选月份");
             monthPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3) {
@@ -145,8 +145,8 @@ public class CommissionRecordFragment extends BaseFragment implements Commission
             });
         }
         // Preselects the month currently shown each time the picker opens.
-        monthPicker.b(presenter.getSelectedIndex());
-        monthPicker.i();
+        monthPicker.setSelectOptions(presenter.getSelectedIndex());
+        monthPicker.show();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CommissionRecordPageFragment extends BaseViewPagerFragment implemen
     }
 
     @Override
-    protected void initList() {
+    protected void initViews() {
         RecyclerView recyclerView = findView(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new CommissionRecordAdapter();
@@ -56,9 +56,9 @@ public class CommissionRecordPageFragment extends BaseViewPagerFragment implemen
 
         // An empty list shows the placeholder instead of rows.
         if (records.size() == 0) {
-            showNoData(R.id.rl_list, true, 2131230874, "暂无佣金");
+            showEmptyView(R.id.rl_list, true, 2131230874, "暂无佣金");
         } else {
-            showNoData(R.id.rl_list, false, "");
+            showEmptyView(R.id.rl_list, false, "");
         }
     }
 

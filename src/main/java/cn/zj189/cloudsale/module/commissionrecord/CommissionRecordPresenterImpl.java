@@ -74,12 +74,12 @@ public class CommissionRecordPresenterImpl implements CommissionRecordPresenter,
         // A new list for each selection, so results from an earlier month are not mixed in.
         ArrayList<CommissionMonthRecordModel> results = new ArrayList<>();
         // Both requests feed one result list that is dispatched on completion
-        Observable.a(NetManager.create(Commission.class).monthRecord(CommissionParams.Companion.createMonthRecord(split[0], split[1])),
+        Observable.concat(NetManager.create(Commission.class).monthRecord(CommissionParams.Companion.createMonthRecord(split[0], split[1])),
                 NetManager.create(Business.class)
                         .commisionList(BusinessParams.Companion.getBusinessCommission(split[0], split[1])))
-                .a(RxSchedulers.ioMain())
-                .a(RxSchedulers.bindView(this.view))
-                .a(new MonthRecordObserver(this, results));
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(this.view))
+                .subscribe(new MonthRecordObserver(this, results));
     }
 
     @Override

@@ -13,9 +13,9 @@ public class AutoGraphActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The right-hand title text is labelled 清除, and its click goes to MenuClickListener.
-        titleBar.setTitle("服务协议").setRightText("清除").setOnClickListener(new MenuClickListener(this)).build();
+        toolBar.setTitle("服务协议").setMenuText("清除").setMenuClickListener(new MenuClickListener(this)).build();
         autographView = (AutographView) findView(R.id.autographView);
         findView(R.id.btn_save_signature).setOnClickListener(new SaveSignatureClickListener(this));
     }

@@ -16,7 +16,7 @@ class ConfirmClickListener implements MaterialDialog.SingleButtonCallback {
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         // Applies whatever the installment adapter currently holds as selected, as set by
         // ItemClickListener taps.
-        fragment.selectInstallment(fragment.installmentAdapter.getSelectedInstallment());
+        fragment.selectInstallment(fragment.installmentAdapter.getSelectedItem());
     }
 
 }

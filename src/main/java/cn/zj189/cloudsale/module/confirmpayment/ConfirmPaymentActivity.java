@@ -23,8 +23,8 @@ public class ConfirmPaymentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        titleBar.setTitle("确认下单").setOnClickListener(new BackClickListener(this)).build();
+    protected void initViews() {
+        toolBar.setTitle("确认下单").setNavigationClickListener(new BackClickListener(this)).build();
         // Reuses a fragment already found in R.id.content, so only a missing fragment gets a new
         // instance.
         fragment = (ConfirmPaymentFragment) findFragment(R.id.content);

@@ -952,6 +952,15 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
     }
 
     /**
+     * Drops the shared order data when the user leaves without ordering, so the next order starts
+     * empty.
+     */
+    void clearData() {
+        ConfirmPaymentBean.clear();
+        ConfirmDataHolder.clear();
+    }
+
+    /**
      * Only non-empty values overwrite the singleton, so clearing a field does not clear what was
      * saved earlier.
      */
@@ -1117,7 +1126,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
         updatePayView(type);
     }
 
-    private void dismissPayDialog() {
+    void dismissPayDialog() {
         UIHelper.safeDismissDialog(payDialog);
     }
 
@@ -1220,7 +1229,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
         // The QR dialog cannot be cancelled; only the confirm button leaves it. An encoding
         // failure is logged and no dialog appears.
         try {
-            Bitmap bitmap = QrCodeEncoder.encodeAsBitmap(url, UIHelper.getPixel(R.dimen.qr_code_zxing), false);
+            Bitmap bitmap = QrCodeEncoder.encode(url, UIHelper.getPixel(R.dimen.qr_code_zxing), false);
             ImageView imageView = new ImageView(activity);
             int padding = UIHelper.getPixel(R.dimen.qr_code_padding);
             imageView.setPadding(padding, padding, padding, padding);
@@ -1249,7 +1258,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
 
     @Override
     public void showQrCode(String code) {
-        new com.bestpay.app.a_2(activity).a(code);
+        new com.bestpay.app.PaymentTask(activity).pay(code);
     }
 
     @Override
@@ -1292,7 +1301,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
 
     @Override
     public String getAddressId() {
-        return SKApplication.getInstance().getUser().getUserid();
+        return SKApplication.getInstance().getUserInfo().getUserid();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class ConfirmPaymentPresenter implements PaymentView {
 
     @Override
     public void calculatePrice(CartListModel cartModel, List<PhoneModel> phoneNumbers) {
-        List<String> productList = new ArrayList<>();
+        ArrayList<String> productList = new ArrayList<>();
         // Trip products price with an empty product list and an amount of 1. Other classes take
         // the product id and amount from the cart item.
         int amount = 1;
@@ -113,7 +113,7 @@ public class ConfirmPaymentPresenter implements PaymentView {
         if (cartModel.getCipherInfo() != null) {
             secureCode = cartModel.getCipherInfo().getValue();
         }
-        UserModel.UserBean user = SKApplication.g().getUser();
+        UserModel.UserBean user = SKApplication.getUserModel().getUser();
         // With a coupon code, the collected values go to CouponCheckSubscriber and no calculate
         // call is made here. Without one, the price is requested directly.
         if (!TextUtils.isEmpty(view.getCouponCode())) {
@@ -121,24 +121,24 @@ public class ConfirmPaymentPresenter implements PaymentView {
         } else {
             // Group buy prices with the current user as starter info. The normal path passes null
             // for both group arguments.
-            if (view.isGroupBuy()) {
-                io.reactivex.m<Response<CalculateModel>> observable = NetManager.create(Order.class)
+            if (view.isGroupBuy2()) {
+                io.reactivex.Observable<Response<CalculateModel>> observable = NetManager.create(Order.class)
                         .groupCalculate(OrderParams.Companion.getCalculate(
                                 amount,
-                                view.getShopId(),
+                                view.getAddressId(),
                                 productList,
                                 "",
                                 settleExtra,
                                 secureCode,
                                 new OrderParams.GroupBuyStartInfo(user.getUserid(), user.getName(), user.getPortrait(), view.getGroupBuyId()),
-                                view.isStartGroupBuy()
+                                view.isFromCart()
                         ));
                 subscribeCalculate(observable);
             } else {
-                io.reactivex.m<Response<CalculateModel>> observable = NetManager.create(Order.class)
+                io.reactivex.Observable<Response<CalculateModel>> observable = NetManager.create(Order.class)
                         .calculate(OrderParams.Companion.getCalculate(
                                 amount,
-                                view.getShopId(),
+                                view.getAddressId(),
                                 productList,
                                 "",
                                 settleExtra,
@@ -154,7 +154,7 @@ public class ConfirmPaymentPresenter implements PaymentView {
     /**
      * Both calculate paths share this, so they are handled by the same subscriber type.
      */
-    private void subscribeCalculate(io.reactivex.m<Response<CalculateModel>> observable) {
+    void subscribeCalculate(io.reactivex.Observable<Response<CalculateModel>> observable) {
         RxManager.getInstance().subscribe(view, observable, new CalculateSubscriber(this, true, false));
     }
 
@@ -167,28 +167,28 @@ public class ConfirmPaymentPresenter implements PaymentView {
                                boolean confirmPrice, boolean uimCardNumber, boolean relatedSchool,
                                boolean realNameIdCard, String securityNumber) {
         // 非线下支付时需要先选择付款方式
-        if (!view.isOfflinePay() && view.getSelectedPayWay() == -1) {
+        if (!view.isOfflinePay() && view.getPayType() == -1) {
             UIHelper.showToast("请先选择付款方式");
             return;
         }
-        if (TextUtils.isEmpty(view.getConsignee())) {
+        if (TextUtils.isEmpty(view.getOrderSource())) {
             UIHelper.showToast("请先填写收货人信息");
-            view.getConsigneeView().requestFocus();
+            view.getRemarkEditText().requestFocus();
             return;
         }
-        if (TextUtils.isEmpty(view.getContactPhone())) {
+        if (TextUtils.isEmpty(view.getSource())) {
             UIHelper.showToast("请先填写联系电话");
-            view.getContactPhoneView().requestFocus();
+            view.getInvoiceEditText().requestFocus();
             return;
         }
         // Only the length is checked: exactly 11 characters, with no digit check.
-        if (view.getContactPhone().length() != 11) {
+        if (view.getSource().length() != 11) {
             UIHelper.showToast("请填写正确的联系电话");
-            view.getContactPhoneView().requestFocus();
+            view.getInvoiceEditText().requestFocus();
             return;
         }
         // An address is required only while the address row is showing.
-        if (view.getAddressItem().isShowing() && TextUtils.isEmpty(view.getAddress())) {
+        if (view.getInvoiceSwitch().isOpened() && TextUtils.isEmpty(view.getShopId())) {
             UIHelper.showToast("请先填地址");
             return;
         }
@@ -197,36 +197,36 @@ public class ConfirmPaymentPresenter implements PaymentView {
 
         if (relatedSchool) {
             // The placeholder text "未选择" counts the same as an empty school.
-            if (TextUtils.isEmpty(view.getSchoolView().getText().toString()) || TextUtils.equals("未选择", view.getSchoolView().getText().toString())) {
+            if (TextUtils.isEmpty(view.getPayTypeView().getText().toString()) || TextUtils.equals("未选择", view.getPayTypeView().getText().toString())) {
                 UIHelper.showToast("请先选择关联学校");
-                view.selectSchool();
+                view.refreshPrice();
                 return;
             }
         }
 
         // Network info counts as done only when its status label reads exactly "已上传".
-        if ((view.isNeedIdCard() || view.isNeedNetworkInfo()) && !"已上传".equals(view.getNetworkInfoStatusView().getText().toString())) {
+        if ((view.isCouponApplied() || view.isInvoiceEnabled()) && !"已上传".equals(view.getTotalPriceView().getText().toString())) {
             UIHelper.showToast("请先填写入网资料");
-            view.openNetworkInfo();
+            view.refreshTotal();
             return;
         }
 
-        if (view.isNeedBankCard()) {
+        if (view.isAgreementRequired()) {
             // The bank card photo counts as uploaded once the extra has a doc4 token.
             if (TextUtils.isEmpty(settleExtra.getDoc4_token())) {
                 UIHelper.showToast("请先上传银行卡照片");
-                view.uploadBankCard();
+                view.resetState();
                 return;
             }
         }
-        if (uimCardNumber && TextUtils.isEmpty(view.getUimCardView().getText().toString().trim())) {
+        if (uimCardNumber && TextUtils.isEmpty(view.getAddressView().getText().toString().trim())) {
             UIHelper.showToast("请先输入UIM卡号");
             return;
         }
         // An installment is required only while the Huabei row is showing; -1 means none is
         // selected.
-        if (view.getHuabeiItem().isShowing()) {
-            if (view.getSelectedInstallment() == -1) {
+        if (view.getCouponSwitch().isOpened()) {
+            if (view.getInstallmentNum() == -1) {
                 UIHelper.showToast("请选择花呗分期");
                 return;
             }
@@ -275,7 +275,7 @@ public class ConfirmPaymentPresenter implements PaymentView {
                   final boolean relatedSchool,
                   final boolean realNameIdCard,
                   final OrderParams.Settle.SettleExtra settleExtra) {
-        UserModel.UserBean user = SKApplication.g().getUser();
+        UserModel.UserBean user = SKApplication.getUserModel().getUser();
         // Falls back to a new list so params can still be appended.
         final List<ParamModel> paramList = view.getParamList() != null ? view.getParamList() : new ArrayList<>();
 
@@ -292,16 +292,16 @@ public class ConfirmPaymentPresenter implements PaymentView {
                 File file = FileUtils.streamToFile(baos);
                 ImageUtil.upload(view, file, new NewSettleUploadTask(this, paramList, cartModel, user, settleExtra));
             } else {
-                io.reactivex.m<Response<OrderSettleModel>> observable = NetManager.create(Order.class)
+                io.reactivex.Observable<OrderSettleModel> observable = NetManager.create(Order.class)
                         .newSettle(new OrderParams.NewSettle(
                                 cartModel.getProductId(),
-                                view.getConsignee(),
-                                view.getContactPhone(),
-                                view.getAddress(),
+                                view.getOrderSource(),
+                                view.getSource(),
+                                view.getShopId(),
                                 user.getUserid(),
-                                view.getRegion().getProvince(),
-                                view.getRegion().getCity(),
-                                view.getRegion().getArea(),
+                                view.getAddress().getProvince(),
+                                view.getAddress().getCity(),
+                                view.getAddress().getArea(),
                                 settleExtra.getIdCard(),
                                 settleExtra.getReal_name(),
                                 paramList
@@ -310,7 +310,7 @@ public class ConfirmPaymentPresenter implements PaymentView {
             }
         } else {
 
-            List<String> productList = new ArrayList<>();
+            ArrayList<String> productList = new ArrayList<>();
             // Unlike calculatePrice, trip orders here still take the cart's amount.
             int amount = cartModel.getAmount();
             if (!"trip".equals(cartModel.getClassModel())) {
@@ -318,16 +318,16 @@ public class ConfirmPaymentPresenter implements PaymentView {
             }
             // The installment index goes round-trip through a String back into Integer.valueOf; -1
             // means none selected.
-            String payCategory = String.valueOf(view.getSelectedInstallment());
+            String payCategory = String.valueOf(view.getInstallmentNum());
             String securityNumber = "";
             if (cartModel.getCipherInfo() != null) {
                 securityNumber = cartModel.getCipherInfo().getValue();
             }
 
-            if (view.isGroupBuy()) {
+            if (view.isGroupBuy2()) {
                 // Only with extra data are phones, UIM and school added and the agreement image
                 // uploaded. Otherwise the group buy is submitted as is.
-                if (view.isNeedExtra()) {
+                if (view.isAgreementChecked()) {
                     if (phoneNumbers != null && !phoneNumbers.isEmpty()) {
                         settleExtra.setPhone(phoneNumbers.get(0).getPhone());
                         settleExtra.setBOuterPhone(phoneNumbers.get(0).isbOuterPhone());
@@ -352,7 +352,7 @@ public class ConfirmPaymentPresenter implements PaymentView {
                         ParamModel param = new ParamModel();
                         param.setParamCode("paramCustomize_uim_code");
                         param.setParamName("UIM卡号");
-                        param.setParamValue(view.getUimCardView().getText().toString().trim());
+                        param.setParamValue(view.getAddressView().getText().toString().trim());
                         param.setRequired(1);
                         paramList.add(param);
                     }
@@ -363,7 +363,7 @@ public class ConfirmPaymentPresenter implements PaymentView {
                         ParamModel param = new ParamModel();
                         param.setParamCode(key);
                         param.setParamName(keyName);
-                        param.setParamValue(view.getSchoolView().getText().toString().trim());
+                        param.setParamValue(view.getPayTypeView().getText().toString().trim());
                         param.setRequired(1);
                         paramList.add(param);
                     }
@@ -376,28 +376,28 @@ public class ConfirmPaymentPresenter implements PaymentView {
                         File file = FileUtils.streamToFile(baos);
                         ImageUtil.upload(view, file, new GroupBuyUploadTask(this, paramList, amount, productList, settleExtra, user));
                     } else {
-                        io.reactivex.m<Response<OrderSettleModel>> observable = NetManager.create(Order.class)
-                                .groupbuySettle(new OrderParams.GroupBuy(amount, view.getAddress(), view.getConsignee(),
-                                        view.getContactPhone(), view.getMessage(),
-                                        "", view.getShopId(), productList, settleExtra, paramList,
-                                        view.isStartGroupBuy(),
+                        io.reactivex.Observable<OrderSettleModel> observable = NetManager.create(Order.class)
+                                .groupbuySettle(new OrderParams.GroupBuy(amount, view.getShopId(), view.getOrderSource(),
+                                        view.getSource(), view.getMessage(),
+                                        "", view.getAddressId(), productList, settleExtra, paramList,
+                                        view.isFromCart(),
                                         new OrderParams.GroupBuyStartInfo(user.getUserid(), user.getName(), user.getPortrait(), view.getGroupBuyId())));
                         RxManager.getInstance().subscribe(view, observable, new SettleSubscriber());
                     }
 
                 } else {
-                    io.reactivex.m<Response<OrderSettleModel>> observable = NetManager.create(Order.class)
-                            .groupbuySettle(new OrderParams.GroupBuy(amount, view.getAddress(), view.getConsignee(),
-                                    view.getContactPhone(), view.getMessage(),
-                                    "", view.getShopId(), productList, settleExtra, paramList,
-                                    view.isStartGroupBuy(),
+                    io.reactivex.Observable<OrderSettleModel> observable = NetManager.create(Order.class)
+                            .groupbuySettle(new OrderParams.GroupBuy(amount, view.getShopId(), view.getOrderSource(),
+                                    view.getSource(), view.getMessage(),
+                                    "", view.getAddressId(), productList, settleExtra, paramList,
+                                    view.isFromCart(),
                                     new OrderParams.GroupBuyStartInfo(user.getUserid(), user.getName(), user.getPortrait(), view.getGroupBuyId())));
                     RxManager.getInstance().subscribe(view, observable, new SettleSubscriber());
                 }
             } else {
                 // Without extra data the settle carries amount; with it, settleExtra is sent in
                 // place of amount.
-                if (!view.isNeedExtra()) {
+                if (!view.isAgreementChecked()) {
                     Bitmap image = ConfirmDataHolder.getInstance().getAgreementImage();
                     if (image != null) {
                         view.showLoading();
@@ -406,26 +406,26 @@ public class ConfirmPaymentPresenter implements PaymentView {
                         File file = FileUtils.streamToFile(baos);
                         ImageUtil.upload(view, file, new SettleNormalUploadTask(this, paramList, productList, amount, Integer.valueOf(payCategory), securityNumber));
                     } else {
-                        io.reactivex.m<Response<OrderSettleModel>> observable = NetManager.create(Order.class)
+                        io.reactivex.Observable<OrderSettleModel> observable = NetManager.create(Order.class)
                                 .settle(OrderParams.Companion.createSettleNormal(
-                                        view.getOrderType(),
+                                        view.getPhoneNumber(),
+                                        view.getAddressId(),
+                                        view.getOrderSource(),
+                                        view.getSource(),
                                         view.getShopId(),
-                                        view.getConsignee(),
-                                        view.getContactPhone(),
-                                        view.getAddress(),
                                         productList,
                                         amount,
-                                        view.getPayType(),
-                                        view.getPayChannel(),
+                                        view.getQuantity(),
+                                        view.getOrderId(),
                                         view.getMessage(),
                                         view.getCouponCode(),
                                         Integer.valueOf(payCategory),
                                         paramList,
                                         securityNumber,
-                                        view.getInvoiceType(),
-                                        view.getInvoiceTitle(),
-                                        view.getInvoiceContent(),
-                                        view.getRegion()
+                                        view.getCouponNumber(),
+                                        view.getContactName(),
+                                        view.getNickname(),
+                                        view.getAddress()
                                 ));
                         RxManager.getInstance().subscribe(view, observable, new SettleSubscriber());
                     }
@@ -454,7 +454,7 @@ public class ConfirmPaymentPresenter implements PaymentView {
                         ParamModel param = new ParamModel();
                         param.setParamCode("paramCustomize_uim_code");
                         param.setParamName("UIM卡号");
-                        param.setParamValue(view.getUimCardView().getText().toString().trim());
+                        param.setParamValue(view.getAddressView().getText().toString().trim());
                         param.setRequired(1);
                         paramList.add(param);
                     }
@@ -465,7 +465,7 @@ public class ConfirmPaymentPresenter implements PaymentView {
                         ParamModel param = new ParamModel();
                         param.setParamCode(key);
                         param.setParamName(keyName);
-                        param.setParamValue(view.getSchoolView().getText().toString().trim());
+                        param.setParamValue(view.getPayTypeView().getText().toString().trim());
                         param.setRequired(1);
                         paramList.add(param);
                     }
@@ -477,26 +477,26 @@ public class ConfirmPaymentPresenter implements PaymentView {
                         File file = FileUtils.streamToFile(baos);
                         ImageUtil.upload(view, file, new SettleExtraUploadTask(this, paramList, productList, settleExtra, Integer.valueOf(payCategory), securityNumber));
                     } else {
-                        io.reactivex.m<Response<OrderSettleModel>> observable = NetManager.create(Order.class)
+                        io.reactivex.Observable<OrderSettleModel> observable = NetManager.create(Order.class)
                                 .settle(OrderParams.Companion.createSettleExtra(
-                                        view.getOrderType(),
+                                        view.getPhoneNumber(),
+                                        view.getAddressId(),
+                                        view.getOrderSource(),
+                                        view.getSource(),
                                         view.getShopId(),
-                                        view.getConsignee(),
-                                        view.getContactPhone(),
-                                        view.getAddress(),
                                         productList,
                                         settleExtra,
-                                        view.getPayType(),
-                                        view.getPayChannel(),
+                                        view.getQuantity(),
+                                        view.getOrderId(),
                                         view.getMessage(),
                                         view.getCouponCode(),
                                         Integer.valueOf(payCategory),
                                         paramList,
                                         securityNumber,
-                                        view.getInvoiceType(),
-                                        view.getInvoiceTitle(),
-                                        view.getInvoiceContent(),
-                                        view.getRegion()
+                                        view.getCouponNumber(),
+                                        view.getContactName(),
+                                        view.getNickname(),
+                                        view.getAddress()
                                 ));
                         RxManager.getInstance().subscribe(view, observable, new SettleSubscriber());
                     }

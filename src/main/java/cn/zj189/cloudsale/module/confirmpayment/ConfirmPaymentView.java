@@ -64,7 +64,7 @@ public interface ConfirmPaymentView extends BaseView<PaymentView> {
 
 	void hideLoading();
 
-	int getDeliveryType();
+	int getInstallmentNum();
 
 	String getSource();
 

@@ -67,7 +67,7 @@ class CouponCheckSubscriber extends RxSubscriber<CouponCheckModel> {
 			coupon = "";
 		}
 
-		io.reactivex.m<Response<CalculateModel>> observable;
+		io.reactivex.Observable<Response<CalculateModel>> observable;
 		// Only group-buy orders send starter info and the from-cart flag; the normal calculation
 		// passes null for both.
 		if (presenter.view.isGroupBuy2()) {
@@ -92,7 +92,7 @@ class CouponCheckSubscriber extends RxSubscriber<CouponCheckModel> {
 							couponCode, null, null
 					));
 		}
-		presenter.doCalculate(observable);
+		presenter.subscribeCalculate(observable);
 	}
 
 	@Override

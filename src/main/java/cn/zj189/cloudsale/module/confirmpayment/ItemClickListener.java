@@ -16,6 +16,6 @@ class ItemClickListener implements CommonAdapter.OnItemClickListener {
     public void onItemClick(View view, int position) {
         // A tap only marks the installment as selected. It is applied when ConfirmClickListener
         // runs.
-        fragment.installmentAdapter.select(position);
+        fragment.installmentAdapter.setSelectedPosition(position);
     }
 }

@@ -15,7 +15,7 @@ class MenuClickListener implements CommonToolBar.MenuClickListener {
     public void onMenuClick(View v) {
         // Clears the signature pad; does nothing until the pad view is bound.
         if (activity.autographView != null) {
-            activity.autographView.clear();
+            activity.autographView.clearSignature();
         }
     }
 }

@@ -4,7 +4,7 @@ import cn.zj189.cloudsale.model.PayOldQrCodeModel;
 import cn.zj189.cloudsale.rxjava.RxSubscriber;
 
 /**
- * Passes the order number and QR code from the server reply to the view's requestBestPayQrCode.
+ * Passes the order number and QR code from the server reply to the view's updateRemark.
  */
 class PayOldQrCodeSubscriber extends RxSubscriber<PayOldQrCodeModel> {
 
@@ -21,7 +21,7 @@ class PayOldQrCodeSubscriber extends RxSubscriber<PayOldQrCodeModel> {
         // non-null.
         if (payOldQrCodeModel != null) {
             PayOldQrCodeModel.ResultBean.TradeInfoBean tradeInfoBean = payOldQrCodeModel.getResult().getTrade_info();
-            presenter.view.requestBestPayQrCode(tradeInfoBean.getOrderSn(), tradeInfoBean.getQrCode());
+            presenter.view.updateRemark(tradeInfoBean.getOrderSn(), tradeInfoBean.getQrCode());
         }
     }
 

@@ -24,8 +24,8 @@ public class ContactsActivity extends BaseActivity {
     private ViewPager viewPager;
 
     @Override
-    protected void initView() {
-        titleBar.setTitle(R.string.contacts).build();
+    protected void initViews() {
+        toolBar.setTitle(R.string.contacts).build();
         TabLayout tl = (TabLayout) findView(R.id.tl);
         viewPager = (ViewPager) findView(R.id.viewpager);
 

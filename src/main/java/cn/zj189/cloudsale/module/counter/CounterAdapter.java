@@ -18,7 +18,7 @@ public class CounterAdapter extends CommonAdapter<CounterModel.ItemBean> {
         // The price text is the tip string followed directly by the final price, with no separator
         // added.
         holder
-                .setImage(R.id.item_picture, model.getAdImage())
+                .setImageUrl(R.id.item_picture, model.getAdImage())
                 .setText(R.id.item_name, model.getItemName())
                 .setText(R.id.item_price, UIHelper.getString(R.string.counter_item_price_tip)+model.getFinalPrice());
     }

@@ -4,7 +4,7 @@ import cn.zj189.cloudsale.model.Response;
 import cn.zj189.cloudsale.rxjava.RxSubscriber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,9 +45,9 @@ class BackgroundModifySubscriber extends RxSubscriber<Response<String>> {
             // not do.
             this.presenter.view.showLoading();
             // reload the counters on the main thread after one second
-            m.a(1L, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new DelayedBackgroundReloadConsumer(this));
+            Observable.timer(1L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DelayedBackgroundReloadConsumer(this));
         } else {
             this.presenter.view.showMessage("抱歉，背景图片修改失败，请稍后重试。");
         }

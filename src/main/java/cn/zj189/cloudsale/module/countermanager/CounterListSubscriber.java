@@ -38,7 +38,7 @@ class CounterListSubscriber extends RxSubscriber<Response<CounterModel>> {
         // Only status 0 refreshes the pages; other statuses and errors change nothing and show no
         // message.
         if (o.getStatus() == 0) {
-            CounterManagerPresenterImpl.refreshPages(this.presenter, o.getResult().getFavorites());
+            this.presenter.refreshPages(o.getResult().getFavorites());
         }
     }
 }

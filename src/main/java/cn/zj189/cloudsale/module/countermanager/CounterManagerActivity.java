@@ -219,7 +219,7 @@ public class CounterManagerActivity extends BaseActivity implements CounterManag
 
     @Override
     public void onMenuClick(View v) {
-        HealthCodeUtils.check(new HealthCodeCallback(this));
+        HealthCodeUtils.check(new ShareCounterNext(this));
     }
 
     @Override

@@ -113,7 +113,7 @@ public class CounterManagerPageFragment extends BaseFragment implements CommonAd
     private void showShareOptions() {
         final List<String> menuItems = Arrays.asList(UIHelper.getStringArray(R.array.counter_menu_items));
         ArrayList<String> items = new ArrayList<>(menuItems);
-        if (SKApplication.getInstance().getUser().isLevelSecond()) {
+        if (SKApplication.getInstance().getUserInfo().isLevelSecond()) {
             items.remove("为兼职销售员创建二维码");
             items.remove("为兼职销售员创建海报");
         }
@@ -164,7 +164,7 @@ public class CounterManagerPageFragment extends BaseFragment implements CommonAd
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         refreshLayout = (SwipeRefreshLayout) findView(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(this);
 
@@ -253,14 +253,14 @@ public class CounterManagerPageFragment extends BaseFragment implements CommonAd
             //跳转到B2I
             CommonsUtils.fromCounterToB2I(activity,
                     bean.getItemId(),
-                    SKApplication.getInstance().getUser().getCompanyId(),
+                    SKApplication.getInstance().getUserInfo().getCompanyId(),
                     bean.getBizType(),
                     favorites.getFavId(),
                     favorites.getFavName());
         } else {
             CommonsUtils.fromCounterToProduct(activity,
                     bean.getItemId(),
-                    SKApplication.getInstance().getUser().getCompanyId(),
+                    SKApplication.getInstance().getUserInfo().getCompanyId(),
                     bean.getClassModel(),
                     favorites.getFavId(),
                     favorites.getFavName()
@@ -329,9 +329,9 @@ public class CounterManagerPageFragment extends BaseFragment implements CommonAd
             List<CounterModel.ItemBean> items = favorites.getItems();
             // This check runs before the filter below, so it reflects the unfiltered item count.
             if (items.isEmpty()) {
-                showTip(R.id.ll_top_summary, true, R.drawable.icon_no_data, "暂无商品");
+                showEmptyView(R.id.ll_top_summary, true, R.drawable.icon_no_data, "暂无商品");
             } else {
-                showTipText(R.id.ll_top_summary, false, "");
+                showEmptyView(R.id.ll_top_summary, false, "");
             }
             nameText.setText(favorites.getFavName());
             descrText.setText(TextUtils.isEmpty(favorites.getDescr()) ? "暂未有说明" : favorites.getDescr());
@@ -346,7 +346,7 @@ public class CounterManagerPageFragment extends BaseFragment implements CommonAd
             // Logo fallback order: counter logo, then company logo, then user portrait, then the
             // default image URL. ShareCounterNext repeats this chain.
             String logoImage = TextUtils.isEmpty(favorites.getLogoImage())
-                    ? (TextUtils.isEmpty(SKApplication.getInstance().getUser().getCompanyLogoPath()) ? (TextUtils.isEmpty(SKApplication.getInstance().getUser().getPortrait()) ? "http://m.shop.example/app/img/image_default.png" : SKApplication.getInstance().getUser().getPortrait()) : SKApplication.getInstance().getUser().getCompanyLogoPath())
+                    ? (TextUtils.isEmpty(SKApplication.getInstance().getUserInfo().getCompanyLogoPath()) ? (TextUtils.isEmpty(SKApplication.getInstance().getUserInfo().getPortrait()) ? "http://m.shop.example/app/img/image_default.png" : SKApplication.getInstance().getUserInfo().getPortrait()) : SKApplication.getInstance().getUserInfo().getCompanyLogoPath())
                     : favorites.getLogoImage();
             ImageLoader.loadNoCache(activity, logoImage, logoView);
             // Runs only on the first bind. The header view can have only one parent, so it is
@@ -390,7 +390,7 @@ public class CounterManagerPageFragment extends BaseFragment implements CommonAd
         CounterModel.ItemBean bean = favorites.getItems().get(position);
         ClipboardUtils.tryToGetShortUrl(
                 bean.getItemId(),
-                HtmlUrlUtils.getURL_Product_Detail(bean.getItemId(), SKApplication.getInstance().getUser().getCompanyId(), bean.getClassModel(), bean.getIsTransboundary()==1),
+                HtmlUrlUtils.getURL_Product_Detail(bean.getItemId(), SKApplication.getInstance().getUserInfo().getCompanyId(), bean.getClassModel(), bean.getIsTransboundary()==1),
                 ClipboardUtils.Type.Product
         );
         // Returning true consumes the long press.

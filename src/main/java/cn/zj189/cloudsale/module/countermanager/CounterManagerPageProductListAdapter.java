@@ -26,7 +26,7 @@ public class CounterManagerPageProductListAdapter extends CommonAdapter<CounterM
 
     @Override
     protected void convert(BaseViewHolder holder, CounterModel.ItemBean itemBean, int position) {
-        holder.setImage(R.id.item_avatar, itemBean.getImagePath())
+        holder.setImageUrl(R.id.item_avatar, itemBean.getImagePath())
                 .setText(R.id.item_product_name, itemBean.getItemName())
                 .setText(R.id.item_index, String.valueOf(position + 1))
                 .setText(R.id.item_price, UIHelper.getString(R.string.money_symbol) + itemBean.getFinalPrice());

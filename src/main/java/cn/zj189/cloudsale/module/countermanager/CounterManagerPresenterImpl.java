@@ -121,7 +121,7 @@ public class CounterManagerPresenterImpl implements CounterPagePresenter {
     }
 
     // Rebuilds the pages when the counter count changed, otherwise rebinds the existing ones
-    private void refreshPages(List<CounterModel.FavoritesBean> result) {
+    void refreshPages(List<CounterModel.FavoritesBean> result) {
         List<CounterManagerPageFragment> pages = view.getPageFragments();
         int activePageIndex = -1;
         // When the counts match, pages are paired with results by position, so the result order
@@ -172,7 +172,7 @@ public class CounterManagerPresenterImpl implements CounterPagePresenter {
                 new ImageModifySubscriber(this, true, false));
     }
 
-    private void updateCounterSort(final String counterId, String sort) {
+    void updateCounterSort(final String counterId, String sort) {
         RxManager.getInstance().subscribe(view,
                 NetManager.create(Counter.class)
                         .update(new CounterParams.Update(counterId, null, sort, null, null)),

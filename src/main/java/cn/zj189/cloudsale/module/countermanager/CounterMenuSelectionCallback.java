@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON;
  */
 class CounterMenuSelectionCallback implements MaterialDialog.ListCallback {
 
-    private final CounterManagerPageFragment fragment;
+    final CounterManagerPageFragment fragment;
 
     CounterMenuSelectionCallback(CounterManagerPageFragment fragment) {
         this.fragment = fragment;

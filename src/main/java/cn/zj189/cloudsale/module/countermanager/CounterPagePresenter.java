@@ -37,4 +37,6 @@ public interface CounterPagePresenter extends BasePresenter {
     void openGalleryForCounter(String id);
 
     void onCropResult();
+
+    void loadCounters();
 }

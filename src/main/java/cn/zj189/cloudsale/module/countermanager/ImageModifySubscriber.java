@@ -4,7 +4,7 @@ import cn.zj189.cloudsale.model.Response;
 import cn.zj189.cloudsale.rxjava.RxSubscriber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,9 +46,9 @@ class ImageModifySubscriber extends RxSubscriber<Response<String>> {
         // A non-zero status shows the same message as a failed request.
         if (o.getStatus() == 0) {
             // reload the counters on the main thread after one second
-            m.a(1L, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new DelayedImageReloadConsumer(this));
+            Observable.timer(1L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DelayedImageReloadConsumer(this));
         } else {
             this.presenter.view.showMessage("抱歉，图片修改失败，请稍后重试。");
         }

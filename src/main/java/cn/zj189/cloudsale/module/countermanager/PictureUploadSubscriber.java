@@ -10,7 +10,7 @@ class PictureUploadSubscriber extends RxSubscriber<PictureUploadModel> {
 
     private final CounterManagerPresenterImpl presenter;
     /**
-     * 2 calls updateCounterImage and 3 calls updateCounterDesc. Any other value makes no update.
+     * 2 calls updateCounterSort and 3 calls updateCounterDesc. Any other value makes no update.
      */
     private final int type;
 
@@ -42,7 +42,7 @@ class PictureUploadSubscriber extends RxSubscriber<PictureUploadModel> {
             // Both branches pair the presenter's current imageName with the returned token, so
             // imageName must be set before this response arrives.
             if (2 == this.type) {
-                CounterManagerPresenterImpl.updateCounterImage(this.presenter, this.presenter.imageName, pictureUploadModel.getResult().getToken());
+                this.presenter.updateCounterSort(this.presenter.imageName, pictureUploadModel.getResult().getToken());
             } else if (3 == this.type) {
                 this.presenter.updateCounterDesc(this.presenter.imageName, pictureUploadModel.getResult().getToken());
             }

@@ -27,10 +27,10 @@ class ShareBitmapTarget extends SimpleTarget<Bitmap> {
         // The subtitle is built from the current user's name, e.g. "掌柜" followed by that name.
         ShareUtil.Companion.getInstance().shareToMP(
                 options.parent.activity, options.counterName,
-                String.format("掌柜%1$s", SKApplication.getInstance().getUser().getName()),
+                String.format("掌柜%1$s", SKApplication.getInstance().getUserInfo().getName()),
                 options.shareUrl,
                 options.counterId,
-                SKApplication.getInstance().getUser().getUserid(),
+                SKApplication.getInstance().getUserInfo().getUserid(),
                 resource
         );
     }

@@ -26,7 +26,7 @@ class ShareCounterNext implements HealthCodeUtils.Next {
     public void onNext() {
         // Does nothing when the current item index is beyond the list of pages.
         if (activity.pages.size() > activity.viewPager.getCurrentItem()) {
-            UserModel.UserBean userBean = SKApplication.getInstance().getUser();
+            UserModel.UserBean userBean = SKApplication.getInstance().getUserInfo();
 
             CounterModel.FavoritesBean favorites = activity.pages.get(activity.viewPager.getCurrentItem()).getFavorites();
             String counterId = favorites.getFavId();

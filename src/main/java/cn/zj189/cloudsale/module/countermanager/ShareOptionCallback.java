@@ -47,7 +47,7 @@ class ShareOptionCallback implements MaterialDialog.ListCallback {
                 // If getUser throws, the exception is logged and the title falls back to the
                 // counter name.
                 try {
-                    userBean = SKApplication.getInstance().getUser();
+                    userBean = SKApplication.getInstance().getUserInfo();
                 } catch (Exception e) {
                     LogUtils.e("Exception:%s", e);
                 }

@@ -40,10 +40,10 @@ public class CounterQrcodeActivity extends BaseActivity
 
   @Override
   protected void initViews() {
-    toolBar.setTitleRes(R.string.title_activity_counter_product_qrcode)
+    toolBar.setTitle(R.string.title_activity_counter_product_qrcode)
         .setMenuIcon(R.drawable.ic_share)
-        .setOnMenuClickListener(this)
-        .apply();
+        .setMenuClickListener(this)
+        .build();
     readIntentExtras();
     initPager();
   }

@@ -125,7 +125,7 @@ public class CounterQrcodeFragment
   }
 
   @Override
-  protected void initListeners() {
+  protected void initViews() {
 
   }
 

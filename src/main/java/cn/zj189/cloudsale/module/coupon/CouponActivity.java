@@ -16,7 +16,7 @@ public class CouponActivity extends BaseActivity {
     protected void initViews() {
         toolBar
                 .setTitle(R.string.coupon)
-                .apply();
+                .build();
 
         // The layout must provide tabLayout and viewPager; they are cast without a null check.
         TabLayout tabLayout = (TabLayout) findView(R.id.tabLayout);

@@ -23,7 +23,7 @@ public class CreateQrCodeActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         Intent intent = getIntent();
         String key = intent.getStringExtra("key");
         String name = intent.getStringExtra("name");
@@ -36,9 +36,9 @@ public class CreateQrCodeActivity extends BaseActivity {
         CommonToolBar commonToolBar;
         // 2 and 4 show the mini-program code title, and all other values show the QR code title.
         if (des == 2 || des == 4) {
-            commonToolBar = toolBar.setTitleText("小程序码预览");
+            commonToolBar = toolBar.setTitle("小程序码预览");
         } else {
-            commonToolBar = toolBar.setTitleText("二维码预览");
+            commonToolBar = toolBar.setTitle("二维码预览");
         }
         commonToolBar.setMenuIcon(R.mipmap.share_icon)
                 .setMenuClickListener(new CreateQrCodeToolBarListener(this));

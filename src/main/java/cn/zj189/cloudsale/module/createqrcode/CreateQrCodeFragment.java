@@ -67,7 +67,7 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrCodeVi
     }
 
     @Override
-    protected void bindData() {
+    protected void initViews() {
         ImageView keyView = (ImageView) findView(R.id.activity_create_qr_code_key);
         ImageView iconView = (ImageView) findView(R.id.activity_create_qr_code_icon);
         // With "MP", key is the address of a ready-made code image and is loaded as is, with the
@@ -114,7 +114,7 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrCodeVi
 
         descView.setText(desTipsStr);
 
-        setClickListeners(this, new int[]{R.id.activity_create_qr_code_save});
+        setOnClickListeners(this, new int[]{R.id.activity_create_qr_code_save});
     }
 
     public int getDes() {

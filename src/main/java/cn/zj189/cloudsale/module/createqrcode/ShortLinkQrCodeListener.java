@@ -27,7 +27,7 @@ class ShortLinkQrCodeListener implements ShortLinkUtils.OnGenListener {
     public void onError() {
         try {
             Bitmap bitmap = QrCodeEncoder.encode(fragment.getKey(),
-                    fragment.getPixel(R.dimen.activity_create_qrcode_qr_code_width), false);
+                    fragment.getDimensionPixelSize(R.dimen.activity_create_qrcode_qr_code_width), false);
             view.setImageBitmap(bitmap);
         } catch (WriterException e) {
             LogUtils.e("Exception:%s", e);
@@ -38,7 +38,7 @@ class ShortLinkQrCodeListener implements ShortLinkUtils.OnGenListener {
     public void onSuccess(String longUrl) {
         try {
             Bitmap bitmap = QrCodeEncoder.encode(longUrl,
-                    fragment.getPixel(R.dimen.activity_create_qrcode_qr_code_width), false);
+                    fragment.getDimensionPixelSize(R.dimen.activity_create_qrcode_qr_code_width), false);
             view.setImageBitmap(bitmap);
         } catch (WriterException e) {
             LogUtils.e("Exception:%s", e);

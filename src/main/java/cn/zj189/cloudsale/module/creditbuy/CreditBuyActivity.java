@@ -26,7 +26,7 @@ public class CreditBuyActivity extends BaseActivity{
     }
 
     @Override
-    protected void initFragment() {
+    protected void initViews() {
 
         toolBar.setTitle("信用购").build();
         // Reuse a fragment already in the frame, such as one restored after recreation, rather

@@ -50,7 +50,7 @@ public class CreditBuyFragment extends BaseFragment implements
      * @param products
      */
     public void showProducts(List<ProductModel.ResultBeanX.ResultBean> products) {
-        setEmptyState(R.id.creditbuy_recycler_view,true,"");
+        showEmptyView(R.id.creditbuy_recycler_view,true,"");
     }
 
     @Override

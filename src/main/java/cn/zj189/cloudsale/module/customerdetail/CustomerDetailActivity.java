@@ -14,8 +14,8 @@ public class CustomerDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initFragment() {
-        toolBar.setTitleRes(R.string.title_management_customer).setMenuIconFont(getString(R.string.jsfont_setting), "fonts/iconfonts.ttf").build();
+    protected void initViews() {
+        toolBar.setTitle(R.string.title_management_customer).setMenuTextWithFont(getString(R.string.jsfont_setting), "fonts/iconfonts.ttf").build();
 
         String customerId = getIntent().getStringExtra("KEY_CUSTOMER_ID");
         // Without a customer id there is nothing to load: no fragment or presenter is created, and

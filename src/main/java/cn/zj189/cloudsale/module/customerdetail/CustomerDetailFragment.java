@@ -85,7 +85,7 @@ public class CustomerDetailFragment extends BaseFragment implements CustomerDeta
     protected void initViews() {
         // When a view is inflated with a null parent, the root layout params from XML are dropped,
         // so full-width params are set explicitly.
-        headerView = View.inflate(mActivity, R.layout.customer_detail_header, null);
+        headerView = View.inflate(activity, R.layout.customer_detail_header, null);
         ViewGroup.LayoutParams viewGroup = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
             .LayoutParams.WRAP_CONTENT);
         headerView.setLayoutParams(viewGroup);
@@ -103,18 +103,18 @@ public class CustomerDetailFragment extends BaseFragment implements CustomerDeta
         levelView = findChildView(headerView, R.id.level_id);
 
         remarkInput = findView(R.id.remark);
-        bindClick(this, R.id.remark_commit);
+        setOnClickListeners(this, R.id.remark_commit);
         // Both clickable rows live in the header, not in the fragment root, so they are found on
         // headerView.
         for (int id : new int[] {R.id.sum_order_layout, R.id.purpose_layout}) {
             View linearLayout = headerView.findViewById(id);
-            bindClickViews(this, linearLayout);
+            setOnClickListeners(this, linearLayout);
         }
 
 
         RecyclerView recyclerView = findView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new CustomerDetailAdapter();
         adapter.setOnItemLongClickListener(new RemarkLongClickListener(this));
         wrapper = new HeaderAndFooterWrapper(adapter);
@@ -148,7 +148,7 @@ public class CustomerDetailFragment extends BaseFragment implements CustomerDeta
                 // The order list opens only when the customer has orders. Otherwise a toast is
                 // shown.
                 if (customer.getSumOrder() > 0) {
-                    intent = new Intent(mActivity, CustomerOrderListActivity.class);
+                    intent = new Intent(activity, CustomerOrderListActivity.class);
                     intent.putExtra("KEY_CUSTOMER_PHONE", presenter.getPhone());
                 } else {
                     UIHelper.showToast("暂无关联订单");
@@ -163,7 +163,7 @@ public class CustomerDetailFragment extends BaseFragment implements CustomerDeta
                 remarkInput.setText("");
                 break;
             case R.id.purpose_layout:
-                intent = new Intent(mActivity, CustomerIntentionListActivity.class);
+                intent = new Intent(activity, CustomerIntentionListActivity.class);
                 // Purpose ids are passed as an ArrayList extra, parsed from the customer's purpose
                 // JSON.
                 intent.putExtra("KEY_CUSTOMER_PHONE_IDS", presenter.getPurposes());
@@ -197,20 +197,20 @@ public class CustomerDetailFragment extends BaseFragment implements CustomerDeta
     public void showLoading() {
         // The dialog is created once on first use and reused afterwards.
         if (loadingDialog == null) {
-            loadingDialog = UIHelper.createLoadingDialog(mActivity, "正在加载...");
+            loadingDialog = UIHelper.createLoadingDialog(activity, "正在加载...");
         }
         loadingDialog.show();
     }
 
     @Override
     public void navigateToModify(CustomerDetailModel.CustomerBean customerBean) {
-        Intent intent = new Intent(mActivity, CustomerModifyActivity.class);
+        Intent intent = new Intent(activity, CustomerModifyActivity.class);
         intent.putExtra("KEY_CUSTOMER_ID", getCustomerId());
         intent.putExtra("KEY_CUSTOMER_JSON", JSON.toJSONString(customerBean));
 
         // Started from the activity with request code 11, so the result goes to the activity's
         // onActivityResult, not the fragment's.
-        mActivity.startActivityForResult(intent, 11);
+        activity.startActivityForResult(intent, 11);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class CustomerDetailFragment extends BaseFragment implements CustomerDeta
     @Override
     public void showError(String message) {
         // The dialog cannot be cancelled; only the positive button closes it.
-        new MaterialDialog.Builder(mActivity)
+        new MaterialDialog.Builder(activity)
             .content(message)
             .cancelable(false)
             .positiveText(R.string.material_dialog_positive_text)

@@ -17,7 +17,7 @@ class RemarkLongClickListener implements CommonAdapter.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(View view, int position) {
         // Confirmation dialog that cannot be cancelled. Only the positive button sends a delete.
-        new MaterialDialog.Builder(fragment.mActivity)
+        new MaterialDialog.Builder(fragment.activity)
             .content("确认删除该客户备注？")
             .positiveText(R.string.material_dialog_positive_text)
             .onPositive(new DeleteRemarkCallback(this, position))

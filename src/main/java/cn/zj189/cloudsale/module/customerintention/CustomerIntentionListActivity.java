@@ -7,7 +7,7 @@ public class CustomerIntentionListActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        titleBar.setTitle(R.string.title_customer_intention).build();
+        toolBar.setTitle(R.string.title_customer_intention).build();
         // Reuses a fragment already in the container, if there is one, instead of always creating
         // a new one.
         CustomerIntentionListFragment fragment = (CustomerIntentionListFragment) findFragment(R.id.fragment_container);

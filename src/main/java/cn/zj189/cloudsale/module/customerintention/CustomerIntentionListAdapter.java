@@ -30,7 +30,7 @@ public class CustomerIntentionListAdapter extends CommonAdapter<CustomerIntentio
         } catch (Exception e) {
             LogUtils.e("Exception:%s", e);
         }
-        holder.setImage(R.id.imgProductImage, TextUtils.isEmpty(imagePath) ? (Object) item.getAdImage() : imagePath)
+        holder.setImageUrl(R.id.imgProductImage, TextUtils.isEmpty(imagePath) ? (Object) item.getAdImage() : imagePath)
                 .setText(R.id.txtProductTitle, item.getName())
                 .setText(R.id.txtProductPrice, UIHelper.getString(R.string.text_label_sale_price_with_colon) + NumberUtils.formatW(item.getFinalPrice()))
                 .setText(R.id.txtProductRate, UIHelper.getString(R.string.text_label_commission_with_colon) + item.getCommission());

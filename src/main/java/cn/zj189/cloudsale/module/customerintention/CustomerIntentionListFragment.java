@@ -38,14 +38,14 @@ public class CustomerIntentionListFragment extends BaseFragment implements Custo
     protected void initViews() {
         // The phone ids come from the hosting activity's intent. With none there is nothing to
         // query, so the screen closes before the list or the request is set up.
-        phoneIds = getIntent().getStringArrayListExtra("KEY_CUSTOMER_PHONE_IDS");
+        phoneIds = getActivityIntent().getStringArrayListExtra("KEY_CUSTOMER_PHONE_IDS");
         if (phoneIds == null || phoneIds.isEmpty()) {
             finishActivity();
             return;
         }
         RecyclerView list = (RecyclerView) findView(R.id.customer_product_list);
         // Two columns per row.
-        list.setLayoutManager(new GridLayoutManager(mContext, 2));
+        list.setLayoutManager(new GridLayoutManager(context, 2));
         adapter = new CustomerIntentionListAdapter();
         // The adapter holds this same list instance, so showProducts refills it in place rather
         // than replacing it.
@@ -80,7 +80,7 @@ public class CustomerIntentionListFragment extends BaseFragment implements Custo
     public void onItemClick(View view, int position) {
         // position indexes products, which is the adapter's data list.
         CustomerIntentionProductModel item = products.get(position);
-        CommonsUtils.toProduct(mContext, item.getId(), SKApplication.g().getUser().getCompanyId(), item.getIsTransboundary() == 1, item.getClassModel());
+        CommonsUtils.toProduct(context, item.getId(), SKApplication.getUserModel().getUser().getCompanyId(), item.getIsTransboundary() == 1, item.getClassModel());
     }
 
     @Override
@@ -97,7 +97,7 @@ public class CustomerIntentionListFragment extends BaseFragment implements Custo
     public void showLoading() {
         // Created once, then reused for every later show.
         if (loadingDialog == null) {
-            loadingDialog = CommonsUtils.getDefaultLoadingDialog(mContext);
+            loadingDialog = CommonsUtils.getDefaultLoadingDialog(context);
         }
         loadingDialog.show();
     }
@@ -116,6 +116,6 @@ public class CustomerIntentionListFragment extends BaseFragment implements Custo
 
     @Override
     public void showError(String error) {
-        new MaterialDialog.Builder(mContext).title(R.string.text_tips).content(error).positiveText(R.string.text_confirm).show();
+        new MaterialDialog.Builder(context).title(R.string.text_tips).content(error).positiveText(R.string.text_confirm).show();
     }
 }

@@ -6,4 +6,7 @@ import cn.zj189.cloudsale.base.BasePresenter;
  * Adds nothing to BasePresenter. loadProducts and dismissLoading are declared there.
  */
 public interface CustomerIntentionPresenter extends BasePresenter {
+    void loadProducts();
+
+    void dismissLoading();
 }

@@ -58,7 +58,7 @@ public class CustomerManagerActivity extends BaseActivity {
         mFragments.add(orderFrag);
 
         IntentionCustomerFragment intentionFrag = IntentionCustomerFragment.newInstance(isSelectMode);
-        intentionFrag.setOnAllSelectListener(new IntentionAllSelectListener(this));
+        intentionFrag.setOnAllSelectListener(new ActivityAllSelectListener2(this));
         mFragments.add(intentionFrag);
 
         tabLayout.setupWithViewPager(viewPager);
@@ -68,7 +68,7 @@ public class CustomerManagerActivity extends BaseActivity {
         viewPager.setAdapter(new CustomerPagerAdapter(this, getSupportFragmentManager()));
         viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
 
-        bindClicks(this, new int[]{R.id.imb_back, R.id.txt_add_customer, R.id.send_sms, R.id.layout_select_all});
+        setOnClickListeners(this, new int[]{R.id.imb_back, R.id.txt_add_customer, R.id.send_sms, R.id.layout_select_all});
     }
 
     @Override

@@ -19,7 +19,7 @@ class IntentionBuyRatingSelectListener implements MaterialDialog.ListCallback {
     @Override
     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
         // Choosing a specific filter turns the default filter label back to the unselected colour.
-        fragment.defaultFilterView.setTextColor(fragment.unselectedColor);
+        fragment.allFilterView.setTextColor(fragment.unselectedColor);
         // The dialog index maps straight onto the enum's declaration order, so list items and enum
         // constants must stay in the same order.
         fragment.buyRating = CustomerParams.CustomerBuyRating.values()[position];

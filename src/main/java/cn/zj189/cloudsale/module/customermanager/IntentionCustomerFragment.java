@@ -58,7 +58,7 @@ public class IntentionCustomerFragment extends BaseFragment implements SwipeRefr
         refreshLayout.setOnRefreshListener(this);
         recyclerView = (RecyclerView) findView(R.id.customer_list);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // "mode" is the select-mode flag from newInstance. When true the adapter is read-only.
         adapter = new CustomerManagerAdapter(getArguments().getBoolean("mode"));
         adapter.setOnItemClickListener(new IntentionItemClickListener(this));
@@ -69,7 +69,7 @@ public class IntentionCustomerFragment extends BaseFragment implements SwipeRefr
         allFilterView = (TextView) findView(R.id.view_filter_all);
         levelFilterView = (TextView) findView(R.id.view_filter_customer_level);
         buyRatingFilterView = (TextView) findView(R.id.view_filter_buy_rating);
-        bindClickViews(this, new View[]{allFilterView, levelFilterView, buyRatingFilterView});
+        setOnClickListeners(this, new View[]{allFilterView, levelFilterView, buyRatingFilterView});
 
         loadList();
     }
@@ -99,7 +99,7 @@ public class IntentionCustomerFragment extends BaseFragment implements SwipeRefr
                 break;
 
             case R.id.view_filter_customer_level:
-                new MaterialDialog.Builder(mContext)
+                new MaterialDialog.Builder(context)
                     .title("选择意向等级")
                     .items(UIHelper.getStringArray(R.array.array_customer_level_filter))
                     .itemsCallback(new IntentionBuyRatingSelectListener(this))
@@ -107,7 +107,7 @@ public class IntentionCustomerFragment extends BaseFragment implements SwipeRefr
                 break;
 
             case R.id.view_filter_buy_rating:
-                new MaterialDialog.Builder(mContext)
+                new MaterialDialog.Builder(context)
                         .title("选择客户等级")
                         .items(UIHelper.getStringArray(R.array.array_customer_buyrating_filter))
                         .itemsCallback(new IntentionLevelSelectListener(this))
@@ -155,8 +155,8 @@ public class IntentionCustomerFragment extends BaseFragment implements SwipeRefr
      */
     final void loadList() {
         NetManager.create(Customer.class).list(CustomerParams.Companion.createIntentionList("", "", intentionLevel, buyRating))
-                .a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
-                .a(new IntentionCustomerSubscriber(this, true, false));
+                .compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
+                .subscribe(new IntentionCustomerSubscriber(this, true, false));
     }
 
     /**
@@ -164,7 +164,7 @@ public class IntentionCustomerFragment extends BaseFragment implements SwipeRefr
      */
     final void deleteCustomer(String id) {
         NetManager.create(Customer.class).deleteCustomer(CustomerParams.Companion.createDetail(id))
-                .a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
-                .a(new IntentionDeleteSubscriber(this, true, false));
+                .compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
+                .subscribe(new IntentionDeleteSubscriber(this, true, false));
     }
 }

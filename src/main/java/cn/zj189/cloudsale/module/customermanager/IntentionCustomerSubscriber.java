@@ -42,9 +42,9 @@ class IntentionCustomerSubscriber extends RxSubscriber<CustomerModel> {
             // An empty result, whether from the server or after filtering, switches the tab to its
             // empty-state view.
             if (resultBeans.size() == 0) {
-                fragment.showState(R.id.intention_customer, true, 2131230876, "暂无客户");
+                fragment.showEmptyView(R.id.intention_customer, true, 2131230876, "暂无客户");
             } else {
-                fragment.showState(R.id.intention_customer, false, "");
+                fragment.showEmptyView(R.id.intention_customer, false, "");
             }
         }
     }

@@ -25,6 +25,6 @@ class IntentionDeleteConfirmListener implements MaterialDialog.SingleButtonCallb
         // saved at long press.
         CustomerModel.ResultBean resultBean = parent.fragment.adapter.getData().get(position);
         String id = resultBean.getId();
-        parent.fragment.deleteCustomer2(id);
+        parent.fragment.deleteCustomer(id);
     }
 }

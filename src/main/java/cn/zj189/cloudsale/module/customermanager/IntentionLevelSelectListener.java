@@ -18,7 +18,7 @@ class IntentionLevelSelectListener implements MaterialDialog.ListCallback {
 
     @Override
     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
-        fragment.defaultFilterView.setTextColor(fragment.unselectedColor);
+        fragment.allFilterView.setTextColor(fragment.unselectedColor);
 
         // The dialog position indexes CustomerLevel.values(), so the dialog items must match the
         // enum's declaration order and count.

@@ -58,7 +58,7 @@ public class OrderCustomerFragment extends BaseFragment implements SwipeRefreshL
         refreshLayout.setOnRefreshListener(this);
         recyclerView = (RecyclerView) findView(R.id.list_customer);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CustomerManagerAdapter(getArguments().getBoolean("mode"));
         adapter.setOnItemClickListener(new OrderItemClickListener(this));
         adapter.setOnItemLongClickListener(new OrderItemLongClickListener(this));
@@ -71,7 +71,7 @@ public class OrderCustomerFragment extends BaseFragment implements SwipeRefreshL
         // to render.
         UIHelper.setFontType(sortView, "fonts/iconfonts.ttf");
         defaultFilterView = (TextView) findView(R.id.default_regular);
-        bindClicks(this, new int[]{R.id.all_regular, R.id.layout_default_regular});
+        setOnClickListeners(this, new int[]{R.id.all_regular, R.id.layout_default_regular});
 
         loadList();
     }
@@ -153,8 +153,8 @@ public class OrderCustomerFragment extends BaseFragment implements SwipeRefreshL
     final void loadList() {
         // Only regularType is sent. sortDescending just decides which type the next tap picks.
         NetManager.create(Customer.class).list(CustomerParams.Companion.createRegularList("", "", regularType))
-                .a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
-                .a(new OrderCustomerSubscriber(this, true, false));
+                .compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
+                .subscribe(new OrderCustomerSubscriber(this, true, false));
     }
 
     /**
@@ -162,7 +162,7 @@ public class OrderCustomerFragment extends BaseFragment implements SwipeRefreshL
      */
     final void deleteCustomer(String id) {
         NetManager.create(Customer.class).deleteCustomer(CustomerParams.Companion.createDetail(id))
-                .a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
-                .a(new OrderDeleteSubscriber(this, true, false));
+                .compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
+                .subscribe(new OrderDeleteSubscriber(this, true, false));
     }
 }

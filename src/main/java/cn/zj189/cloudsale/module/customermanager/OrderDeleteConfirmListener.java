@@ -25,6 +25,6 @@ class OrderDeleteConfirmListener implements MaterialDialog.SingleButtonCallback 
         // pressed.
         CustomerModel.ResultBean resultBean = parent.fragment.adapter.getData().get(position);
         String id = resultBean.getId();
-        parent.fragment.deleteCustomer3(id);
+        parent.fragment.deleteCustomer(id);
     }
 }

@@ -15,8 +15,8 @@ public class CustomerModifyActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        titleBar.setTitle(R.string.customer_modify)
-                .setRightText(getString(R.string.new_customer_title), "fonts/iconfonts.ttf")
+        toolBar.setTitle(R.string.customer_modify)
+                .setMenuTextWithFont(getString(R.string.new_customer_title), "fonts/iconfonts.ttf")
                 .build();
         // Reuse a fragment already in the container, as after recreation, so a second copy is not
         // added.
@@ -26,6 +26,6 @@ public class CustomerModifyActivity extends BaseActivity {
         }
         addFragment(R.id.fragment_content, fragmentCustomerModify);
         CustomerModifyPresenter2 customerModifyPresenter = new CustomerModifyPresenter2(fragmentCustomerModify);
-        titleBar.setRightClickListener(customerModifyPresenter);
+        toolBar.setMenuClickListener(customerModifyPresenter);
     }
 }

@@ -52,7 +52,7 @@ public class CustomerModifyFragment extends BaseFragment implements CustomerModi
             // With the customer passed as JSON it is parsed locally and no detail request is made.
             // presenter must already be set here, or this throws NullPointerException.
             if (TextUtils.isEmpty(customerJson)) {
-                presenter.loadDetail();
+                presenter.loadData();
             } else {
                 presenter.displayCustomer(JSON.parseObject(customerJson, CustomerDetailModel.CustomerBean.class));
             }

@@ -57,7 +57,7 @@ public class CustomerModifyPresenter2 implements CustomerModifyPresenter, Common
             // from it. The old value goes to the callback so it can be put back.
             final String oldPhone = customer.getPhone();
             customer.setPhone(phone);
-            modifyCustomer2(new PhoneModifyCallback(this, oldPhone));
+            modifyCustomer2(new PhoneUpdater(this, oldPhone));
         }
 
     }
@@ -78,7 +78,7 @@ public class CustomerModifyPresenter2 implements CustomerModifyPresenter, Common
         } else {
             final String oldName = customer.getName();
             customer.setName(name);
-            modifyCustomer2(new NameModifyCallback(this, oldName));
+            modifyCustomer2(new NameUpdater(this, oldName));
         }
 
     }
@@ -94,7 +94,7 @@ public class CustomerModifyPresenter2 implements CustomerModifyPresenter, Common
         } else {
             final String oldPurpose = customer.getPurpose();
             customer.setPurpose(purpose);
-            modifyCustomer2(new PurposeModifyCallback(this, oldPurpose));
+            modifyCustomer2(new PurposeUpdater(this, oldPurpose));
         }
     }
 
@@ -124,7 +124,7 @@ public class CustomerModifyPresenter2 implements CustomerModifyPresenter, Common
         } else {
             final int oldRating = customer.getBuyRating();
             customer.setBuyRating(rating);
-            modifyCustomer2(new BuyRatingModifyCallback(this, oldRating));
+            modifyCustomer2(new BuyRatingUpdater(this, oldRating));
         }
 
     }
@@ -140,7 +140,7 @@ public class CustomerModifyPresenter2 implements CustomerModifyPresenter, Common
         } else {
             final int oldLevel = customer.getLevel();
             customer.setLevel(level);
-            modifyCustomer2(new LevelModifyCallback(this, oldLevel));
+            modifyCustomer2(new LevelUpdater(this, oldLevel));
         }
 
     }
@@ -161,7 +161,7 @@ public class CustomerModifyPresenter2 implements CustomerModifyPresenter, Common
         } else {
             final String oldEmail = customer.getEmail();
             customer.setEmail(email);
-            modifyCustomer2(new EmailModifyCallback(this, oldEmail));
+            modifyCustomer2(new EmailUpdater(this, oldEmail));
         }
 
     }
@@ -182,7 +182,7 @@ public class CustomerModifyPresenter2 implements CustomerModifyPresenter, Common
         } else {
             final String oldAddress = customer.getAddress();
             customer.setAddress(address);
-            modifyCustomer2(new AddressModifyCallback(this, oldAddress));
+            modifyCustomer2(new AddressUpdater(this, oldAddress));
         }
 
     }
@@ -206,7 +206,7 @@ public class CustomerModifyPresenter2 implements CustomerModifyPresenter, Common
                         customer.getPurpose(), customer.getTarget(), customer.getBuyRating(), customer.getLevel());
             }
         } else {
-            view.closePage();
+            view.onCustomerSaved();
         }
     }
 
@@ -243,7 +243,7 @@ public class CustomerModifyPresenter2 implements CustomerModifyPresenter, Common
         // Replaces the held bean, so later edits act on this object.
         this.customer = customerBean;
         view.showName(customer.getName());
-        view.showPhone(customer.getPhone());
+        view.showContactPhone(customer.getPhone());
         view.showAddress(customer.getAddress());
         view.showEmail(customer.getEmail());
         try {
@@ -259,13 +259,13 @@ public class CustomerModifyPresenter2 implements CustomerModifyPresenter, Common
                     sb.append(",");
                 }
                 sb.deleteCharAt(sb.length() - 1);
-                view.showTarget(sb.toString());
+                view.showCustomerCode(sb.toString());
             } else {
-                view.showTarget("");
+                view.showCustomerCode("");
             }
         } catch (Exception e) {
             LogUtils.e("Exception:%s", e);
-            view.showTarget(customer.getTarget());
+            view.showCustomerCode(customer.getTarget());
         }
         // purpose is a JSON array of product ids, and only non-empty entries count. For example,
         // ["12","","7"] shows "已选择2件商品". Nothing chosen or unparsable text shows an empty string.
@@ -286,7 +286,7 @@ public class CustomerModifyPresenter2 implements CustomerModifyPresenter, Common
         } catch (Exception e) {
             LogUtils.e("Exception:%s", e);
         }
-        view.showPurpose(purposeJSON);
+        view.showRemark(purposeJSON);
         int rating = customer.getBuyRating();
         // A negative value means not set; otherwise it is an ordinal index into the enum values.
         view.showBuyRating((rating < 0) ? "尚未设置" : CustomerParams.CustomerBuyRating.values()[rating].getDesc());
@@ -319,7 +319,7 @@ public class CustomerModifyPresenter2 implements CustomerModifyPresenter, Common
             if (sb.length() > 0)
                 sb.deleteCharAt(sb.length() - 1);
             customer.setTarget(sb.toString());
-            modifyCustomer2(new TargetModifyCallback(this, oldTarget));
+            modifyCustomer2(new TargetUpdater(this, oldTarget));
         }
     }
 

@@ -11,7 +11,7 @@ public class CustomerOrderListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         toolBar.setTitle(R.string.title_activity_order_list).show();
         // Reuses a fragment already in the container rather than adding a second one.
         CustomerOrderListFragment fragment = (CustomerOrderListFragment) findFragment(R.id.front_container_rl);

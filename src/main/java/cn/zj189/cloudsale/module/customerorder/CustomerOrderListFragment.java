@@ -73,12 +73,12 @@ public class CustomerOrderListFragment extends BaseFragment implements OrderList
     @Override
     public void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = CommonsUtils.getDefaultLoadingDialog(mContext);
+            loadingDialog = CommonsUtils.getDefaultLoadingDialog(context);
         }
         // The list view and adapter are built here, on every loading start, bound to the orders
         // list.
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.customer_orders);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        RecyclerView recyclerView = (RecyclerView) findView(R.id.customer_orders);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CustomerOrderListAdapter();
         adapter.setData(orders);
         recyclerView.setAdapter(adapter);
@@ -94,7 +94,7 @@ public class CustomerOrderListFragment extends BaseFragment implements OrderList
     @Override
     public void showError(String message)
     {
-        new MaterialDialog.Builder(mContext)
+        new MaterialDialog.Builder(context)
                 .title(R.string.app_name)
                 .content(message)
                 .positiveText(R.string.app_confirm)

@@ -16,7 +16,7 @@ public class CustomerOrderListProductAdapter extends CommonAdapter<CustomerOrder
 
     @Override
     protected void convert(BaseViewHolder holder, CustomerOrderModel.ResultBean.ProductsBean data, int position) {
-        holder.setImage(R.id.product_icon, data.getImagePath())
+        holder.setImageUrl(R.id.product_icon, data.getImagePath())
                 .setText(R.id.product_name, data.getProductName())
                 .setText(R.id.price, UIHelper.getString(R.string.price) + String.valueOf(data.getFinalPrice()))
                 .setText(R.id.sku, formatSku(data.getSku()))

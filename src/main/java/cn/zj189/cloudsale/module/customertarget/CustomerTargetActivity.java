@@ -15,7 +15,7 @@ public class CustomerTargetActivity extends BaseActivity {
     @Override
     protected void initViews() {
         //初始化顶部栏
-        toolBar.setTitleRes(2131689698)
+        toolBar.setTitle(2131689698)
                 .setMenuTextWithFont(getString(2131689756), "fonts/iconfonts.ttf")
                 .show();
         // Reuse the fragment already attached to this container, so a recreated activity does not

@@ -123,9 +123,9 @@ public class EventInvitationFragment extends BaseFragment implements EventInvita
         adapter.setData(events);
         // An empty result shows the tvNoData view, and a non-empty one hides it.
         if(events.size() == 0) {
-            toggleEmptyView(R.id.tvNoData, true, "");
+            showEmptyView(R.id.tvNoData, true, "");
         } else {
-            toggleEmptyView(R.id.tvNoData, false, "");
+            showEmptyView(R.id.tvNoData, false, "");
         }
     }
 

@@ -136,7 +136,7 @@ public class ExtensionFragment extends BaseViewPagerFragment implements Extensio
     }
 
     @Override
-    protected void startPresenter() {
+    protected void loadData() {
         if (presenter != null) {
             presenter.start();
         }

@@ -11,8 +11,8 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected void init() {
-        toolbarHelper.setTitle(R.string.include_toolbar_title_find_pwd).build();
+    protected void initViews() {
+        toolBar.setTitle(R.string.include_toolbar_title_find_pwd).build();
         // Reuses a fragment already in flContent, such as after recreation, rather than creating
         // another.
         ForgetPasswordFragment fragment = findFragment(R.id.flContent);

@@ -41,9 +41,9 @@ public class GroupBuyFragment extends BaseFragment implements GroupBuyView,
         // The list must be non-null, since size() is called on it; an empty list shows the empty
         // layout.
         if (specialModels.size() == 0) {
-            setEmptyVisible(R.id.loadingLayout, true, "");
+            showEmptyView(R.id.loadingLayout, true, "");
         } else {
-            setEmptyVisible(R.id.loadingLayout, false, "");
+            showEmptyView(R.id.loadingLayout, false, "");
         }
     }
 

@@ -6,9 +6,9 @@ import cn.zj189.cloudsale.base.BaseActivity;
 public class HealthCodeActivity extends BaseActivity {
 
     @Override
-    protected void initView() {
-        titleBar.setTitle("健康码").build();
-        HealthCodeFragment fragment = (HealthCodeFragment) findFragmentById(R.id.framelayout);
+    protected void initViews() {
+        toolBar.setTitle("健康码").build();
+        HealthCodeFragment fragment = (HealthCodeFragment) findFragment(R.id.framelayout);
         if (fragment == null) {
             fragment = HealthCodeFragment.newInstance();
         }

@@ -37,17 +37,17 @@ public class HealthCodeFragment extends BaseFragment implements HealthCodeView {
 
     @Override
     public void showOrderNum(String orderNum) {
-        ((TextView) findViewById(R.id.order_num)).setText(orderNum);
+        ((TextView) findView(R.id.order_num)).setText(orderNum);
     }
 
     @Override
     public void showPoints(String points) {
-        ((TextView) findViewById(R.id.points)).setText(points);
+        ((TextView) findView(R.id.points)).setText(points);
     }
 
     @Override
     public void showLastUpdate(String updateTime) {
-        ((TextView) findViewById(R.id.last_update)).setText(String.format("数据来自智慧人力平台，最近更新时间：%s", updateTime));
+        ((TextView) findView(R.id.last_update)).setText(String.format("数据来自智慧人力平台，最近更新时间：%s", updateTime));
     }
 
     @Override
@@ -57,12 +57,12 @@ public class HealthCodeFragment extends BaseFragment implements HealthCodeView {
 
     @Override
     public void showCodeLogo(String url) {
-        ImageLoader.loadNoFormat(mContext, url, (ImageView) findViewById(R.id.code_logo));
+        ImageLoader.loadNoFormat(context, url, (ImageView) findView(R.id.code_logo));
     }
 
     @Override
     public void showLoadFailed() {
-        new MaterialDialog.Builder(mContext).title("抱歉").content("健康码数据加载失败，请稍后重试。").negativeText("知道了").onNegative(new DismissDialogCallback(this)).build().show();
+        new MaterialDialog.Builder(context).title("抱歉").content("健康码数据加载失败，请稍后重试。").negativeText("知道了").onNegative(new DismissDialogCallback(this)).build().show();
     }
 
     public void setPresenter(HealthCodePresenter presenter) {
@@ -72,7 +72,7 @@ public class HealthCodeFragment extends BaseFragment implements HealthCodeView {
 
     @Override
     protected void initData() {
-        this.user = SKApplication.getInstance().getUser();
+        this.user = SKApplication.getInstance().getUserInfo();
         showUserInfo();
         initStandardList();
         presenter.start();
@@ -84,10 +84,10 @@ public class HealthCodeFragment extends BaseFragment implements HealthCodeView {
     }
 
     public void initStandardList() {
-        RecyclerView recyclerView = ((RecyclerView) findViewById(R.id.std_list));
-        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        RecyclerView recyclerView = ((RecyclerView) findView(R.id.std_list));
+        LinearLayoutManager manager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(manager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         this.standardAdapter = new HealthCodeStandardAdapter();
@@ -103,7 +103,7 @@ public class HealthCodeFragment extends BaseFragment implements HealthCodeView {
     @Override
     public void showLoading() {
         try {
-            loadingDialog = new MaterialDialog.Builder(mContext).content("请稍等...").cancelable(false).progress(true, 0).show();
+            loadingDialog = new MaterialDialog.Builder(context).content("请稍等...").cancelable(false).progress(true, 0).show();
         } catch (Exception e) {
             LogUtils.e("Exception:%s", e);
         }
@@ -114,14 +114,14 @@ public class HealthCodeFragment extends BaseFragment implements HealthCodeView {
     }
 
     public void showUserInfo() {
-        ImageLoader.loadCircle(mContext, user.getPortrait(), (ImageView) findViewById(R.id.user_portrait));
-        ((TextView) findViewById(R.id.user_name)).setText(user.getName());
-        ((TextView) findViewById(R.id.user_phone)).setText(user.getPhone());
+        ImageLoader.loadCircle(context, user.getPortrait(), (ImageView) findView(R.id.user_portrait));
+        ((TextView) findView(R.id.user_name)).setText(user.getName());
+        ((TextView) findView(R.id.user_phone)).setText(user.getPhone());
     }
 
     @Override
     public void showSettleScore(String score) {
-        ((TextView) findViewById(R.id.settle_score)).setText(score);
+        ((TextView) findView(R.id.settle_score)).setText(score);
     }
 
     @Override

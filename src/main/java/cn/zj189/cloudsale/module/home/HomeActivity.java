@@ -10,8 +10,8 @@ public class HomeActivity extends BaseActivity {
     private HomeFragment homeFragment;
 
     @Override
-    protected void initView() {
-        this.homeFragment = (HomeFragment) findFragmentById(R.id.container);
+    protected void initViews() {
+        this.homeFragment = (HomeFragment) findFragment(R.id.container);
         if (this.homeFragment == null) {
             this.homeFragment = HomeFragment.newInstance();
         }

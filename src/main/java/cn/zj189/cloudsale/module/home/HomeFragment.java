@@ -55,25 +55,25 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     private int scrollOffset = 500;
 
     public TextView getSecondMessageType() {
-        return (TextView) findViewById(R.id.second_message_type);
+        return (TextView) findView(R.id.second_message_type);
     }
 
     public TextView getSecondMessageTime() {
-        return (TextView) findViewById(R.id.second_message_time);
+        return (TextView) findView(R.id.second_message_time);
     }
 
     public TextView getFirstMessageType() {
-        return (TextView) findViewById(R.id.first_message_type);
+        return (TextView) findView(R.id.first_message_type);
     }
 
 
     @Override
     public void showTopMessages(List<MessageModel.ResultBean> messageList) {
         if (messageList == null || messageList.size() <= 0) {
-            findViewById(R.id.home_message_list).setVisibility(View.GONE);
+            findView(R.id.home_message_list).setVisibility(View.GONE);
             return;
         }
-        findViewById(R.id.home_message_list).setVisibility(View.VISIBLE);
+        findView(R.id.home_message_list).setVisibility(View.VISIBLE);
         getFirstMessageLayout().setVisibility(View.VISIBLE);
         MessageModel.ResultBean firstMessage = messageList.get(0);
         if (firstMessage != null) {
@@ -103,15 +103,15 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     }
 
     public LinearLayout getSecondMessageLayout() {
-        return (LinearLayout) findViewById(R.id.second_message_layout);
+        return (LinearLayout) findView(R.id.second_message_layout);
     }
 
     public View getRedDot() {
-        return findViewById(R.id.red_dot);
+        return findView(R.id.red_dot);
     }
 
     public TextView getFirstMessageTime() {
-        return (TextView) findViewById(R.id.first_message_time);
+        return (TextView) findView(R.id.first_message_time);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     }
 
     public LinearLayout getFirstMessageLayout() {
-        return (LinearLayout) findViewById(R.id.first_message_layout);
+        return (LinearLayout) findView(R.id.first_message_layout);
     }
 
     public static HomeFragment newInstance() {
@@ -140,9 +140,9 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     @Override
     public void showNewProducts(List<ProductModel.ResultBeanX.ResultBean> resultList) {
         hotProductAdapter.setData(resultList);
-        findViewById(R.id.rv_hot_products).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        findViewById(R.id.rv_hot_products).setVisibility(View.VISIBLE);
-        findViewById(R.id.plate_hot).setVisibility(View.VISIBLE);
+        findView(R.id.rv_hot_products).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        findView(R.id.rv_hot_products).setVisibility(View.VISIBLE);
+        findView(R.id.plate_hot).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
 
     @Override
     public void showNoMessages() {
-        findViewById(R.id.banner).setVisibility(View.GONE);
+        findView(R.id.banner).setVisibility(View.GONE);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
 
     @Override
     public void showMessageList(List<String> messageList) {
-        findViewById(R.id.banner).setVisibility(View.VISIBLE);
+        findView(R.id.banner).setVisibility(View.VISIBLE);
 
         if (bannerView.getAdapter() == null) {
             bannerView.setAutoScrollAdapter(this.messageAdapter);
@@ -230,13 +230,13 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     }
 
     public TextView getGreetingView() {
-        return (TextView) findViewById(R.id.tv_greeting);
+        return (TextView) findView(R.id.tv_greeting);
     }
 
     @Override
     public void showNoRecommendProducts() {
-        findViewById(R.id.rv_new_recommendations).setVisibility(View.GONE);
-        findViewById(R.id.plate_recommend).setVisibility(View.GONE);
+        findView(R.id.rv_new_recommendations).setVisibility(View.GONE);
+        findView(R.id.plate_recommend).setVisibility(View.GONE);
     }
 
     @Override
@@ -244,29 +244,29 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
         switch (v.getId()) {
             case R.id.plate_web_customer:
                 MainActivity.resetPushCount(PushKey.CustomerService);
-                CommonsUtils.sendBroadCast(mContext, "BROADCAST_REFRESH_MESSAGE");
+                CommonsUtils.sendBroadCast(context, "BROADCAST_REFRESH_MESSAGE");
                 String url = HtmlUrlUtils.getURL_SK_CustomerServices();
                 url += "&mobile=1";
-                CommonsUtils.toWeb(mContext, url);
+                CommonsUtils.toWeb(context, url);
                 break;
             case R.id.plate_xiao_bai:
-                CommonsUtils.toWeb(mContext, HtmlUrlUtils.getURL_Xiao_Bai());
+                CommonsUtils.toWeb(context, HtmlUrlUtils.getURL_Xiao_Bai());
                 break;
             case R.id.home_message_list:
                 MessageCenterActivity.start(this);
                 break;
             case R.id.plate_my_partner:
-                Intent intent1 = new Intent(mContext, MyPartnerActivity.class);
-                mContext.startActivity(intent1);
+                Intent intent1 = new Intent(context, MyPartnerActivity.class);
+                context.startActivity(intent1);
                 break;
             case R.id.plate_push_order:
                 MainActivity.resetPushCount(PushKey.Order);
-                CommonsUtils.sendBroadCast(mContext, "BROADCAST_REFRESH_MESSAGE");
-                Intent intent = new Intent(mContext, OrderManageActivity.class);
-                mContext.startActivity(intent);
+                CommonsUtils.sendBroadCast(context, "BROADCAST_REFRESH_MESSAGE");
+                Intent intent = new Intent(context, OrderManageActivity.class);
+                context.startActivity(intent);
                 break;
             case R.id.plate_promotion_list:
-                CommonsUtils.toWeb(mContext, HtmlUrlUtils.getURL_Xiao_Bai());
+                CommonsUtils.toWeb(context, HtmlUrlUtils.getURL_Xiao_Bai());
                 break;
             case R.id.plate_send:
                 launchMiniProgram();
@@ -275,38 +275,38 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     }
 
     @Override
-    protected void initView() {
-        headerLayout = (LinearLayout) findViewById(R.id.layout_header_container);
-        scrollView = (SmoothScrollView) findViewById(R.id.scroll_view);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
+    protected void initViews() {
+        headerLayout = (LinearLayout) findView(R.id.layout_header_container);
+        scrollView = (SmoothScrollView) findView(R.id.scroll_view);
+        refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.primary);
         refreshLayout.setOnRefreshListener(this);
-        this.bannerView = (AutoScrollRecyclerView) findViewById(R.id.banner);
-        this.bannerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        this.bannerView = (AutoScrollRecyclerView) findView(R.id.banner);
+        this.bannerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         this.messageAdapter = new HomeMessageAdapter();
 
-        RecyclerView newProductView = (RecyclerView) findViewById(R.id.rv_new_recommendations);
+        RecyclerView newProductView = (RecyclerView) findView(R.id.rv_new_recommendations);
         newProductView.setHasFixedSize(true);
 
-        newProductView.setLayoutManager(new NewProductLayoutManager(HomeFragment.this, mContext));
+        newProductView.setLayoutManager(new NewProductLayoutManager(HomeFragment.this, context));
         productAdapter = new HomeProductAdapter();
         newProductView.setAdapter(productAdapter);
         productAdapter.setOnItemClickListener(new NewProductClickListener(HomeFragment.this));
 
-        RecyclerView hotProductView = (RecyclerView) findViewById(R.id.rv_hot_products);
+        RecyclerView hotProductView = (RecyclerView) findView(R.id.rv_hot_products);
         hotProductView.setHasFixedSize(true);
-        hotProductView.setLayoutManager(new RecommendLayoutManager(HomeFragment.this, mContext));
+        hotProductView.setLayoutManager(new RecommendLayoutManager(HomeFragment.this, context));
         hotProductAdapter = new HomeProductAdapter();
         hotProductView.setAdapter(hotProductAdapter);
         hotProductAdapter.setOnItemClickListener(new RecommendProductClickListener(HomeFragment.this));
-        findViewById(R.id.plate_my_partner).setVisibility(SKApplication.getInstance().getUser().isLevelSecond() ? View.GONE : View.VISIBLE);
+        findView(R.id.plate_my_partner).setVisibility(SKApplication.getInstance().getUserInfo().isLevelSecond() ? View.GONE : View.VISIBLE);
         this.setOnClickListeners(this, R.id.plate_web_customer, R.id.home_message_list, R.id.plate_xiao_bai,
                 R.id.plate_push_order, R.id.plate_promotion_list, R.id.plate_my_partner, R.id.plate_send);
         refreshReceiver = new RefreshReceiver();
-        broadcastManager = LocalBroadcastManager.getInstance(mContext);
+        broadcastManager = LocalBroadcastManager.getInstance(context);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("BROADCAST_REFRESH_MESSAGE");
-        registerReceiver(broadcastManager, refreshReceiver, intentFilter);
+        registerLocalReceiver(broadcastManager, refreshReceiver, intentFilter);
     }
 
     @Override
@@ -335,19 +335,19 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     @Override
     public void showRecommendProducts(List<ProductModel.ResultBeanX.ResultBean> resultList) {
         productAdapter.setData(resultList);
-        findViewById(R.id.rv_new_recommendations).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        findViewById(R.id.rv_new_recommendations).setVisibility(View.VISIBLE);
-        findViewById(R.id.plate_recommend).setVisibility(View.VISIBLE);
+        findView(R.id.rv_new_recommendations).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        findView(R.id.rv_new_recommendations).setVisibility(View.VISIBLE);
+        findView(R.id.plate_recommend).setVisibility(View.VISIBLE);
     }
 
     public TextView getDateView() {
-        return (TextView) findViewById(R.id.tv_date);
+        return (TextView) findView(R.id.tv_date);
     }
 
     @Override
     public void showNoNewProducts() {
-        findViewById(R.id.rv_hot_products).setVisibility(View.GONE);
-        findViewById(R.id.plate_hot).setVisibility(View.GONE);
+        findView(R.id.rv_hot_products).setVisibility(View.GONE);
+        findView(R.id.plate_hot).setVisibility(View.GONE);
     }
 
     @Override
@@ -371,18 +371,18 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
 
     private void updateBadge(int num, int type) {
         if (type == 0) {
-            TextView tvBadge = (TextView) findViewById(R.id.tv_badge1);
+            TextView tvBadge = (TextView) findView(R.id.tv_badge1);
             tvBadge.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
             tvBadge.setText(String.valueOf(num));
         } else if (type == 1) {
-            TextView tvBadge = (TextView) findViewById(R.id.tv_badge2);
+            TextView tvBadge = (TextView) findView(R.id.tv_badge2);
             tvBadge.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
             tvBadge.setText(String.valueOf(num));
         }
     }
 
     private void launchMiniProgram() {
-        IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
+        IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID";  // 填小程序原始id
         UserModel.UserBean userInfo = UserUtils.getUserInfo();

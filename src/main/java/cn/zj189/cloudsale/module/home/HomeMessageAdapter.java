@@ -16,7 +16,7 @@ public class HomeMessageAdapter extends AutoScrollRecyclerView.AutoScrollAdapter
     }
 
     @Override
-    protected void bindViewHolder(MessageViewHolder vh, String item, int position) {
+    protected void bindViewHolderItem(MessageViewHolder vh, String item, int position) {
         vh.messageText.setText(item);
     }
 

@@ -9,7 +9,7 @@ import cn.zj189.cloudsale.model.ProductModel;
 import cn.zj189.cloudsale.network.NetManager;
 import cn.zj189.cloudsale.rxjava.RxSchedulers;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,22 +30,22 @@ public class HomePresenter2 implements HomePresenter {
     public void loadProducts(boolean showLoading) {
         // The two message requests differ only in their last two parameters. Which one feeds which
         // area is decided in the subscribers.
-        m<MessageModel> topMessage = NetManager.create(Message.class).getMessageList(new MessageParams(-1, 0x7fff, -1, 1, false));
-        m<MessageModel> centerMessage = NetManager.create(Message.class).getMessageList(new MessageParams(-1, 0x7fff, -1, 0, true));
+        Observable<MessageModel> topMessage = NetManager.create(Message.class).getMessageList(new MessageParams(-1, 0x7fff, -1, 1, false));
+        Observable<MessageModel> centerMessage = NetManager.create(Message.class).getMessageList(new MessageParams(-1, 0x7fff, -1, 0, true));
         if (showLoading) {
             // Only the two message lists are reloaded, without a loading indicator
-            m.b(topMessage, centerMessage, new MessagePairZipper(this)).a(RxSchedulers.ioToMainThread())
-                    .a(RxSchedulers.bindLifecycle(view))
-                    .a(new MessageSubscriber(this, false, false));
+            Observable.zip(topMessage, centerMessage, new MessagePairZipper(this)).compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.bindToLifecycle(view))
+                    .subscribe(new MessageSubscriber(this, false, false));
         } else {
-            m<ProductModel> newProduct = NetManager.create(Product.class).list(ProductParams.Companion.homeNew());
-            m<ProductModel> hotProduct = NetManager.create(Product.class).list(ProductParams.Companion.homeRecommend());
+            Observable<ProductModel> newProduct = NetManager.create(Product.class).list(ProductParams.Companion.homeNew());
+            Observable<ProductModel> hotProduct = NetManager.create(Product.class).list(ProductParams.Companion.homeRecommend());
             // HomeDataZipper receives one result from each request, in exactly this argument
             // order.
-            m.a(topMessage, centerMessage, newProduct, hotProduct, new HomeDataZipper(this))
-                    .a(RxSchedulers.ioToMainThread())
-                    .a(RxSchedulers.bindLifecycle(view))
-                    .a(new HomeDataSubscriber(this, true, false));
+            Observable.zip(topMessage, centerMessage, newProduct, hotProduct, new HomeDataZipper(this))
+                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.bindToLifecycle(view))
+                    .subscribe(new HomeDataSubscriber(this, true, false));
         }
 
     }

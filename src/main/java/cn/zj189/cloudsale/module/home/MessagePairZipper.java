@@ -3,13 +3,13 @@ package cn.zj189.cloudsale.module.home;
 import cn.zj189.cloudsale.model.HomeBean;
 import cn.zj189.cloudsale.model.MessageModel;
 
-import io.reactivex.b.b_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Packs the two message results into one HomeBean. The first argument becomes messageOne and the
  * second becomes messageTwo.
  */
-class MessagePairZipper implements b_2<MessageModel, MessageModel, HomeBean> {
+class MessagePairZipper implements BiFunction<MessageModel, MessageModel, HomeBean> {
     final HomePresenter2 presenter;
 
     MessagePairZipper(HomePresenter2 presenter) {

@@ -6,9 +6,9 @@ import cn.zj189.cloudsale.model.ProductBrandModel;
 import cn.zj189.cloudsale.model.ProductModel;
 import cn.zj189.cloudsale.network.NetManager;
 
-import io.reactivex.b.h;
-import io.reactivex.m;
-import io.reactivex.p;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Takes the brand list and requests products for the stored brandId. If that id is -1 or not in
  * the list, it uses the first brand.
  */
-class BrandProductFetcher implements h<ProductBrandModel, p<?>> {
+class BrandProductFetcher implements Function<ProductBrandModel, ObservableSource<?>> {
     final HuabeiPresenter presenter;
 
     BrandProductFetcher(HuabeiPresenter presenter) {
@@ -25,12 +25,12 @@ class BrandProductFetcher implements h<ProductBrandModel, p<?>> {
     }
 
     @Override
-    public p<?> apply(ProductBrandModel productBrandModel) {
+    public ObservableSource<?> apply(ProductBrandModel productBrandModel) {
         // productBrandModel must not be null. A null or empty brand list skips the product request
         // and emits the brand model alone.
         List<ProductBrandModel.ResultBean> result = productBrandModel.getResult();
         if (result != null && result.size() > 0) {
-            m<ProductModel> obs;
+            Observable<ProductModel> obs;
             boolean exsited = false;
             for (ProductBrandModel.ResultBean item :
                     result) {
@@ -49,9 +49,9 @@ class BrandProductFetcher implements h<ProductBrandModel, p<?>> {
             }
             // The product request is passed on together with the brand list through
             // BrandZipFunction.
-            return obs.a(new BrandZipFunction(this, productBrandModel));
+            return obs.flatMap(new BrandZipFunction(this, productBrandModel));
         } else {
-            return m.a(productBrandModel);
+            return Observable.just(productBrandModel);
         }
 
     }

@@ -9,9 +9,9 @@ import cn.zj189.cloudsale.rxjava.RxSubscriber;
  * object is ignored.
  */
 class BrandSubscriber extends RxSubscriber<Object> {
-	final HuaBeiPresenterImpl owner;
+	final HuabeiPresenter owner;
 
-	BrandSubscriber(HuaBeiPresenterImpl huabeiPresenter, boolean canCancel, boolean showLoadingDialog) {
+	BrandSubscriber(HuabeiPresenter huabeiPresenter, boolean canCancel, boolean showLoadingDialog) {
 		super(canCancel, showLoadingDialog);
 		owner = huabeiPresenter;
 	}

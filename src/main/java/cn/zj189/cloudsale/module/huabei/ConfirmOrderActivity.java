@@ -68,8 +68,8 @@ public class ConfirmOrderActivity extends BaseActivity {
   }
 
   @Override
-  protected void initView() {
-    titleBar.setTitleText("花呗分期").build();
+  protected void initViews() {
+    toolBar.setTitle("花呗分期").build();
     // The second child of the root stays hidden until hideLoading first runs, which always makes
     // it visible.
     rootLayout.getChildAt(1).setVisibility(View.INVISIBLE);
@@ -78,7 +78,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     PriceTextWatcher textWatcher = new PriceTextWatcher(this);
     getPriceEdit().addTextChangedListener(textWatcher);
     getInstallmentEdit().addTextChangedListener(textWatcher);
-    bindClickListener(this, new int[]{R.id.btn_calculate, R.id.btn_confirm,
+    setOnClickListeners(this, new int[]{R.id.btn_calculate, R.id.btn_confirm,
         R.id.btn_scan});
   }
 
@@ -336,7 +336,7 @@ public class ConfirmOrderActivity extends BaseActivity {
   }
 
   private void loadCompanyDetail() {
-    RxManager.getInstance().execute(this,
+    RxManager.getInstance().subscribe(this,
         NetManager.create(Order.class).getHuabei(new OrderParams.CompanyDetail()),
         new CompanyDetailSubscriber(this, true, false));
   }
@@ -344,7 +344,7 @@ public class ConfirmOrderActivity extends BaseActivity {
   /**
    * calcIndex is reset along with the texts, so a stale result cannot be submitted.
    */
-  private void resetResultText(String message) {
+  void resetResultText(String message) {
     calcIndex = -1;
     getResultDText().setText(message);
     getResultUText().setText(message);
@@ -364,8 +364,8 @@ public class ConfirmOrderActivity extends BaseActivity {
    * Both fields are parsed again here, so callers must validate them first. The selected index
    * must not be -1, or installmentNums.get throws.
    */
-  private void requestMixRecommend(boolean needLoading) {
-    RxManager.getInstance().execute(this, NetManager.create(Order.class).mixRecommend(
+  void requestMixRecommend(boolean needLoading) {
+    RxManager.getInstance().subscribe(this, NetManager.create(Order.class).mixRecommend(
         new OrderParams.Mix(Double.parseDouble(getInstallmentEdit().getText().toString()),
             Double.parseDouble(getPriceEdit().getText().toString()),
             installmentNums.get(installmentAdapter.getSelectedIndex()))),
@@ -376,9 +376,9 @@ public class ConfirmOrderActivity extends BaseActivity {
    * The dialog cannot be cancelled, so only the submit button, handled with verifyCode, closes it.
    * If QR encoding fails, the error is only logged and no dialog is shown.
    */
-  private void showQrCodeDialog(String verifyCode, String link) {
+  void showQrCodeDialog(String verifyCode, String link) {
     try {
-      Bitmap qrCode = QrCodeEncoder.createQrCode(link,
+      Bitmap qrCode = QrCodeEncoder.encode(link,
           UIHelper.getPixel(R.dimen.height_content2), false);
       View rootView = View.inflate(this, R.layout.dialog_paymenet_qrcode, null);
       ((ImageView) findChildView(rootView, R.id.src_qr_image)).setImageBitmap(qrCode);
@@ -402,7 +402,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     OrderParams.Settle.InstallmentInfo period = new OrderParams.Settle.InstallmentInfo(calcIndex,
         Double.parseDouble(getPriceEdit().getText().toString()), true,
         Double.parseDouble(getInstallmentEdit().getText().toString()));
-    RxManager.getInstance().execute(this, NetManager.create(Order.class)
+    RxManager.getInstance().subscribe(this, NetManager.create(Order.class)
         .huabeiSettle(OrderParams.Companion.createHuabei(getProductNameEdit().getText().toString(),
             getProductModelEdit().getText().toString(),
             getCustomerNameEdit().getText().toString(),
@@ -412,13 +412,13 @@ public class ConfirmOrderActivity extends BaseActivity {
         new HuabeiSettleSubscriber(this, true, false));
   }
 
-  private void uploadImage(File file) {
+  void uploadImage(File file) {
     // The file passes through ImageScaleFunction, then PictureUploadFunction.
     // PictureUploadSubscriber also receives the original file.
-    io.reactivex.m.a(file).c(new ImageScaleFunction(this))
-        .a(new PictureUploadFunction(this))
-        .a(RxSchedulers.applySchedulers()).a(RxSchedulers.bindActivity(this))
-        .a(new PictureUploadSubscriber(this, true, false, file));
+    io.reactivex.Observable.just(file).map(new ImageScaleFunction(this))
+        .flatMap(new PictureUploadFunction(this))
+        .compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.bindToLifecycle(this))
+        .subscribe(new PictureUploadSubscriber(this, true, false, file));
   }
 
   /**
@@ -437,7 +437,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     PhotoUtils.takePhoto(this, getImagePath(), 1111);
   }
 
-  private void updateAddress(String path, String compressPath) {
+  void updateAddress(String path, String compressPath) {
 //    更新上传图片路径
     paramsAdapter.updateImageParam(currentPosition, path, compressPath);
   }

@@ -11,8 +11,8 @@ public class HuaBeiActivity extends BaseActivity {
   }
 
   @Override
-  protected void initView() {
-    titleBar.setTitleRes(R.string.title_activity_huabei).build();
+  protected void initViews() {
+    toolBar.setTitle(R.string.title_activity_huabei).build();
     // An existing fragment is reused, so recreating the activity does not build a second one.
     HuaBeiFragment fragment = (HuaBeiFragment) findFragment(R.id.fragment_content);
     if (fragment == null) {

@@ -33,7 +33,7 @@ public class HuaBeiFragment extends BaseFragment implements HuaBeiView, SwipeRef
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_huabei;
     }
 
@@ -41,7 +41,7 @@ public class HuaBeiFragment extends BaseFragment implements HuaBeiView, SwipeRef
         recyclerView = findView(R.id.rv_category_list);
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         categoryAdapter = new HuabeiCategoryAdapter();
         recyclerView.setAdapter(categoryAdapter);
         categoryAdapter.setOnItemClickListener(new BrandClickListener(this));
@@ -50,7 +50,7 @@ public class HuaBeiFragment extends BaseFragment implements HuaBeiView, SwipeRef
     private void initProductList() {
         RecyclerView recycler = findView(R.id.rv_huabei_product);
         recycler.setHasFixedSize(true);
-        recycler.setLayoutManager(new GridLayoutManager(mContext, 2));
+        recycler.setLayoutManager(new GridLayoutManager(context, 2));
         productAdapter = new HuabeiProductAdapter();
         recycler.setAdapter(productAdapter);
         productAdapter.setOnItemClickListener(new ProductClickListener(this));
@@ -116,9 +116,9 @@ public class HuaBeiFragment extends BaseFragment implements HuaBeiView, SwipeRef
         // the empty view is shown.
         productAdapter.setData(products);
         if (products != null && products.size() > 0) {
-            toggleEmptyView(R.id.cl_no_brand, false, "");
+            showEmptyView(R.id.cl_no_brand, false, "");
         } else {
-            toggleEmptyView(R.id.cl_no_brand, true, "商家暂未上架该类型商品");
+            showEmptyView(R.id.cl_no_brand, true, "商家暂未上架该类型商品");
         }
     }
 

@@ -31,10 +31,10 @@ public class HuabeiPresenter implements HuaBeiPresenter {
         brandId = view.getSelectedPosition();
         NetManager.create(Product.class)
                 .brand()
-                .a(new BrandProductFetcher(this))
-                .a(RxSchedulers.ioToMainThread())
-                .a(RxSchedulers.bindLifecycle(view))
-                .a(new BrandSubscriber(this, true, false));
+                .flatMap(new BrandProductFetcher(this))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(view))
+                .subscribe(new BrandSubscriber(this, true, false));
     }
 
     @Override

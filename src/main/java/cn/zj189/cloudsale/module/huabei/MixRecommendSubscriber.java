@@ -30,13 +30,13 @@ class MixRecommendSubscriber extends RxSubscriber<MixRecommendModel> {
         activity.calcIndex = installmentBean.getInstallmentNum();
         // Every amount goes through UIHelper.formatPrice. The first three come from the result and
         // the rest from its installment info.
-        activity.getCustomMoneyView().setText(UIHelper.formatPrice(result.getCustomMoney()));
-        activity.getCashPayMoneyView().setText(UIHelper.formatPrice(result.getCashPayMoney()));
-        activity.getCanUsePayCreditView().setText(UIHelper.formatPrice(result.getCanUsePayCredit()));
+        activity.getResultDText().setText(UIHelper.formatPrice(result.getCustomMoney()));
+        activity.getResultUText().setText(UIHelper.formatPrice(result.getCashPayMoney()));
+        activity.getResultMText().setText(UIHelper.formatPrice(result.getCanUsePayCredit()));
 
-        activity.getTotalPrinView().setText(UIHelper.formatPrice(installmentBean.getTotalPrin()));
-        activity.getTotalFeeView().setText(UIHelper.formatPrice(installmentBean.getTotalFee()));
-        activity.getPrinAndFeeView().setText(UIHelper.formatPrice(installmentBean.getPrinAndFee()));
+        activity.getResultMsText().setText(UIHelper.formatPrice(installmentBean.getTotalPrin()));
+        activity.getResultPhoneText().setText(UIHelper.formatPrice(installmentBean.getTotalFee()));
+        activity.getResultMiText().setText(UIHelper.formatPrice(installmentBean.getPrinAndFee()));
     }
 
     @Override

@@ -6,14 +6,14 @@ import cn.zj189.cloudsale.network.MultipartBodySupport;
 import cn.zj189.cloudsale.network.NetManager;
 
 import io.reactivex.functions.Function;
-import io.reactivex.p;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 
 /**
  * Turns each file into a multipart upload request through the picture API.
  */
-class PictureUploadFunction implements Function<File, p<PictureUploadModel>> {
+class PictureUploadFunction implements Function<File, ObservableSource<PictureUploadModel>> {
     final ConfirmOrderActivity activity;
 
     PictureUploadFunction(ConfirmOrderActivity activity) {
@@ -21,7 +21,7 @@ class PictureUploadFunction implements Function<File, p<PictureUploadModel>> {
     }
 
     @Override
-    public p<PictureUploadModel> apply(File file) {
+    public ObservableSource<PictureUploadModel> apply(File file) {
         // The file is wrapped by MultipartBodySupport.imageSpecial before sending.
         return NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(file));
     }

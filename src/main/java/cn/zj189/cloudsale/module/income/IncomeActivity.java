@@ -11,8 +11,8 @@ public class IncomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        toolBar.setTitleRes(R.string.income).show();
+    protected void initViews() {
+        toolBar.setTitle(R.string.income).show();
 
         // Reuse a fragment already in the frame, for example after the activity is recreated, so a
         // second copy is not stacked on it.

@@ -65,7 +65,7 @@ public class IncomeFragment extends BaseFragment implements IncomeView {
         try {
             IntentFilter filter = new IntentFilter();
             filter.addAction("BROADCAST_PROFILE_UPDATE");
-            registerReceiver(broadcastManager, profileUpdateReceiver, filter);
+            registerLocalReceiver(broadcastManager, profileUpdateReceiver, filter);
         } catch (Exception ex) {
             LogUtils.e("Exception:%s", ex);
         }
@@ -114,7 +114,7 @@ public class IncomeFragment extends BaseFragment implements IncomeView {
         }
         // Unregistering is guarded the same way; a failure is only logged.
         try {
-            unregisterReceiver(broadcastManager, profileUpdateReceiver);
+            unregisterLocalReceiver(broadcastManager, profileUpdateReceiver);
         } catch (Exception ex) {
             LogUtils.e("Exception:%s", ex);
         }
@@ -146,7 +146,7 @@ public class IncomeFragment extends BaseFragment implements IncomeView {
     private boolean checkBankcardBound() {
         // A null card list counts as nothing bound. Other type values are ignored.
         boolean result = false;
-        List<BankcardModel> bankcardList = SKApplication.getInstance().getUser().getBankCard();
+        List<BankcardModel> bankcardList = SKApplication.getInstance().getUserInfo().getBankCard();
         if (null != bankcardList) {
             for (BankcardModel model : bankcardList) {
                 if (model.getType() == 1 || model.getType() == 2) {

@@ -24,7 +24,7 @@ public class IncomePresenterImpl implements IncomePresenter {
         // Both flags start false, so a null or empty list shows both tips.
         boolean bankcardBound = false;
         boolean alipayBound = false;
-        List<BankcardModel> bankcardList = SKApplication.getInstance().getUser().getBankCard();
+        List<BankcardModel> bankcardList = SKApplication.getInstance().getUserInfo().getBankCard();
         if (null != bankcardList) {
             for (BankcardModel model : bankcardList) {
                 // type 1: bank card, type 2: Alipay account

@@ -11,10 +11,10 @@ public class InvoiceActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The toolbar menu text acts as the confirm button. Its clicks go to the presenter set
         // below.
-        toolBar.setTitleRes(R.string.fill_invoice).setMenuTextWithFont(getString(R.string.ok), "fonts/iconfonts.ttf").show();
+        toolBar.setTitle(R.string.fill_invoice).setMenuTextWithFont(getString(R.string.ok), "fonts/iconfonts.ttf").show();
 
         // Reuse an existing fragment, if any, instead of adding a duplicate.
         InvoiceFragment view = (InvoiceFragment) findFragment(R.id.invoiceFrame);

@@ -146,10 +146,10 @@ public class InvoiceFragment extends BaseFragment implements InvoiceView, RadioB
      */
     @Override
     public void returnResult(String invoiceTitle) {
-        Intent i = getIntent();
+        Intent i = getActivityIntent();
         i.putExtra("KEY_INVOICE_TYPE", invoiceType);
         i.putExtra("KEY_INVOICE_TITLE", invoiceTitle);
         activity.setResult(Activity.RESULT_OK, i);
-        finish();
+        finishActivity();
     }
 }

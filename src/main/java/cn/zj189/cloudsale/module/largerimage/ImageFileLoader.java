@@ -2,10 +2,10 @@ package cn.zj189.cloudsale.module.largerimage;
 
 import cn.zj189.cloudsale.SKApplication;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
-import io.reactivex.n;
-import io.reactivex.o;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;
@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutionException;
  * Emits one File for the path, then completes; errors from get() leave subscribe as thrown
  * exceptions.
  */
-class ImageFileLoader implements o<File> {
+class ImageFileLoader implements ObservableOnSubscribe<File> {
     final LargerImagePresenterImpl presenter;
     final String path;
 
@@ -24,11 +24,11 @@ class ImageFileLoader implements o<File> {
     }
 
     @Override
-    public void subscribe(n<File> emitter) throws InterruptedException, ExecutionException {
+    public void subscribe(ObservableEmitter<File> emitter) throws InterruptedException, ExecutionException {
         // Downloads the image at its original size
-        emitter.onNext(e_2.a(SKApplication.getContext())
-                .a(path)
-                .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
+        emitter.onNext(Glide.with(SKApplication.getContext())
+                .download(path)
+                .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .get());
         // Not reached if get() throws.
         emitter.onComplete();

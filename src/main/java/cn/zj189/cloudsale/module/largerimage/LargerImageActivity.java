@@ -17,7 +17,7 @@ public class LargerImageActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        toolBar.setTitleRes(R.string.image)
+        toolBar.setTitle(R.string.image)
                 .setMenuIcon(R.drawable.nb_share)
                 .setMenu2Text(UIHelper.getString(R.string.save))
                 .show();

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import cn.zj189.cloudsale.SKApplication;
 import cn.zj189.cloudsale.util.ShareUtil;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -43,10 +43,10 @@ public class LargerImagePresenterImpl implements LargerImagePresenter {
     @Override
     public void saveImage(String path) {
         // Each call starts its own load; the returned subscription is not kept.
-        m.a(new ImageFileLoader(this, path))
-                .b(io.reactivex.g.b_2.b())
-                .a(io.reactivex.g.b_2.c())
-                .a(new SaveImageConsumer(this, path));
+        Observable.create(new ImageFileLoader(this, path))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribe(new SaveImageConsumer(this, path));
     }
 
     @Override

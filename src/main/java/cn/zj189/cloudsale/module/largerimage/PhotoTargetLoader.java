@@ -9,7 +9,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 /**
  * Shows one loaded bitmap in its page's PhotoView; the adapter field is not read here.
  */
-class PhotoTargetLoader extends com.bumptech.glide.request.a.f<Bitmap> {
+class PhotoTargetLoader extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final LargerImageFragment.ImagePagerAdapter adapter;
     final PhotoView photoView;
 
@@ -19,7 +19,7 @@ class PhotoTargetLoader extends com.bumptech.glide.request.a.f<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.b.b_2<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The transition argument is ignored; the bitmap appears at once.
         photoView.setImageBitmap(resource);
     }

@@ -14,7 +14,7 @@ import java.io.File;
  * Copies the downloaded file into the photo directory, adds it to the album and reports the saved
  * path.
  */
-class SaveImageConsumer implements io.reactivex.b.e<File> {
+class SaveImageConsumer implements io.reactivex.functions.Consumer<File> {
     final LargerImagePresenterImpl presenter;
     final String path;
 

@@ -13,4 +13,6 @@ public interface LaunchPresenter extends BasePresenter {
      */
     void next();
 
+    void loadProfile();
+
 }

@@ -16,7 +16,7 @@ import cn.zj189.cloudsale.util.SPUtils;
 
 import com.blankj.utilcode.util.AppUtils;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -124,13 +124,13 @@ public class LaunchPresenterImpl implements LaunchPresenter {
 	}
 
 	// keeps the launch screen shown for at least 2.5 seconds before running the observer
-	private void delayThen(io.reactivex.b.e observer) {
+	private void delayThen(io.reactivex.functions.Consumer observer) {
 		// With 1000 ms already spent, 1500 ms remain; with 3000 ms spent, the wait is 0.
 		long remain = 2500L - (System.currentTimeMillis() - startTime);
 		remain = remain > 0 ? remain : 0;
-		m.a(remain, TimeUnit.MILLISECONDS)
-				.a(RxSchedulers.applySchedulers())
-				.a(observer);
+		Observable.timer(remain, TimeUnit.MILLISECONDS)
+				.compose(RxSchedulers.applySchedulers())
+				.subscribe(observer);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package cn.zj189.cloudsale.module.launch;
 /**
  * Runs when the launch delay ends; the emitted value is ignored.
  */
-class ToNewVersionObserver implements io.reactivex.b.e {
+class ToNewVersionObserver implements io.reactivex.functions.Consumer {
     final LaunchPresenterImpl presenter;
 
     ToNewVersionObserver(LaunchPresenterImpl presenter) {

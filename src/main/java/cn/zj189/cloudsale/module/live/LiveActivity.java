@@ -37,10 +37,10 @@ public class LiveActivity extends BaseActivity {
     TextView titleView;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The base title bar is hidden because this layout has its own header with a back button,
         // a title and a portrait.
-        titleBar.hide();
+        toolBar.hide();
 
         titleView = findView(R.id.head_title);
 
@@ -57,7 +57,7 @@ public class LiveActivity extends BaseActivity {
 
         CircleImageView imgPortrait = findView(R.id.head_portrait);
         // Assumes a logged-in user, since the getUser() result is used without a check.
-        ImageLoader.load(this, SKApplication.getInstance().getUser().getPortrait(), imgPortrait);
+        ImageLoader.load(this, SKApplication.getInstance().getUserInfo().getPortrait(), imgPortrait);
 
 
         tabLayout = findView(R.id.tab_layout);
@@ -109,7 +109,7 @@ public class LiveActivity extends BaseActivity {
         viewPager.addOnPageChangeListener(new LiveActivityPageListener(this));
 
         // 监听返回按钮和直播间
-        setClickListeners(this, R.id.head_back_txt, R.id.head_portrait);
+        setOnClickListeners(this, R.id.head_back_txt, R.id.head_portrait);
 
     }
 
@@ -121,7 +121,7 @@ public class LiveActivity extends BaseActivity {
                 break;
             case R.id.head_portrait:
                 // Opens the live room for the current user's own id.
-                LiveRoomActivity.launch(this, SKApplication.getInstance().getUser().getUserid());
+                LiveRoomActivity.launch(this, SKApplication.getInstance().getUserInfo().getUserid());
                 break;
         }
     }

@@ -45,17 +45,17 @@ public class LiveFragment extends BaseViewPagerFragment implements LiveFragmentV
 
 
     @Override
-    protected void onPrepareData() {
+    protected void loadData() {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         titleView = findView(R.id.head_title);
 
         avatarView = findView(R.id.head_portrait);
         // Needs an attached context and a logged-in user.
-        ImageLoader.load(context, SKApplication.getInstance().getUser().getPortrait(), avatarView);
+        ImageLoader.load(context, SKApplication.getInstance().getUserInfo().getPortrait(), avatarView);
 
         tabLayout = findView(R.id.tab_layout);
         viewPager = findView(R.id.view_pager);
@@ -88,7 +88,7 @@ public class LiveFragment extends BaseViewPagerFragment implements LiveFragmentV
         viewPager.addOnPageChangeListener(new LiveFragmentPageListener(this));
 
         // 监听直播间
-        setClickListeners(this, R.id.head_portrait);
+        setOnClickListeners(this, R.id.head_portrait);
 
     }
 
@@ -106,7 +106,7 @@ public class LiveFragment extends BaseViewPagerFragment implements LiveFragmentV
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.head_portrait:
-                LiveRoomActivity.launch(context, SKApplication.getInstance().getUser().getUserid());
+                LiveRoomActivity.launch(context, SKApplication.getInstance().getUserInfo().getUserid());
                 break;
         }
     }

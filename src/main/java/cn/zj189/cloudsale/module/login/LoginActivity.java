@@ -21,7 +21,7 @@ public class LoginActivity extends BaseActivity {
   }
 
   @Override
-  protected void initFragment() {
+  protected void initViews() {
     LoginFragment loginFragment = (LoginFragment) findFragment(R.id.fragment_container);
     if (loginFragment == null) {
       loginFragment = LoginFragment.newInstance();

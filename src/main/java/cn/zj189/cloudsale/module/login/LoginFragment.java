@@ -77,7 +77,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
      * 用户授权协议同意状态检测
      */
     private void checkAgreement() {
-        UIHelper.checkUserAgreementStatus(new AgreementCheckCallback(this));
+        UIHelper.checkUserAgreementStatus(new TianyiAuthAgreement(this));
     }
 
     /**
@@ -136,7 +136,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
     @Override
     protected void initViews() {
         // Any previous user is cleared whenever the login views are built.
-        SKApplication.setCurrentUser(null);
+        SKApplication.setUserModel(null);
         usernameInput = (EditText) findView(R.id.et_login_phone);
         passwordInput = (EditText) findView(R.id.et_login_ps);
         passwordInput.setOnKeyListener(new LoginEnterKeyListener(this));

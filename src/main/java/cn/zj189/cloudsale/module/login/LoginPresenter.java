@@ -15,4 +15,6 @@ public interface LoginPresenter extends BasePresenter {
 
   void attachFragment(Fragment fragment);
 
+  void loginWithPassword();
+
 }

@@ -19,7 +19,7 @@ class PasswordLoginSubscriber extends RxSubscriber<UserModel> {
 
     @Override
     protected void _onError() {
-        presenter.view.showError();
+        presenter.view.showNotice();
     }
 
     @Override

@@ -18,7 +18,7 @@ class TianyiLoginSubscriber extends RxSubscriber<UserModel> {
 
     @Override
     protected void _onError() {
-        presenter.view.showError();
+        presenter.view.showNotice();
     }
 
     @Override

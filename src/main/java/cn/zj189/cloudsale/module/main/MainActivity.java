@@ -32,7 +32,7 @@ import cn.zj189.cloudsale.module.coupon.CouponPresenterImpl;
 import cn.zj189.cloudsale.module.home.HomeFragment;
 import cn.zj189.cloudsale.module.home.HomePresenter2;
 import cn.zj189.cloudsale.module.live.LiveFragment;
-import cn.zj189.cloudsale.module.live.LivePresenterImpl;
+import cn.zj189.cloudsale.module.live.LiveFragmentPresenterImpl;
 import cn.zj189.cloudsale.module.mall.MallFragment;
 import cn.zj189.cloudsale.module.mall.MallPresenterImpl;
 import cn.zj189.cloudsale.module.push.PushIntentService;
@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity {
 
     MyViewPager viewPager;
     private LocalBroadcastManager broadcastManager;
-    private TabLayout tabLayout;
+    TabLayout tabLayout;
     private MainTab[] tabs;
     private List<Fragment> mFragments = new ArrayList<>();
     private String companyEngName;
@@ -115,10 +115,9 @@ public class MainActivity extends BaseActivity {
         // The title falls back to companyName when companyEngName is null or empty.
         toolBar.reset()
                 .setTitle(TextUtils.isEmpty(companyEngName) ? companyName : companyEngName)
-                .setVisibility(0)
-                .setRightText(UIHelper.getString(R.string.click_to_settings), "fonts/iconfonts.ttf")
+                .setMenuTextWithFont(UIHelper.getString(R.string.click_to_settings), "fonts/iconfonts.ttf")
                 .setMenuClickListener(new SettingMenuListener(this))
-                .apply();
+                .build();
     }
 
     /**
@@ -232,7 +231,7 @@ public class MainActivity extends BaseActivity {
     }
 
     final void openSearch() {
-        SearchActivity.start(this);
+        SearchActivity.launch(this);
     }
 
     /**
@@ -264,7 +263,7 @@ public class MainActivity extends BaseActivity {
         mFragments.add(couponFragment);
 
         LiveFragment liveFragment = LiveFragment.newInstance();
-        new LivePresenterImpl(liveFragment);
+        new LiveFragmentPresenterImpl(liveFragment);
         mFragments.add(liveFragment);
 
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
@@ -377,9 +376,8 @@ public class MainActivity extends BaseActivity {
 
     final void showCustomerService() {
         toolBar.reset()
-                .setTitleRes(2131689650)
-                .setVisibility(0)
-                .apply();
+                .setTitle(2131689650)
+                .build();
     }
 
     final void showShopDialog() {
@@ -387,11 +385,10 @@ public class MainActivity extends BaseActivity {
                 .setTitle((TextUtils.isEmpty(companyEngName)
                         ? companyName : companyEngName) + "商城")
                 .setTitleIcon(R.drawable.qr_shop_name)
-                .setRightIcon(R.drawable.shop_home)
-                .setVisibility(0)
+                .setMenuIcon(R.drawable.shop_home)
                 .setMenuClickListener(new HealthCheckMenuListener(this))
                 .setNavigationClickListener(new ToolBarActionListener(this))
-                .apply();
+                .build();
     }
 
     @Override

@@ -54,7 +54,7 @@ class ShareListener extends ShareUtil.ShareListenerAdapter {
         ReporterUtils.instance.setShareMode(ReporterUtils.ShareMode.Poster);
         // The poster opens with -1 and an empty product list serialized as "[]", plus the current
         // user's portrait.
-        PosterActivity.startPoster(ctx, -1, JSON.toJSONString(new ArrayList<>()), name, qrCodeUrl, SKApplication.getInstance().getUser().getPortrait());
+        PosterActivity.startPoster(ctx, -1, JSON.toJSONString(new ArrayList<>()), name, qrCodeUrl, SKApplication.getInstance().getUserInfo().getPortrait());
     }
 
     @Override

@@ -15,7 +15,7 @@ class ToolBarActionListener implements CommonToolBar.NavigationClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void onNavigationClick(View v) {
         activity.openSearch();
     }
 }

@@ -153,7 +153,7 @@ public class MallFragment extends BaseViewPagerFragment implements MallView, Swi
     }
 
     // Negative indexes stop the descent at the current category level
-    private void loadByClassIndex(int childIndex, int superChildIndex) {
+    void loadByClassIndex(int childIndex, int superChildIndex) {
         try {
             // A bad index or a missing children list throws here and is only logged. The panel
             // still closes below.
@@ -481,7 +481,7 @@ public class MallFragment extends BaseViewPagerFragment implements MallView, Swi
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
         if (this.presenter != null) {
             this.presenter.load();
         }

@@ -12,4 +12,6 @@ public interface MallPresenter extends BasePresenter {
     void refreshNew();
     void refreshDefault();
     void search(String keyword);
+
+    void load();
 }

@@ -105,13 +105,13 @@ public class MallPresenterImpl implements MallPresenter {
 				list.add(NetManager.create(Product.class)
 						.list(ProductParams.Companion
 								.createOtherSource("", page, view.getSortType(), false,
-										SKApplication.g().getUser().getCompanyId(),
+										SKApplication.getUserModel().getUser().getCompanyId(),
 										view.getCompanyId())));
 			} else {
 				list.add(NetManager.create(Product.class)
 						.list(ProductParams.Companion
 								.createMainClassList("", page, view.getSortType(), false,
-                                        SKApplication.g().getUser().getCompanyId(),
+                                        SKApplication.getUserModel().getUser().getCompanyId(),
 												view.getCompanyId())));
 			}
 		}
@@ -120,7 +120,7 @@ public class MallPresenterImpl implements MallPresenter {
         if(list.size() > 0){
 			Observable.mergeArray((ObservableSource[]) list.toArray(new ObservableSource[list.size()]))
 					.compose(RxSchedulers.applySchedulers())
-					.compose(RxSchedulers.bindView(view))
+					.compose(RxSchedulers.bindToLifecycle(view))
 					.subscribe(new MallProductSubscriber(this, true, false));
         }
     }

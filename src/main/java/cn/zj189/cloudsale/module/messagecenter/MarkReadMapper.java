@@ -6,8 +6,8 @@ import cn.zj189.cloudsale.model.MessageModel;
 import cn.zj189.cloudsale.network.NetManager;
 
 import io.reactivex.functions.Function;
-import io.reactivex.m;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Marks unread messages as read before the list reaches the view.
  */
-class MarkReadMapper implements Function<MessageModel, p<MessageModel>> {
+class MarkReadMapper implements Function<MessageModel, ObservableSource<MessageModel>> {
 
     final MessageCenterPresenterImpl presenter;
 
@@ -24,7 +24,7 @@ class MarkReadMapper implements Function<MessageModel, p<MessageModel>> {
     }
 
     @Override
-    public p<MessageModel> apply(MessageModel messageSourceBean) {
+    public ObservableSource<MessageModel> apply(MessageModel messageSourceBean) {
         List<String> ids = new ArrayList<>();
         // A null model or an empty result yields no ids.
         if (messageSourceBean != null
@@ -40,8 +40,8 @@ class MarkReadMapper implements Function<MessageModel, p<MessageModel>> {
         // With no such ids the read call is skipped and the model passes on unchanged.
         if (ids.size() > 0) {
             return NetManager.create(Message.class).read(new MessageParams.Ids(ids))
-                    .c(new ReadResponseMapper(this, messageSourceBean));
+                    .map(new ReadResponseMapper(this, messageSourceBean));
         }
-        return m.a(messageSourceBean);
+        return Observable.just(messageSourceBean);
     }
 }

@@ -16,10 +16,10 @@ public class MessageCenterActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        toolBar.setTitleText("服务提醒").setOnNavigationClickListener(new ToolBarBackListener(this)).build();
+        toolBar.setTitle("服务提醒").setNavigationClickListener(new ToolBarBackListener(this)).build();
         // Reuse a fragment already in the container, e.g. after recreation, instead of adding a
         // second one.
-        MessageCenterFragment fragmentById = (MessageCenterFragment) findFragmentById(R.id.container);
+        MessageCenterFragment fragmentById = (MessageCenterFragment) findFragment(R.id.container);
         if (fragmentById == null) {
             fragmentById = MessageCenterFragment.newInstance();
         }

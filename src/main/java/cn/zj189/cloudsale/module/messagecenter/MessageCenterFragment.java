@@ -88,9 +88,9 @@ public class MessageCenterFragment extends BaseFragment implements
         adapter.setData(resultList);
         if (resultList == null || resultList.size() <= 0) {
             //显示空页面
-            setEmptyViewWithIcon(R.id.empty_layout, true, R.drawable.empty_list, "暂无消息");
+            showEmptyView(R.id.empty_layout, true, R.drawable.empty_list, "暂无消息");
         } else {
-            setEmptyView(R.id.empty_layout, false, "");
+            showEmptyView(R.id.empty_layout, false, "");
         }
     }
 

@@ -22,10 +22,10 @@ public class MessageCenterPresenterImpl implements MessageCenterPresenter {
         // Fetches the list, marks unread entries read, then delivers it to MessageSubscriber with
         // the loading dialog shown.
         NetManager.create(Message.class).getMessageList(new MessageParams(-1, Short.MAX_VALUE, -1, 0, true))
-                .a(new MarkReadMapper(this))
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.bindToView(view))
-                .a(new MessageSubscriber(this, true, false));
+                .flatMap(new MarkReadMapper(this))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(view))
+                .subscribe(new MessageSubscriber(this, true, false));
     }
 
     @Override

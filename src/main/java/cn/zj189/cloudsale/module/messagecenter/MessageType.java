@@ -66,7 +66,7 @@ public enum MessageType {
         for (MessageType messageType : MessageType.values()) {
             if (type == messageType.getType()) {
                 if (type == BUSINESS.getType()) {
-                    return SKApplication.getInstance().getUser().isLevelSecond() ? "收到了一条新商机" : "收到了一条新商机，快去受理";
+                    return SKApplication.getInstance().getUserInfo().isLevelSecond() ? "收到了一条新商机" : "收到了一条新商机，快去受理";
                 }
                 return messageType.getDes();
             }

@@ -22,7 +22,7 @@ public class MiniProgramActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        toolBar.setBackgroundColorRes(R.color.colorPrimary).setTitleRes(R.string.mini_program_name).setMenuVisibility(0).setMenuIconRes(R.drawable.ic_share_gray_24dp).setOnMenuClickListener(new MiniProgramMenuListener(this)).apply();
+        toolBar.setBackgroundRes(R.color.colorPrimary).setTitle(R.string.mini_program_name).setMenuVisibility(0).setMenuIcon(R.drawable.ic_share_gray_24dp).setMenuClickListener(new MiniProgramMenuListener(this)).build();
         // If the container already holds a fragment, it is reused instead of adding a second one.
         // A new presenter is attached in either case.
         MiniProgramFragment v = (MiniProgramFragment)findFragment(R.id.mini_program_container);
@@ -38,7 +38,7 @@ public class MiniProgramActivity extends BaseActivity {
     final void shareQrcode() {
         // This must build the same per-company file name as MiniProgramPresenterImpl.start.
         // Without a local copy, the remote image at the root path is shared instead.
-        File file = new File(FilesPath.USER_DIR, SKApplication.getInstance().getUser().getCompanyId() + "_mp_qrcode.jpg");
+        File file = new File(FilesPath.USER_DIR, SKApplication.getInstance().getUserInfo().getCompanyId() + "_mp_qrcode.jpg");
         if (file.exists()) {
             ShareUtil.Companion.getInstance().shareMain(this, ShareUtil.Companion.getTYPE_LOCAL_IMAGE(), "小程序码", null, null, null, file.getAbsolutePath(), null);
         } else {

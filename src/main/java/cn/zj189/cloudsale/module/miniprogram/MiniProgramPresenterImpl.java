@@ -31,7 +31,7 @@ public class MiniProgramPresenterImpl implements MiniProgramPresenter, Handler.C
     @Override
     public void start() {
         // The file name is keyed by company id: company 42 gives "42_mp_qrcode.jpg" in USER_DIR.
-        qrcodeFile = new File(FilesPath.USER_DIR, SKApplication.getInstance().getUser().getCompanyId() + "_mp_qrcode.jpg");
+        qrcodeFile = new File(FilesPath.USER_DIR, SKApplication.getInstance().getUserInfo().getCompanyId() + "_mp_qrcode.jpg");
         Uri uri;
         if (qrcodeFile.exists()) {
             uri = Uri.fromFile(qrcodeFile);

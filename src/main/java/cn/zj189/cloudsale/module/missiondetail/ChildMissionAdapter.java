@@ -43,7 +43,7 @@ public class ChildMissionAdapter extends CommonAdapter<MissionDetailModel.Result
         // checked against the current user's id.
         List<String> usersFinished = JSON.parseArray(childSchedule.getComplateStatus(), String.class);
         List<String> users = JSON.parseArray(childSchedule.getUsers(), String.class);
-        String userId = SKApplication.getInstance().getUser().getUserid();
+        String userId = SKApplication.getInstance().getUserInfo().getUserid();
         // Every branch sets visibility and appearance, so a recycled row never keeps the previous
         // item's button state.
         if (users.contains(userId) && !usersFinished.contains(userId)) {
@@ -62,7 +62,7 @@ public class ChildMissionAdapter extends CommonAdapter<MissionDetailModel.Result
         ParticipantAdapter adapter = new ParticipantAdapter();
         List<MissionDetailModel.ResultBean.UsersListBean> filteredUsers = filterUsers(childSchedule.getUsers());
         // Participant avatars are laid out seven per row.
-        holder.setRecyclerAdapter(R.id.rv_child_participants, adapter, filteredUsers, new GridLayoutManager(mContext, 7));
+        holder.setAdapter(R.id.rv_child_participants, adapter, filteredUsers, new GridLayoutManager(mContext, 7));
     }
 
     /**

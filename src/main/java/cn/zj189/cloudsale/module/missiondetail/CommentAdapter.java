@@ -34,13 +34,13 @@ public class CommentAdapter extends CommonAdapter<MissionDetailModel.ResultBean.
     @Override
     protected void convert(BaseViewHolder holder, MissionDetailModel.ResultBean.ScheduleDetailListBean item, int position) {
         // createAt is in seconds, so it is multiplied by 1000L before formatting.
-        holder.setImage(R.id.avatar_comment_user, item.getUPortrait())
+        holder.setImageUrl(R.id.avatar_comment_user, item.getUPortrait())
                 .setText(R.id.text_username, item.getUName())
                 .setText(R.id.text_create_time, DateUtils.formatDate(item.getCreateAt()*1000L, "MM-dd HH:mm"))
                 .setText(R.id.text_comment_content, item.getContent());
         TextView deleteBtn = (TextView) holder.getView(R.id.text_delete);
         UIHelper.setFontType(deleteBtn, "fonts/iconfonts.ttf");
-        if (SKApplication.getInstance().getUser().getUserid().equals(item.getUserId())) {
+        if (SKApplication.getInstance().getUserInfo().getUserid().equals(item.getUserId())) {
             deleteBtn.setVisibility(View.VISIBLE);
             // The row position is captured at bind time and passed to the delete listener on
             // click.

@@ -23,10 +23,10 @@ public class MissionDetailActivity extends BaseActivity {
         String creatorId = getIntent().getStringExtra("user_id");
         // Creator means the intent's "user_id" equals the logged-in user's id. An empty id never
         // matches.
-        if (!TextUtils.isEmpty(creatorId) && SKApplication.getInstance().getUser().getUserid().equals(creatorId)) {
-            toolBar.setTitleRes(R.string.mission_detail).setBackgroundColorRes(R.color.colorPrimary).setMenuText(UIHelper.getString(R.string.ic_edit), "fonts/iconfonts.ttf").setOnMenuClickListener(new EditMenuClickListener(this)).apply();
+        if (!TextUtils.isEmpty(creatorId) && SKApplication.getInstance().getUserInfo().getUserid().equals(creatorId)) {
+            toolBar.setTitle(R.string.mission_detail).setBackgroundRes(R.color.colorPrimary).setMenuTextWithFont(UIHelper.getString(R.string.ic_edit), "fonts/iconfonts.ttf").setMenuClickListener(new EditMenuClickListener(this)).build();
         } else {
-            toolBar.setTitleRes(R.string.mission_detail).setBackgroundColorRes(R.color.colorPrimary).apply();
+            toolBar.setTitle(R.string.mission_detail).setBackgroundRes(R.color.colorPrimary).build();
         }
         // The toolbar is set up first. Without a detail id there is nothing to load, so the screen
         // closes after a toast.

@@ -73,7 +73,7 @@ public class MissionDetailFragment extends BaseFragment implements MissionDetail
         initCommentInput();
         // Presenter start is skipped when no presenter has been set yet.
         if (presenter != null) {
-            presenter.start();
+            presenter.refreshDetail();
         }
     }
 
@@ -217,10 +217,10 @@ public class MissionDetailFragment extends BaseFragment implements MissionDetail
         } else {
             statusText.setTextColor(UIHelper.getColor(R.color.blue_dark));
             statusBar.setBackgroundColor(UIHelper.getColor(R.color.blue_dark));
-            if (status == 0 && data.getUserId().equals(SKApplication.getInstance().getUser().getUserid())) {
+            if (status == 0 && data.getUserId().equals(SKApplication.getInstance().getUserInfo().getUserid())) {
                 actionButton.setVisibility(View.VISIBLE);
                 actionButton.setText("发布任务");
-            } else if (status == 1 && data.getUserId().equals(SKApplication.getInstance().getUser().getUserid())) {
+            } else if (status == 1 && data.getUserId().equals(SKApplication.getInstance().getUserInfo().getUserid())) {
                 actionButton.setVisibility(View.VISIBLE);
                 actionButton.setText("完成任务");
             }

@@ -102,7 +102,7 @@ public class MissionDetailPresenter2 implements MissionDetailPresenter {
         // Each section is rendered only when present. A null section leaves whatever the view
         // showed before a refresh.
         if (schedule != null) {
-            view.showSchedule(schedule);
+            view.showDetail(schedule);
         }
         List<MissionDetailModel.ResultBean.UsersListBean> usersList = result.getUsersList();
         if (usersList != null) {

@@ -18,6 +18,6 @@ public class ParticipantAdapter extends CommonAdapter<MissionDetailModel.ResultB
     @Override
     protected void convert(BaseViewHolder holder, MissionDetailModel.ResultBean.UsersListBean item, int position) {
         // A null item binds nothing, so the cell keeps its previous image.
-        if (item != null) holder.setImage(R.id.avatar_user, item.getPortrait());
+        if (item != null) holder.setImageUrl(R.id.avatar_user, item.getPortrait());
     }
 }

@@ -18,7 +18,7 @@ public class ReceiverAdapter extends CommonAdapter<MissionDetailModel.ResultBean
     @Override
     protected void convert(BaseViewHolder holder, MissionDetailModel.ResultBean.ReceiveUserListBean item, int position) {
         // Unlike ParticipantAdapter, items here must be non-null.
-        holder.setImage(R.id.avatar_user, item.getPortrait());
+        holder.setImageUrl(R.id.avatar_user, item.getPortrait());
     }
 
 }

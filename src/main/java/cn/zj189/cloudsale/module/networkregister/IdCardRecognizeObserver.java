@@ -42,7 +42,7 @@ class IdCardRecognizeObserver implements Observer<ZjAuthIdCardRecModel> {
                 activity.uploadImage(file);
             }
         } else {
-            activity.showMessage(zjAuthIdCardRecModel.getMsg());
+            activity.showAlert(zjAuthIdCardRecModel.getMsg());
         }
     }
 

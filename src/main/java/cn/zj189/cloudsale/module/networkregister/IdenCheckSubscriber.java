@@ -52,7 +52,7 @@ class IdenCheckSubscriber extends RxSubscriber<IdenCheckModel> {
                 if (!TextUtils.isEmpty(activity.resultMessage)) {
                     activity.paymentBean.setShowMessage(message);
                 }
-                ConfirmPaymentBean.setD(activity.paymentBean);
+                ConfirmPaymentBean.setInstance(activity.paymentBean);
                 Intent intent = new Intent();
                 intent.putExtra("des", "已上传");
                 // -1 is Activity.RESULT_OK. The caller reads the "des" extra to see the outcome.
@@ -75,7 +75,7 @@ class IdenCheckSubscriber extends RxSubscriber<IdenCheckModel> {
                         pathList.add(activity.reverseTempPath);
                         activity.paymentBean.setPaths(pathList);
                     }
-                    ConfirmPaymentBean.setD(activity.paymentBean);
+                    ConfirmPaymentBean.setInstance(activity.paymentBean);
                     Intent intent = new Intent();
                     intent.putExtra("des", "已上传");
                     activity.setResult(-1, intent);

@@ -24,7 +24,7 @@ class IdenCheckSubscriber2 extends RxSubscriber<IdenCheckModel> {
         // server message.
         if (model.getStatus() == 20210 || model.getStatus() == 0) {
             if (model.getStatus() == 20210) {
-                activity.resultMessage = model.getMessage();
+                activity.showMessage = model.getMessage();
                 activity.submitResult();
             } else if (TextUtils.equals("0", model.getResult().getResult_code())) {
                 activity.submitResult();

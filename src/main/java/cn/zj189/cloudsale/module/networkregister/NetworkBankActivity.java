@@ -120,14 +120,14 @@ public class NetworkBankActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        titleBar.setTitle(R.string.network_register_bank).build();
+        toolBar.setTitle(R.string.network_register_bank).build();
         bankFrontImage = (ImageView) findView(R.id.iv_bank_front);
         bankBackImage = (ImageView) findView(R.id.iv_bank_back);
         frontLabel = (TextView) findView(R.id.tv_bank_front_label);
         optionalHint = (TextView) findView(R.id.tv_bank_optional_hint);
         paymentBean = ConfirmPaymentBean.getInstance();
         // The JSON round trip gives a separate object, so edits here stay off the shared instance
-        // until submitBankInfo passes it to setD.
+        // until submitBankInfo passes it to setInstance.
         paymentTempBean = JSON.parseObject(JSON.toJSONString(paymentBean), ConfirmPaymentTempBean.class);
         needBankBack = paymentTempBean.isNeedBankBack();
         // Index 0 holds the front's local path and index 1 the back's, the same order
@@ -236,7 +236,7 @@ public class NetworkBankActivity extends BaseActivity {
         list.add(frontPath);
         list.add(backPath);
         paymentTempBean.setPaths2(list);
-        ConfirmPaymentBean.setD(paymentTempBean);
+        ConfirmPaymentBean.setInstance(paymentTempBean);
         Intent intent = getIntent();
         // The caller receives the front image URL under "token1".
         intent.putExtra("token1", frontUrl);
@@ -244,16 +244,16 @@ public class NetworkBankActivity extends BaseActivity {
         finish();
     }
 
-    private void uploadImage(File file) {
-        io.reactivex.m.a(file)
-                .c(new PhotoScaleMapper(this))
-                .a(new PictureUploadMapper(this))
-                .a(RxSchedulers.ioToMain())
-                .a(RxSchedulers.bindLifecycle(this))
-                .a(new BankPhotoUploadSubscriber(this, true, false, file));
+    void uploadImage(File file) {
+        io.reactivex.Observable.just(file)
+                .map(new PhotoScaleMapper(this))
+                .flatMap(new PictureUploadMapper(this))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(this))
+                .subscribe(new BankPhotoUploadSubscriber(this, true, false, file));
     }
 
-    private void setPickedImage(String path, String temp) {
+    void setPickedImage(String path, String temp) {
         // Any value other than 0 is treated as the back side.
         if (photoTarget == 0) {
             frontUrl = temp;

@@ -177,10 +177,10 @@ public class NetworkRegisterActivity2 extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         paymentBean = ConfirmPaymentBean.getInstance();
         // The JSON round trip gives a separate working copy, so edits reach the shared bean only
-        // when submitResult calls setD. The type is always forced to ID card here.
+        // when submitResult calls setInstance. The type is always forced to ID card here.
         tempPaymentBean = JSON.parseObject(JSON.toJSONString(paymentBean), ConfirmPaymentTempBean.class);
         tempPaymentBean.setType(CardType.IDCARD.getType());
         // 编辑还是重新申请判断
@@ -189,8 +189,8 @@ public class NetworkRegisterActivity2 extends BaseActivity {
             // A missing name or ID means a new application: editable form, back with confirmation,
             // and a registration apply request started.
             incomplete = true;
-            titleBarBuilder.setTitleRes(2131689893)
-                    .setBackListener(new ToolBarBackListener2(this))
+            toolBar.setTitle(2131689893)
+                    .setNavigationClickListener(new ToolBarBackListener2(this))
                     .build();
             // A failure while starting the apply is only logged; the screen still opens.
             try {
@@ -200,10 +200,10 @@ public class NetworkRegisterActivity2 extends BaseActivity {
             }
         } else {
             incomplete = false;
-            titleBarBuilder.setTitleRes(2131689893)
-                    .setRightText("编辑")
-                    .setRightClickListener(new ReeditMenuListener(this))
-                    .setBackListener(new ToolBarBackListener(this))
+            toolBar.setTitle(2131689893)
+                    .setMenuText("编辑")
+                    .setMenuClickListener(new ReeditMenuListener(this))
+                    .setNavigationClickListener(new ToolBarBackListener(this))
                     .build();
         }
         // Must run after incomplete is set. true clears the form through resetForm; false restores
@@ -216,13 +216,13 @@ public class NetworkRegisterActivity2 extends BaseActivity {
      * goes to PictureUploadSubscriber together with the original file, tied to this activity's
      * lifecycle.
      */
-    private void processPhoto(File photo) {
-        io.reactivex.m.a(photo)
-                .c(new ScaleFileFunction2(this))
-                .a(new PictureUploadFunction(this))
-                .a(RxSchedulers.ioToMain())
-                .a(RxSchedulers.bindToLifecycle(this))
-                .a(new PictureUploadSubscriber(NetworkRegisterActivity2.this,
+    void processPhoto(File photo) {
+        io.reactivex.Observable.just(photo)
+                .map(new ScaleFileFunction2(this))
+                .flatMap(new PictureUploadFunction(this))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(this))
+                .subscribe(new PictureUploadSubscriber(NetworkRegisterActivity2.this,
                         true, false, photo));
     }
 
@@ -270,7 +270,7 @@ public class NetworkRegisterActivity2 extends BaseActivity {
         return FilesPath.PHOTO_DIR + "id_image_temp_" + photoType + ".jpg";
     }
 
-    private void showAlert(String msg) {
+    void showAlert(String msg) {
         new MaterialDialog.Builder(NetworkRegisterActivity2.this)
                 .title("提醒")
                 .content(msg)
@@ -285,12 +285,12 @@ public class NetworkRegisterActivity2 extends BaseActivity {
     private void applyForRegistration() {
         String name = UIHelper.getString(getNameInput());
         String id = UIHelper.getString(getIdInput());
-        String phone = SKApplication.getInstance().getUser().getPhone();
+        String phone = SKApplication.getInstance().getUserInfo().getPhone();
         NetManager.create(ZjAuth.class)
                 .apply(PostTest.applyData(name, id, phone))
-                .a(RxSchedulers.ioToMain())
-                .a(RxSchedulers.bindToLifecycle(this))
-                .a(new ZjAuthApplyObserver(this));
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(this))
+                .subscribe(new ZjAuthApplyObserver(this));
     }
 
     /**
@@ -343,7 +343,7 @@ public class NetworkRegisterActivity2 extends BaseActivity {
         paths.add(reverseTempPath);
         paths.add(handTempPath);
         tempPaymentBean.setPaths(paths);
-        ConfirmPaymentBean.setD(tempPaymentBean);
+        ConfirmPaymentBean.setInstance(tempPaymentBean);
         Intent data = new Intent();
         data.putExtra("des", "已上传");
         // Returns bizNo as it was last set; resetForm clears it to null.
@@ -412,7 +412,7 @@ public class NetworkRegisterActivity2 extends BaseActivity {
         }
     }
 
-    private void setEditable(boolean edit) {
+    void setEditable(boolean edit) {
         if (edit) {
             getNameInput().setCursorVisible(true); // 显示光标
             getNameInput().setFocusable(true);
@@ -465,7 +465,7 @@ public class NetworkRegisterActivity2 extends BaseActivity {
      * photo must be taken again; the emblem side is kept. Any other photoType changes no view but
      * still hides loading.
      */
-    private void setPhotoPath(String tempPath, String path) {
+    void setPhotoPath(String tempPath, String path) {
         Integer viewId = null;
         switch (photoType) {
             case 0:
@@ -494,28 +494,28 @@ public class NetworkRegisterActivity2 extends BaseActivity {
         hideLoading();
     }
 
-    private void uploadImage(File photo) {
+    void uploadImage(File photo) {
         // Scaled to at most 800 x 800 with a size argument of 300 * 1024 = 307,200, then sent as
         // Base64 with bizNo.
         photo = PhotoUtils.scale(photo, 800, 800, 300 * 1024);
         String url = Base64Util.imageToBase64(photo.getAbsolutePath());
         NetManager.create(ZjAuth.class)
                 .upload(PostTest.uploadData(bizNo, url))
-                .a(new ZjAuthUploadCompareFunction(this))
-                .a(RxSchedulers.ioToMain())
-                .a(RxSchedulers.bindToLifecycle(this))
-                .a(new ZjAuthIdCompareObserver(this, photo));
+                .flatMap(new ZjAuthUploadCompareFunction(this))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(this))
+                .subscribe(new ZjAuthIdCompareObserver(this, photo));
     }
 
-    private void recognizeIdCard(String side, File photo) {
+    void recognizeIdCard(String side, File photo) {
         // Same as uploadImage but with 1080 x 1080 bounds; side and bizNo go along with the Base64
         // image.
         photo = PhotoUtils.scale(photo, 1080, 1080, 300 * 1024);
         String url = Base64Util.imageToBase64(photo.getAbsolutePath());
         NetManager.create(ZjAuth.class)
                 .idCardRec(PostTest.idCardRecData(side, url, bizNo))
-                .a(RxSchedulers.ioToMain())
-                .a(RxSchedulers.bindToLifecycle(this))
-                .a(new IdCardRecognizeObserver(NetworkRegisterActivity2.this, photo));
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(this))
+                .subscribe(new IdCardRecognizeObserver(NetworkRegisterActivity2.this, photo));
     }
 }

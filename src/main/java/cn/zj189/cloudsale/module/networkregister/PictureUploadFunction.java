@@ -13,7 +13,7 @@ import java.io.File;
  * Turns each picked file into the Picture upload call, with the body built by
  * MultipartBodySupport.imageSpecial.
  */
-class PictureUploadFunction implements Function<File, io.reactivex.p<PictureUploadModel>> {
+class PictureUploadFunction implements Function<File, io.reactivex.ObservableSource<PictureUploadModel>> {
     final NetworkRegisterActivity2 activity;
 
     PictureUploadFunction(NetworkRegisterActivity2 activity) {
@@ -21,7 +21,7 @@ class PictureUploadFunction implements Function<File, io.reactivex.p<PictureUplo
     }
 
     @Override
-    public io.reactivex.p<PictureUploadModel> apply(File file) {
+    public io.reactivex.ObservableSource<PictureUploadModel> apply(File file) {
         return NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(file));
     }
 }

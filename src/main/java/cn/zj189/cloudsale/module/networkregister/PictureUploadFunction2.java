@@ -12,7 +12,7 @@ import java.io.File;
 /**
  * Turns each scaled file into an upload request for the picture API.
  */
-class PictureUploadFunction2 implements Function<File, io.reactivex.p<PictureUploadModel>> {
+class PictureUploadFunction2 implements Function<File, io.reactivex.ObservableSource<PictureUploadModel>> {
     final NetworkRegisterActivity activity;
 
     PictureUploadFunction2(NetworkRegisterActivity activity) {
@@ -20,7 +20,7 @@ class PictureUploadFunction2 implements Function<File, io.reactivex.p<PictureUpl
     }
 
     @Override
-    public io.reactivex.p<PictureUploadModel> apply(File file) {
+    public io.reactivex.ObservableSource<PictureUploadModel> apply(File file) {
         // Builds a new API proxy on each call. The multipart body is built by imageSpecial.
         return NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(file));
     }

@@ -12,7 +12,7 @@ import java.io.File;
 /**
  * Turns each file into one multipart upload request through the Picture service.
  */
-class PictureUploadMapper implements Function<File, io.reactivex.p<PictureUploadModel>> {
+class PictureUploadMapper implements Function<File, io.reactivex.ObservableSource<PictureUploadModel>> {
     final NetworkBankActivity activity;
 
     PictureUploadMapper(NetworkBankActivity activity) {
@@ -20,7 +20,7 @@ class PictureUploadMapper implements Function<File, io.reactivex.p<PictureUpload
     }
 
     @Override
-    public io.reactivex.p<PictureUploadModel> apply(File file) {
+    public io.reactivex.ObservableSource<PictureUploadModel> apply(File file) {
         return NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(file));
     }
 }

@@ -38,8 +38,8 @@ public class RelatedSchoolActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        titleBarBuilder.setTitle("关联学校").build();
+    protected void initViews() {
+        toolBar.setTitle("关联学校").build();
         setOnClickListeners(this, new int[]{R.id.tv_province, R.id.tv_search, R.id.btn_ok});
     }
 
@@ -47,7 +47,7 @@ public class RelatedSchoolActivity extends BaseActivity {
         RxManager.getInstance().subscribe(this, NetManager.create(Address2.class).getAddress(parentId),new CitiesObserver(this));
     }
 
-    private void showCityPicker(List<Address2Model.ResultBean.CitysBean> list) {
+    void showCityPicker(List<Address2Model.ResultBean.CitysBean> list) {
         List<String> items = new ArrayList<>();
         for (Address2Model.ResultBean.CitysBean bean : list) {
             items.add(bean.getName());
@@ -62,9 +62,9 @@ public class RelatedSchoolActivity extends BaseActivity {
     private void requestSchools() {
         NetManager.create(Dev.class)
                 .getSchool(provinceId, cityCode)
-                .a(RxSchedulers.ioToMain())
-                .a(RxSchedulers.bindToLifecycle(this))
-                .a(new SchoolListObserver(this));
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(this))
+                .subscribe(new SchoolListObserver(this));
     }
 
     final TextView getProvinceView() {

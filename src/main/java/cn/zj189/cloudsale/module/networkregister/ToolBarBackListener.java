@@ -14,7 +14,7 @@ class ToolBarBackListener implements CommonToolBar.NavigationClickListener {
     }
 
     @Override
-    public void onClick3(View v) {
+    public void onNavigationClick(View v) {
         activity.confirmExit();
     }
 }

@@ -30,7 +30,7 @@ class ZjAuthApplyObserver implements Observer<ZjAuthApplyModel> {
         if (TextUtils.equals("0", data.getCode())) {
             activity.bizNo = data.getData().getId();
         } else {
-            activity.showMessage(data.getMsg());
+            activity.showAlert(data.getMsg());
         }
     }
 

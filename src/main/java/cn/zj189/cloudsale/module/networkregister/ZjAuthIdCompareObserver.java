@@ -36,7 +36,7 @@ class ZjAuthIdCompareObserver implements Observer<Object> {
             if (TextUtils.equals("0", datas.getCode())) {
                 activity.uploadImage(file);
             } else {
-                activity.showMessage(datas.getMsg());
+                activity.showAlert(datas.getMsg());
             }
         }
     }

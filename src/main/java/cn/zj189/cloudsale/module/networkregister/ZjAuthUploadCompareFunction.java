@@ -12,7 +12,7 @@ import io.reactivex.functions.Function;
 /**
  * Runs after the ID upload and starts the compare call for the same bizNo.
  */
-class ZjAuthUploadCompareFunction implements Function<ZjAuthIdUploadModel, io.reactivex.p<?>> {
+class ZjAuthUploadCompareFunction implements Function<ZjAuthIdUploadModel, io.reactivex.ObservableSource<?>> {
     final NetworkRegisterActivity2 activity;
 
     ZjAuthUploadCompareFunction(NetworkRegisterActivity2 activity) {
@@ -20,12 +20,12 @@ class ZjAuthUploadCompareFunction implements Function<ZjAuthIdUploadModel, io.re
     }
 
     @Override
-    public io.reactivex.p<?> apply(ZjAuthIdUploadModel model) {
+    public io.reactivex.ObservableSource<?> apply(ZjAuthIdUploadModel model) {
         if (TextUtils.equals("0", model.getCode())) {
             // bizNo must already hold the id set by ZjAuthApplyObserver on a successful apply.
             return NetManager.create(ZjAuth.class).compare(PostTest.compareData(activity.bizNo));
         } else {
-            activity.showMessage(model.getMsg());
+            activity.showAlert(model.getMsg());
             return null;
         }
     }

@@ -34,12 +34,12 @@ class CloseOrderSubscriber extends RxSubscriber<Response<String>> {
             // loaded.
             presenter.loadOrderDetail();
         } else {
-            presenter.view.showMessage("抱歉，订单关闭失败，请稍后重试。");
+            presenter.view.showTitle("抱歉，订单关闭失败，请稍后重试。");
         }
     }
 
     @Override
     protected void _onError() {
-        presenter.view.showMessage("抱歉，订单关闭失败，请稍后重试。");
+        presenter.view.showTitle("抱歉，订单关闭失败，请稍后重试。");
     }
 }

@@ -17,7 +17,7 @@ class DelayedReloadConsumer implements Consumer<Long> {
 
     @Override
     public void accept(Long aLong) {
-        fragment.presenter.reloadData();
+        fragment.presenter.loadOrderDetail();
         fragment.updateStatusView(teamId);
     }
 }

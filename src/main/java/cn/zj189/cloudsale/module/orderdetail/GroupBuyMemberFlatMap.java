@@ -37,6 +37,6 @@ class GroupBuyMemberFlatMap implements Function<GroupBuyExtraModel, ObservableSo
                         99));
         // Reuses the custom params request built in OrderDetailFlatMap instead of building it
         // again.
-        return Observable.b(customParamsObservable, groupBuyMemberObservable, new GroupBuyCombineFunction(this, groupBuyExtraModel));
+        return Observable.zip(customParamsObservable, groupBuyMemberObservable, new GroupBuyCombineFunction(this, groupBuyExtraModel));
     }
 }

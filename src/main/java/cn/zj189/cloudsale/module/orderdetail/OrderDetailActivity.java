@@ -25,7 +25,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        toolBar.setTitleRes(2131689952).setRightIconFont(getString(R.string.bar_iconfont_more), "fonts/iconfonts.ttf").apply();
+        toolBar.setTitle(2131689952).setMenuTextWithFont(getString(R.string.bar_iconfont_more), "fonts/iconfonts.ttf").build();
         orderDetailFragment = (OrderDetailFragment) findFragment(R.id.order_fragment);
         // A fragment already attached to the container is reused; a new one is made only when none
         // is found.
@@ -36,7 +36,7 @@ public class OrderDetailActivity extends BaseActivity {
         // A fresh presenter attaches to the fragment on every initViews and also handles toolbar
         // menu clicks.
         OrderDetailPresenter presenter = new OrderDetailPresenter(orderDetailFragment);
-        toolBar.setOnMenuClickListener(presenter);
+        toolBar.setMenuClickListener(presenter);
     }
 
     @Override

@@ -46,7 +46,7 @@ class OrderDetailFlatMap implements Function<OrderDetailModel, ObservableSource<
         if (OrderStatus.CLOSED.getStatus() == data.getResult().getStatus()) {
             //订单失败备注
             Observable errorRemarkObservable = NetManager.create(Order.class).getFailRemark(new OrderParams.Detail(data.getResult().getId()));
-            return Observable.a(customParamsObservable,
+            return Observable.zip(customParamsObservable,
                     productParamsObservable,
                     errorRemarkObservable,
                     new OrderCombineFunction(this, results));
@@ -54,10 +54,10 @@ class OrderDetailFlatMap implements Function<OrderDetailModel, ObservableSource<
                 OrderParams.OrderType.GROUP_BUY.getType() == data.getResult().getType()) {
             //团购成员
             return NetManager.create(Order.class).groupbuyExtra(new OrderParams.Detail(data.getResult().getId()))
-                    .a(new GroupBuyMemberFlatMap(this, customParamsObservable, results));
+                    .flatMap(new GroupBuyMemberFlatMap(this, customParamsObservable, results));
         } else {
             //商品自定义参数
-            return Observable.b(customParamsObservable, productParamsObservable, new ParamCombineFunction(this, results));
+            return Observable.zip(customParamsObservable, productParamsObservable, new ParamCombineFunction(this, results));
         }
     }
 }

@@ -70,16 +70,16 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     private void initPhotoList(){
         // Orientation 0 is horizontal, so the photos scroll sideways in a single row.
-        getPhotoRecycler().setLayoutManager(new LinearLayoutManager(this.hostActivity, 0, false));
+        getPhotoRecycler().setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
         this.photoAdapter = new PhotoAdapter();
         getPhotoRecycler().setAdapter(this.photoAdapter);
-        this.photoAdapter.setOnItemClickListener(new PhotoClickListener(this));
+        this.photoAdapter.setOnItemClickListener(new PhotoItemClickListener(this));
     }
 
     private void initParamList(){
         RecyclerView recyclerView = (RecyclerView)findView(2131297567);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LockedScrollLayoutManager(this, this.hostActivity));
+        recyclerView.setLayoutManager(new LockedScrollLayoutManager(this, this.activity));
         this.paramAdapter = new OrderParamAdapter();
         recyclerView.setAdapter(this.paramAdapter);
     }
@@ -97,9 +97,9 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     public void initProductList(){
         RecyclerView recyclerView = (RecyclerView)findView(2131297596);
-        recyclerView.setLayoutManager(new NoVerticalScrollLayoutManager(this, this.hostActivity));
+        recyclerView.setLayoutManager(new NoVerticalScrollLayoutManager(this, this.activity));
         this.productAdapter = new OrderDetailProductListAdapter();
-        this.productAdapter.setOnItemClickListener(new ProductClickListener(this));
+        this.productAdapter.setOnItemClickListener(new ProductItemClickListener(this));
         recyclerView.setAdapter(this.productAdapter);
     }
 
@@ -237,8 +237,15 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         // cannot be cancelled, so ConfirmDialogCallback decides what happens next.
         String message = getActivityIntent().getStringExtra("message");
         if (!TextUtils.isEmpty(message)) {
-            new MaterialDialog.Builder(hostActivity).title("温馨提示").content(message).positiveText(2131689605).onPositive(new ConfirmDialogCallback(this)).cancelable(false).show();
+            new MaterialDialog.Builder(activity).title("温馨提示").content(message).positiveText(2131689605).onPositive(new ConfirmDialogCallback(this)).cancelable(false).show();
         }
+    }
+
+    /**
+     * Positive button of the notice dialog from hideAllButtons. The notice only needs
+     * acknowledging and the dialog closes itself, so nothing else happens.
+     */
+    final void confirmAction() {
     }
 
     @Override
@@ -258,7 +265,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         orderSn = getActivityIntent().getStringExtra("KEY_ORDER_SN");
         if(TextUtils.isEmpty(orderSn)){
             UIHelper.showToast("无法获取该订单的详情");
-            finishPage();
+            finishActivity();
             return;
         }
         // -1 marks "no status passed". It also drives refreshing below and hides the status tip in
@@ -268,8 +275,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         initPhotoList();
         initParamList();
         TaskManager.getInstance().close(ConfirmPaymentActivity.class);
-        setClickListeners(this, new int[]{2131297564, 2131297579, 2131297560});
-        loadingView.setVisibility(View.INVISIBLE);
+        setOnClickListeners(this, new int[]{2131297564, 2131297579, 2131297560});
+        rootView.setVisibility(View.INVISIBLE);
         if(status != -1){
             presenter.setRefreshing(true);
         }else{
@@ -282,7 +289,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public void hideLoading() {
-        loadingView.setVisibility(View.VISIBLE);
+        rootView.setVisibility(View.VISIBLE);
         UIHelper.safeDismissDialog(loadingDialog); //隐藏加载页面
     }
 
@@ -318,10 +325,10 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     @Override
     public void onActivityResult(int requestCode, int resultCode,  Intent data) {
         // Only request code 11 is handled here. The loading dialog is shown before
-        // PayResultConsumer receives the result code.
+        // DelayedReloadConsumer receives the result code.
         if (requestCode == 11) {
           showLoading();
-            io.reactivex.m.a(2L, TimeUnit.SECONDS).a(io.reactivex.a.b.b_2.a()).a(new PayResultConsumer(this, resultCode));
+            io.reactivex.Observable.timer(2L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DelayedReloadConsumer(this, resultCode));
         }
     }
 
@@ -334,7 +341,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
             case 2131297579:
                 // autoDismiss(false) keeps the dialog open after the positive click, so closing it
                 // is left to ShipDialogCallback.
-                new MaterialDialog.Builder(hostActivity).title("回填信息").customView(2131493061, true).positiveText("确认受理").onPositive(new ShipDialogCallback(this)).autoDismiss(false).show();
+                new MaterialDialog.Builder(activity).title("回填信息").customView(2131493061, true).positiveText("确认受理").onPositive(new ShipDialogCallback(this)).autoDismiss(false).show();
                 break;
             case 2131297560:
                 presenter.showPayDialog();
@@ -361,7 +368,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         // an interrupted request, counts as denied, and 0 is PERMISSION_GRANTED.
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                UIHelper.callPhone(this.hostActivity, Uri.parse("tel:" + this.phoneNumber));
+                UIHelper.callPhone(this.activity, Uri.parse("tel:" + this.phoneNumber));
             } else {
                 UIHelper.showToast("请前往设置中心授权！");
             }
@@ -384,7 +391,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     public void showLoading() {
         // The dialog is created once and reused on later calls.
         if(loadingDialog == null){
-            loadingDialog = CommonsUtils.getDefaultLoadingDialog(this.hostActivity);
+            loadingDialog = CommonsUtils.getDefaultLoadingDialog(this.activity);
         }
         loadingDialog.show();
     }
@@ -419,12 +426,12 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         try{
             // If encoding fails, nothing is shown at all, not even an empty dialog.
             Bitmap bitmap = QrCodeEncoder.encode(info, UIHelper.getPixel(2131165794), false);
-            View view = View.inflate(this.hostActivity, 2131493253, null);
-            ((ImageView)this.findView(view, R.id.qrcode_iv)).setImageBitmap(bitmap);
-            TextView shareView = (TextView)this.findView(view, R.id.share_tv);
+            View view = View.inflate(this.activity, 2131493253, null);
+            ((ImageView)this.findChildView(view, R.id.qrcode_iv)).setImageBitmap(bitmap);
+            TextView shareView = (TextView)this.findChildView(view, R.id.share_tv);
             // The dialog cannot be cancelled, so the share button's listener is the only way to
             // close it.
-            MaterialDialog dialog = new MaterialDialog.Builder(this.hostActivity)
+            MaterialDialog dialog = new MaterialDialog.Builder(this.activity)
                     .customView(view, false).cancelable(false).build();
             shareView.setOnClickListener(new DismissAndReloadListener(this, dialog));
             dialog.show();
@@ -540,7 +547,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public void showTitle(String title) {
-        new MaterialDialog.Builder(hostActivity).title(2131690013).content(title)
+        new MaterialDialog.Builder(activity).title(2131690013).content(title)
                 .positiveText(2131689605).show();
     }
 
@@ -557,7 +564,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         }
         // The listener receives the same array the labels were built from, so a row's position
         // matches its option.
-        RecyclerView recyclerView = CommonsUtils.getDarkRecycler(this.hostActivity, new OrderMenuClickListener(this, options)) ;
+        RecyclerView recyclerView = CommonsUtils.getDarkRecycler(this.activity, new OrderMenuClickListener(this, options)) ;
         ((CommonAdapter)recyclerView.getAdapter()).setData(list);
         // Width is a fixed dimension; -2 is WRAP_CONTENT for the height. A new popup is built on
         // every call.
@@ -566,7 +573,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         menuPopup.setOutsideTouchable(true);
         // A background drawable lets outside touches dismiss the popup on older platform versions.
         menuPopup.setBackgroundDrawable(new BitmapDrawable());
-        menuPopup.showAsDropDown(getRootView().findViewById(R.id.more_rl), 0, -this.getDimen(2131165903));
+        menuPopup.showAsDropDown(getView().findViewById(R.id.more_rl), 0, -this.getDimensionPixelSize(2131165903));
     }
 
     @Override
@@ -600,7 +607,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
             }
         }
         ImageView iv = ((ImageView)findView(2131296945));
-        ImageLoader.load(hostActivity, headImage, iv);
+        ImageLoader.load(activity, headImage, iv);
 
         TextView groupStatus = ((TextView)findView(2131296950));// 当前人员的拼团状态
         TextView groupTip = ((TextView)findView(2131296949));   // 拼团提示
@@ -628,7 +635,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
             // 2 members give 3 entries and 3 columns, while 5 members give 6 entries but only 4
             // columns.
             groupMembers.add(null);
-            recyclerView.setLayoutManager(new GridLayoutManager(this.hostActivity, Math.min(groupMembers.size(), 4)));
+            recyclerView.setLayoutManager(new GridLayoutManager(this.activity, Math.min(groupMembers.size(), 4)));
             memberAdapter = new MemberAdapter();
             memberAdapter.setData(groupMembers);
             recyclerView.setAdapter(memberAdapter);
@@ -652,7 +659,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     public void showPriceRange(final double lower, final double upper) {
         // Empty input is refused, and the dialog stays open after confirming; PriceInputCallback
         // receives both bounds.
-        new MaterialDialog.Builder(this.hostActivity).title("修改价格")
+        new MaterialDialog.Builder(this.activity).title("修改价格")
                 .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                 .content("请输入您想修改的价格(修改范围为：" + lower + "~" + upper + "元)")
                 .input("修改范围为：" + lower + "~" + upper + "元",
@@ -668,7 +675,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
         // An encoding failure is only logged; the dialog is still shown, without the QR image.
         try {
-            bitmap = QrCodeEncoder.encode(code, this.getDimen(2131165683), true);
+            bitmap = QrCodeEncoder.encode(code, this.getDimensionPixelSize(2131165683), true);
         } catch (WriterException exception) {
             LogUtils.e("Exception:%s", exception);
         }
@@ -679,7 +686,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
         ((TextView)view.findViewById(2131298091)).setText(tipA);
         ((TextView)view.findViewById(2131298089)).setText(tipB);
-        new MaterialDialog.Builder(this.hostActivity).title("活动二维码").customView(view, false)
+        new MaterialDialog.Builder(this.activity).title("活动二维码").customView(view, false)
                 .positiveText(2131690059).negativeText(2131689741)
                 .onPositive(new ConfirmActionCallback(this, view, code)).show();
     }
@@ -697,10 +704,10 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         phoneNumber = staffs.get(0).getPhone();
         // 0 is PERMISSION_GRANTED; anything else asks first and dials later in
         // onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(this.hostActivity, "android.permission.CALL_PHONE") != 0) {
-            ActivityCompat.requestPermissions(this.hostActivity, new String[]{"android.permission.CALL_PHONE"}, 1);
+        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CALL_PHONE") != 0) {
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CALL_PHONE"}, 1);
         } else {
-            UIHelper.callPhone(this.hostActivity, Uri.parse("tel:" + phoneNumber));
+            UIHelper.callPhone(this.activity, Uri.parse("tel:" + phoneNumber));
         }
     }
 
@@ -708,11 +715,11 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public void showTraceTabs(ArrayList<OrderTraceAdapter.DataBean> billingList, ArrayList<OrderTraceAdapter.DataBean> traceList) {
-        LinearLayout traceLayout = (LinearLayout)LayoutInflater.from(this.hostActivity).inflate(2131493348, null);
+        LinearLayout traceLayout = (LinearLayout)LayoutInflater.from(this.activity).inflate(2131493348, null);
         TextView emptyView = (TextView)UIHelper.get(traceLayout, 2131297625);
 
         RecyclerView tvLogistics = (RecyclerView)UIHelper.get(traceLayout, 2131297626);
-        tvLogistics.setLayoutManager(new LinearLayoutManager(this.hostActivity));
+        tvLogistics.setLayoutManager(new LinearLayoutManager(this.activity));
         // Starts empty; the tab listeners fill it with the chosen list.
         OrderTraceAdapter adapter = new OrderTraceAdapter(new ArrayList<>(), emptyView);
         tvLogistics.setAdapter(adapter);
@@ -725,11 +732,11 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         tvReceive.callOnClick();
         tvDeliver.setOnClickListener(new TraceTabSwitchListener(this, adapter, traceList, tvDeliver, tvReceive));
 
-        new MaterialDialog.Builder(this.hostActivity).customView(traceLayout, true).autoDismiss(true).cancelable(true).show();
+        new MaterialDialog.Builder(this.activity).customView(traceLayout, true).autoDismiss(true).cancelable(true).show();
     }
 
     @Override
-    public BaseFragment getFragment() {
+    public BaseFragment getBaseFragment() {
         return this;
     }
 }

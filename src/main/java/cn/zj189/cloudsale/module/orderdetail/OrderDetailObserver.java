@@ -47,7 +47,7 @@ class OrderDetailObserver implements Observer<Object> {
                     List<OrderRemarkModel.ResultBean> dataList = model.getResult();
                     // Only the first remark is shown. A null or empty list shows nothing.
                     if (dataList != null && dataList.size() > 0) {
-                        presenter.view.showRemark(dataList.get(0).getContent());
+                        presenter.view.showOrderNo(dataList.get(0).getContent());
                     }
                 } else if (data instanceof CustomParamModel) {
                     CustomParamModel model = (CustomParamModel) data;
@@ -67,7 +67,7 @@ class OrderDetailObserver implements Observer<Object> {
                         }
                     }
                     // Called even when nothing survives, with an empty list.
-                    presenter.view.showCustomParams(paramList);
+                    presenter.view.showParams(paramList);
                 } else if (data instanceof ProductParamModel) {
                     ProductParamModel model = (ProductParamModel) data;
                     List<ParamModel> dataList = model.getResult();
@@ -90,13 +90,13 @@ class OrderDetailObserver implements Observer<Object> {
                         }
                     }
                     // Passes the model's own list, already filtered.
-                    presenter.view.showProductParams(dataList);
+                    presenter.view.showExtraParams(dataList);
                 } else if (data instanceof GroupBuyExtraModel) {
                     GroupBuyExtraModel model = (GroupBuyExtraModel) data;
-                    presenter.view.showGroupBuyExtra(model.getResult());
+                    presenter.view.showGroupBuy(model.getResult());
                 } else if (data instanceof GroupBuyMemberModel) {
                     GroupBuyMemberModel model = (GroupBuyMemberModel) data;
-                    presenter.view.showGroupBuyMembers(model.getResult());
+                    presenter.view.showMembers(model.getResult());
                 }
             }
     }

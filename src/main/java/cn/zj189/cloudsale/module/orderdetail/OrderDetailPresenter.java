@@ -105,10 +105,10 @@ public class OrderDetailPresenter implements OrderDetailPresenter2, CommonToolBa
         String id = this.orderBean.getId();
         OrderParams.Detail param = new OrderParams.Detail(id);
         param.setSource("Android");
-        io.reactivex.m service = NetManager.create(Order.class).orderTrace(param);
-        io.reactivex.m service1 = NetManager.create(Order.class).orderProcess(param);
+        io.reactivex.Observable service = NetManager.create(Order.class).orderTrace(param);
+        io.reactivex.Observable service1 = NetManager.create(Order.class).orderProcess(param);
         HashMap map = new HashMap<>();
-        io.reactivex.m.b(service, service1).a(RxSchedulers.ioToMain()).a(RxSchedulers.bindLifecycle(this.view)).a(new OrderTraceSubscriber(this, true, true, map));
+        io.reactivex.Observable.merge(service, service1).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.bindToLifecycle(this.view)).subscribe(new OrderTraceSubscriber(this, true, true, map));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class OrderDetailPresenter implements OrderDetailPresenter2, CommonToolBa
     @Override
     public void reloadData() {
         // Title and link use the order serial number; the image is the current user's portrait.
-        ShareUtil.Companion.getInstance().shareMain(this.view.getBaseFragment().getActivity(), ShareUtil.Companion.getTYPE_WEB(), "浙江云销平台订单", "订单号：" + this.orderBean.getSn(), HtmlUrlUtils.getURL_SK_Order(String.valueOf(this.orderBean.getSn())), SKApplication.g().getUser().getPortrait(), null, null);
+        ShareUtil.Companion.getInstance().shareMain(this.view.getBaseFragment().getActivity(), ShareUtil.Companion.getTYPE_WEB(), "浙江云销平台订单", "订单号：" + this.orderBean.getSn(), HtmlUrlUtils.getURL_SK_Order(String.valueOf(this.orderBean.getSn())), SKApplication.getUserModel().getUser().getPortrait(), null, null);
     }
 
     @Override
@@ -183,8 +183,8 @@ public class OrderDetailPresenter implements OrderDetailPresenter2, CommonToolBa
         OrderDetailModel.ResultBean.ExtraInfoBean extraInfoModel = bean.getExtraInfo();
         // Without extra info both the card and photo sections stay hidden.
         if (extraInfoModel == null) {
-            this.view.getCardInfoLayout().setVisibility(8);
-            this.view.getPhotoLayout().setVisibility(8);
+            this.view.getBackLayout().setVisibility(8);
+            this.view.getCountdownLayout().setVisibility(8);
             return;
         }
         List<AdminOrderPhotoModel> mAdminOrderPhotoModels = new ArrayList<>();
@@ -224,14 +224,14 @@ public class OrderDetailPresenter implements OrderDetailPresenter2, CommonToolBa
             mAdminOrderPhotoModels.add(model4);
         }
         if (mAdminOrderPhotoModels.size() > 0) {
-            this.view.getPhotoLayout().setVisibility(0);
+            this.view.getCountdownLayout().setVisibility(0);
             this.view.showPhotos(mAdminOrderPhotoModels);
         } else {
-            this.view.getPhotoLayout().setVisibility(8);
+            this.view.getCountdownLayout().setVisibility(8);
         }
         // An empty card type hides only the card info; photos found above still show.
         if (TextUtils.isEmpty(extraInfoModel.getCardType())) {
-            this.view.getCardInfoLayout().setVisibility(8);
+            this.view.getBackLayout().setVisibility(8);
             return;
         }
         String name;
@@ -248,16 +248,16 @@ public class OrderDetailPresenter implements OrderDetailPresenter2, CommonToolBa
             name = extraInfoModel.getBuyerRealName();
             cardId = extraInfoModel.getIdCard();
         }
-        this.view.getCardNameView().setText(String.format("姓名：%s", name));
-        this.view.getCardNumberView().setText(String.format("证件号码：%s", cardId));
-        this.view.getCardInfoLayout().setVisibility(0);
+        this.view.getServiceView().setText(String.format("姓名：%s", name));
+        this.view.getTotalView().setText(String.format("证件号码：%s", cardId));
+        this.view.getBackLayout().setVisibility(0);
     }
 
     @Override
     public void loadOrderDetail() {
         // The detail response passes through OrderDetailFlatMap before the switch to the main
         // thread and the lifecycle binding.
-        NetManager.create(Order.class).detail(new OrderParams.Detail(this.view.getReceiverName())).a(new OrderDetailFlatMap(this)).a(RxSchedulers.ioToMain()).a(RxSchedulers.bindLifecycle(this.view)).a(new OrderDetailObserver(this));
+        NetManager.create(Order.class).detail(new OrderParams.Detail(this.view.getReceiverName())).flatMap(new OrderDetailFlatMap(this)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.bindToLifecycle(this.view)).subscribe(new OrderDetailObserver(this));
     }
 
     @Override
@@ -271,11 +271,11 @@ public class OrderDetailPresenter implements OrderDetailPresenter2, CommonToolBa
         }
     }
 
-    private void bindOrder(OrderDetailModel.ResultBean data) {
+    void bindOrder(OrderDetailModel.ResultBean data) {
         String tip;
         // Stored first so the menu and later steps see the order being bound.
         this.orderBean = data;
-        this.view.showGroupBuy(data);
+        this.view.setOrderBean(data);
         this.view.getTraceLayout().setVisibility(View.VISIBLE);
         this.view.getPayView().setText(String.format(UIHelper.getString(R.string.order_buyername), data.getBuyerName()));
         this.view.getFreightView().setText(String.format(UIHelper.getString(R.string.order_buyer_phone), data.getBuyerPhone()));
@@ -475,7 +475,7 @@ public class OrderDetailPresenter implements OrderDetailPresenter2, CommonToolBa
         // details reload at once.
         if (animating) {
             this.view.showLoading();
-            io.reactivex.m.a(2L, TimeUnit.SECONDS).a(io.reactivex.a.b.b_2.a()).a(new TimerTickConsumer(this));
+            io.reactivex.Observable.timer(2L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TimerTickConsumer(this));
             return;
         }
         loadOrderDetail();

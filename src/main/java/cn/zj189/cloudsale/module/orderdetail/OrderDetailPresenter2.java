@@ -40,4 +40,9 @@ public interface OrderDetailPresenter2 extends BasePresenter{
     void cancelOrder();
 
     void deleteOrder();
+
+    /**
+     * Shares the loaded order as a web link.
+     */
+    void reloadData();
 }

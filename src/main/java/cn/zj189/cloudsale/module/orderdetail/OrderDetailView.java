@@ -41,6 +41,8 @@ public interface OrderDetailView extends BaseView<OrderDetailPresenter2> {
 
     TextView getShareView();
 
+    TextView getReceiverView();
+
     void showExtraParams(List<ParamModel> data);
 
     TextView getAddressView();
@@ -99,7 +101,7 @@ public interface OrderDetailView extends BaseView<OrderDetailPresenter2> {
 
     void showNotice(String notice);
 
-    void showOrderDetail(OrderDetailModel.ResultBean detail);
+    void setOrderBean(OrderDetailModel.ResultBean detail);
 
     LinearLayout getBackLayout();
 
@@ -116,8 +118,6 @@ public interface OrderDetailView extends BaseView<OrderDetailPresenter2> {
     TextView getNameView();
 
     TextView getServiceView();
-
-    TextView getInfoView();
 
     void showTitle(String title);
 

@@ -30,7 +30,7 @@ class PayQrCodeSubscriber extends RxSubscriber<PayOldQrCodeModel> {
         // A null response is skipped. Otherwise both result and trade info must be non-null.
         if (data != null) {
             PayOldQrCodeModel.ResultBean.TradeInfoBean tradeInfo = data.getResult().getTrade_info();
-            presenter.view.showPayQrCode(tradeInfo.getQrCode());
+            presenter.view.showNotice(tradeInfo.getQrCode());
         }
     }
 

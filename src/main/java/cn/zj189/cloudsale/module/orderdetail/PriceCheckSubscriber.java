@@ -33,17 +33,17 @@ class PriceCheckSubscriber extends RxSubscriber<OrderPriceModel> {
             // A negative minimum means the price cannot be changed. Zero or more goes on to
             // refreshOrder.
             if (presenter.modifiedPrice < 0.0) {
-                presenter.view.showMessage("抱歉，该订单暂时无法修改价格。");
+                presenter.view.showTitle("抱歉，该订单暂时无法修改价格。");
                 return;
             } else
                 presenter.refreshOrder();
         } else {
-            presenter.view.showMessage("抱歉，该订单暂时无法修改价格，请稍后重试。");
+            presenter.view.showTitle("抱歉，该订单暂时无法修改价格，请稍后重试。");
         }
     }
 
     @Override
     protected void _onError() {
-        presenter.view.showMessage("抱歉，该订单暂时无法修改价格，请稍后重试。");
+        presenter.view.showTitle("抱歉，该订单暂时无法修改价格，请稍后重试。");
     }
 }

@@ -31,12 +31,12 @@ class PriceModifySubscriber extends RxSubscriber<Response<String>> {
             // Reloads the detail so the new price is shown.
             presenter.loadOrderDetail();
         } else {
-            presenter.view.showMessage("抱歉，价格修改失败，请稍后重试。");
+            presenter.view.showTitle("抱歉，价格修改失败，请稍后重试。");
         }
     }
 
     @Override
     protected void _onError() {
-        presenter.view.showMessage("抱歉，价格修改失败，请稍后重试。");
+        presenter.view.showTitle("抱歉，价格修改失败，请稍后重试。");
     }
 }

@@ -32,12 +32,12 @@ class RemindDeliverySubscriber extends RxSubscriber<Response<String>> {
         if (data.getStatus() == 0) {
             UIHelper.showToast("提醒成功，请您耐心等待商家发货");
         } else {
-            presenter.view.showMessage("抱歉，提醒失败，请稍后重试。");
+            presenter.view.showTitle("抱歉，提醒失败，请稍后重试。");
         }
     }
 
     @Override
     protected void _onError() {
-        presenter.view.showMessage("抱歉，提醒失败，请稍后重试。");
+        presenter.view.showTitle("抱歉，提醒失败，请稍后重试。");
     }
 }

@@ -36,7 +36,7 @@ public class OrderListPresenter implements OrderManagePresenter {
                         result.remove(i);
                     }
                 }
-                view.setOrders(result);
+                view.showOrders(result);
             }
         }
     }
@@ -48,7 +48,7 @@ public class OrderListPresenter implements OrderManagePresenter {
 
     @Override
     public void loadMore() {
-        view.setLoadingMore(true);
+        view.setLoading(true);
         int nextPage = currentPage + 1;
         loadPage(nextPage);
     }
@@ -67,7 +67,7 @@ public class OrderListPresenter implements OrderManagePresenter {
     public void loadPage(int nextPage) {
         Integer mStatus = view.getOrderStatus();
         int mType = view.getOrderType();
-        String sn = view.getSn();
+        String sn = view.getKeyword();
         RxManager.getInstance().subscribe(view,
                 NetManager.create(Order.class)
                         .orderList(OrderParams.Companion.createList(sn, mType, mStatus, nextPage)),
@@ -88,7 +88,7 @@ public class OrderListPresenter implements OrderManagePresenter {
                         result.remove(i);
                     }
                 }
-                view.addOrders(result);
+                view.appendOrders(result);
                 // The page counter moves only after a non-empty page, so the next loadMore asks
                 // for the same page again after an empty response.
                 currentPage++;
@@ -97,6 +97,6 @@ public class OrderListPresenter implements OrderManagePresenter {
             }
         }
         // The loading-more flag is cleared on every path, including a null model.
-        view.setLoadingMore(false);
+        view.setLoading(false);
     }
 }

@@ -67,11 +67,11 @@ public class OrderManageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        toolBar.setBackgroundColorRes(R.color.green_yj)
-                .setTitleRes(R.string.order_management)
+    protected void initViews() {
+        toolBar.setBackgroundRes(R.color.green_yj)
+                .setTitle(R.string.order_management)
                 .setMenuIcon(R.drawable.ic_search)
-                .setOnMenuClickListener(new ToolbarMenuListener(this))
+                .setMenuClickListener(new ToolbarMenuListener(this))
                 .setMenuVisibility(0).build();
 
 
@@ -87,11 +87,11 @@ public class OrderManageActivity extends BaseActivity {
             TabLayout.Tab t = tabLayout.newTab();
 
             View customTab = View.inflate(this, R.layout.layout_tab_item, null);
-            TextView tabIcon = (TextView) findViewIn(customTab, R.id.id_tab_icon);
+            TextView tabIcon = (TextView) findChildView(customTab, R.id.id_tab_icon);
             UIHelper.setFontType(tabIcon, "fonts/order_manage.ttf");
             tabIcon.setText(tab.getResIcon());
 
-            ((TextView) findViewIn(customTab, R.id.id_tab_title)).setText(tab.getResName());
+            ((TextView) findChildView(customTab, R.id.id_tab_title)).setText(tab.getResName());
 
             t.setCustomView(customTab);
 

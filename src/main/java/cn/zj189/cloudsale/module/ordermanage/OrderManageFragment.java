@@ -97,9 +97,9 @@ public class OrderManageFragment extends BaseFragment implements OrderManageView
         adapter.setData(orders);
 
         if (orders.size() == 0) {
-            setEmptyView(R.id.id_order_manage_no_data, true, R.drawable.placeholder_order_management, "暂未有订单");
+            showEmptyView(R.id.id_order_manage_no_data, true, R.drawable.placeholder_order_management, "暂未有订单");
         } else {
-            setEmptyText(R.id.id_order_manage_no_data, false, "");
+            showEmptyView(R.id.id_order_manage_no_data, false, "");
         }
     }
 
@@ -150,7 +150,7 @@ public class OrderManageFragment extends BaseFragment implements OrderManageView
     @Override
     public void onRefresh() {
         if (null != presenter) {
-            presenter.subscribe();
+            presenter.refresh();
         }
     }
 
@@ -168,7 +168,7 @@ public class OrderManageFragment extends BaseFragment implements OrderManageView
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The layout root must be the SwipeRefreshLayout, otherwise this cast fails.
         this.refreshLayout = (SwipeRefreshLayout) rootView;
         refreshLayout.setColorSchemeResources(R.color.green_24BB60);
@@ -186,7 +186,7 @@ public class OrderManageFragment extends BaseFragment implements OrderManageView
 
         // If no presenter is set yet, loading starts on the next onRefresh instead.
         if (null != presenter) {
-            presenter.subscribe();
+            presenter.refresh();
         }
     }
 

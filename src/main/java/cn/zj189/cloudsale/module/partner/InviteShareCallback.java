@@ -37,7 +37,7 @@ class InviteShareCallback implements HealthCodeUtils.Next {
                         "加入浙江云销平台，带你赚钱带你飞",
                         "加入我的团队，分享商品，轻松赚取丰厚佣金",
                         HtmlUrlUtils.getURL_InvitePartners(),
-                        SKApplication.getInstance().getUser().getPortrait(),
+                        SKApplication.getInstance().getUserInfo().getPortrait(),
                         null, null);
     }
 }

@@ -15,7 +15,7 @@ public class MyPartnerActivity extends BaseActivity {
   }
 
   @Override
-  protected void initContent() {
+  protected void initViews() {
     // 初始化标题
     toolBar.setTitle(R.string.title_my_partner).build();
 

@@ -63,7 +63,7 @@ public class MyPartnerFragment extends BaseFragment
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
     refreshLayout = (SwipeRefreshLayout) findView(R.id.refreshLayout);
     refreshLayout.setOnRefreshListener(this);
 
@@ -87,7 +87,7 @@ public class MyPartnerFragment extends BaseFragment
   }
 
   @Override
-  protected int getContentLayout() {
+  protected int getLayoutId() {
     return R.layout.layout_common_list;
   }
 
@@ -115,10 +115,10 @@ public class MyPartnerFragment extends BaseFragment
     // An empty result shows the empty placeholder. A null list would already have thrown at
     // addAll.
     if (partners.size() == 0) {
-      setEmptyView(R.id.emptyView, true, R.drawable.ic_empty_salesman_list,
+      showEmptyView(R.id.emptyView, true, R.drawable.ic_empty_salesman_list,
           "暂无销售员");
     } else {
-      setEmptyView(R.id.emptyView, false, "");
+      showEmptyView(R.id.emptyView, false, "");
     }
   }
 

@@ -14,12 +14,12 @@ public class LoginPasswordModifyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initFragment() {
-        titleBar.setTitle(2131689973)
-                .init();
+    protected void initViews() {
+        toolBar.setTitle(2131689973)
+                .build();
         // An existing fragment in the container is reused. A new one is made only when none is
         // found.
-        LoginPasswordModifyFragment fragment = (LoginPasswordModifyFragment) findView(2131297369);
+        LoginPasswordModifyFragment fragment = (LoginPasswordModifyFragment) findFragment(2131297369);
         if (fragment == null) {
             fragment = LoginPasswordModifyFragment.newInstance();
         }

@@ -160,7 +160,7 @@ public class LoginPasswordModifyFragment extends BaseFragment implements Passwor
     public void onModifySuccess() {
         // Opens login, then finishes this screen.
         UIHelper.startActivity(activity, LoginActivity.class);
-        finish();
+        finishActivity();
     }
 
     @Override

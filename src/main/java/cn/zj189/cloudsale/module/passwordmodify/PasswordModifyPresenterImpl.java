@@ -18,7 +18,7 @@ public class PasswordModifyPresenterImpl implements PasswordModifyPresenter{
     @Override
     public void loadPhoneNumber() {
         // Shows the phone of the user taken from SKApplication.
-        view.showPhoneNumber(SKApplication.g().getUser().getPhone());
+        view.showPhoneNumber(SKApplication.getUserModel().getUser().getPhone());
     }
 
     @Override
@@ -33,7 +33,7 @@ public class PasswordModifyPresenterImpl implements PasswordModifyPresenter{
         // sees it equal to the new field.
         String newPassword = view.getConfirmPassword();
         PasswordModify pwdModify = NetManager.create(PasswordModify.class);
-        RxManager.getInstance().request(view, pwdModify.modify(ModifyParams.Companion.createModify(oldPassword, newPassword)), new PasswordModifySubscriber(this, true,true));
+        RxManager.getInstance().subscribe(view, pwdModify.modify(ModifyParams.Companion.createModify(oldPassword, newPassword)), new PasswordModifySubscriber(this, true,true));
 
     }
 

@@ -15,11 +15,11 @@ public class PaymentMethodActivity extends BaseActivity {
     }
 
     @Override
-    protected void initFragment() {
-        titleBar.setTitle(2131689983)
-                .init();
+    protected void initViews() {
+        toolBar.setTitle(2131689983)
+                .build();
         // Reuses a fragment already in the container, otherwise creates one.
-        fragment = (PaymentMethodFragment) findView(2131297706);
+        fragment = (PaymentMethodFragment) findFragment(2131297706);
         if (fragment == null) {
             fragment = PaymentMethodFragment.newInstance();
         }

@@ -40,16 +40,16 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
 
     @Override
     protected void initViews() {
-        paymentSn = getStringArg("KEY_PAYMENT_SN");
-        paymentCharge = getStringArg("KEY_PAYMENT_CHARGE");
-        paymentMethod = getStringArg("KEY_PAYMENT_METHOD");
-        paySupport = getStringArg("KEY_PAYSUPPORT");
+        paymentSn = getStringArgument("KEY_PAYMENT_SN");
+        paymentCharge = getStringArgument("KEY_PAYMENT_CHARGE");
+        paymentMethod = getStringArgument("KEY_PAYMENT_METHOD");
+        paySupport = getStringArgument("KEY_PAYSUPPORT");
         // With neither an order sn nor a charge, nothing can be paid, so the result is 23 and the
         // screen finishes. The return keeps the view setup and payment calls below from running.
         if (TextUtils.isEmpty(paymentSn) && TextUtils.isEmpty(paymentCharge)) {
             UIHelper.showToast("订单异常，暂无法完成支付");
             activity.setResult(23);
-            finish();
+            finishActivity();
             return;
         }
         // COD shows for "cod" or "both". Alipay shows for anything but "cod", including a missing
@@ -101,7 +101,7 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
 
     @Override
     public void launchBestpay(String qrCode) {
-        new com.bestpay.app.a_2(activity).a(qrCode);
+        new com.bestpay.app.PaymentTask(activity).pay(qrCode);
     }
 
     @Override
@@ -146,32 +146,32 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
         CommonsUtils.sendBroadCast(activity, "BROADCAST_PAY_SUCCESS");
         openOrderDetail(22);
         UIHelper.showToast("支付成功");
-        finish();
+        finishActivity();
     }
 
     private void onPayCancelled() {
         openOrderDetail(21);
         UIHelper.showToast("已取消支付");
-        finish();
+        finishActivity();
     }
 
     private void onPayFailed() {
         openOrderDetail(23);
         UIHelper.showToast("支付失败");
-        finish();
+        finishActivity();
     }
 
     @Override
     public void onCodOrderPlaced() {
         openOrderDetail(24);
-        finish();
+        finishActivity();
     }
 
     @Override
     public void showError(String message) {
         // Errors reuse status 23 and also pass the server message on.
         openOrderDetailWithMessage(23, message);
-        finish();
+        finishActivity();
     }
 
     /**

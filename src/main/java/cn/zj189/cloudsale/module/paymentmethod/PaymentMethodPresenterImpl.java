@@ -29,7 +29,7 @@ public class PaymentMethodPresenterImpl implements PaymentMethodPresenter {
         Order apiOrder = NetManager.create(Order.class);
         // The subscriber keeps paymentMethod so a success can go either to onCodOrderPlaced or to
         // Pingpp.
-        RxManager.getInstance().request(view, apiOrder.charge(OrderParams.Companion.createHangDianCharge(view.getPaymentSn(), paymentMethod)),
+        RxManager.getInstance().subscribe(view, apiOrder.charge(OrderParams.Companion.createHangDianCharge(view.getPaymentSn(), paymentMethod)),
                 new PaymentChargeSubscriber(this, true, true, paymentMethod, paymentSn));
     }
 
@@ -37,7 +37,7 @@ public class PaymentMethodPresenterImpl implements PaymentMethodPresenter {
     public void fetchOldQrCode(String paymentSn, String account) {
         Pay apiOrder = NetManager.create(Pay.class);
         // The bestpay QR request carries the order sn and the account entered in the dialog.
-        RxManager.getInstance().request(view, apiOrder.getOldQrCode(new PayParams.Old(paymentSn, "bestpay",
+        RxManager.getInstance().subscribe(view, apiOrder.getOldQrCode(new PayParams.Old(paymentSn, "bestpay",
                         new PayParams.Extra(account))),
                 new PaymentQrSubscriber(this, true, true));
     }

@@ -74,7 +74,7 @@ public class PersonalCardActivity extends BaseActivity implements
             case R.id.tv_change_img:
                 new MaterialDialog.Builder(this)
                         .items("编辑名片", "显示信息", "更换照片")
-                        .itemsCallback(new CardOptionsCallback(this)).show();
+                        .itemsCallback(new MenuSelectionListener(this)).show();
                 break;
         }
     }
@@ -126,7 +126,7 @@ public class PersonalCardActivity extends BaseActivity implements
         // Android releases.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // Negative offsets move the menu left of and above the more icon.
-        popupWindow.showAsDropDown(toolbar.findViewById(R.id.iv_more), -getDimen(R.dimen.dp_260), -getDimen(R.dimen.dp_130));
+        popupWindow.showAsDropDown(toolBar.findViewById(R.id.common_tool_bar_menu_icon), -getDimen(R.dimen.dp_260), -getDimen(R.dimen.dp_130));
     }
 
     @Override
@@ -262,7 +262,7 @@ public class PersonalCardActivity extends BaseActivity implements
     @Override
     protected void initViews() {
 
-        toolbar.title(R.string.create_card).rightIcon(R.mipmap.icon_more).listener(new PersonalCardToolBarListener(this)).build();
+        toolBar.setTitle(R.string.create_card).setMenuIcon(R.mipmap.icon_more).setMenuClickListener(new PersonalCardToolBarListener(this)).build();
 
         chooseList = new ArrayList<>();
         RecyclerView rv_prof_template = (RecyclerView) findView(R.id.rv_personal_card_template);
@@ -339,7 +339,7 @@ public class PersonalCardActivity extends BaseActivity implements
          * list is swapped and the pager rebuilt. The new set is the given page plus a fresh
          * PersonalCardFragment2.
          */
-        public void setFragments(PersonalCardDetailView fragment) {
+        public void replaceFirstPage(PersonalCardDetailView fragment) {
             if (pages != null) {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 for (PersonalCardDetailView page : pages) {

@@ -27,7 +27,7 @@ public class PersonalCardChooseAdapter extends CommonAdapter<ChooseBean> {
     @Override
     protected void convert(BaseViewHolder holder, final ChooseBean element, final int position) {
         // Images are requested at 400x400.
-        holder.setImage(R.id.iv_image, element.getPath(), 400, 400);
+        holder.setImageUrl(R.id.iv_image, element.getPath(), 400, 400);
         holder.getView(R.id.iv_delete_image).setVisibility(TextUtils.equals("cache", element.getName()) ? View.VISIBLE: View.GONE);
         holder.getView(R.id.iv_delete_image).setOnClickListener(new ChooseItemClickListener(this, holder, element));
     }

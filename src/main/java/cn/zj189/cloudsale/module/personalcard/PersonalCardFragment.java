@@ -33,7 +33,7 @@ public class PersonalCardFragment extends BaseFragment implements PersonalCardDe
     protected void initViews() {
     }
 
-    private ImageView getQrView() {
+    ImageView getQrView() {
         return (ImageView) findView(R.id.iv_qr_code);
     }
 

@@ -146,7 +146,7 @@ public class PersonalCardFragment6 extends BaseFragment implements PersonalCardD
     @Override
     public void showCardDetail(SalesBizCardDetailModel.ResultBean resultBean) {
         // A null or empty sales name falls back to the logged-in user's name.
-        getSalesNameView().setText("我是" + ((TextUtils.isEmpty(resultBean.getSalesName()) ? SKApplication.getInstance().getUser().getName() : resultBean.getSalesName())) + "，智慧家庭代言人");
+        getSalesNameView().setText("我是" + ((TextUtils.isEmpty(resultBean.getSalesName()) ? SKApplication.getInstance().getUserInfo().getName() : resultBean.getSalesName())) + "，智慧家庭代言人");
         ViewGroup.LayoutParams cardParams = getCardImageView().getLayoutParams();
         // Height follows width at 706:806. A width of 706 gives 806, and 353 gives 403.
         // Multiplying before dividing keeps integer precision.
@@ -156,7 +156,7 @@ public class PersonalCardFragment6 extends BaseFragment implements PersonalCardD
         // Either portrait goes into the card image view, not the portrait view. The user's
         // portrait is used when the card has none.
         if (TextUtils.isEmpty(resultBean.getPortrait())) {
-            ImageLoader.loadNoFormat(activity, SKApplication.getInstance().getUser().getPortrait(), getCardImageView());
+            ImageLoader.loadNoFormat(activity, SKApplication.getInstance().getUserInfo().getPortrait(), getCardImageView());
         } else {
             ImageLoader.loadNoFormat(activity, resultBean.getPortrait(), getCardImageView());
         }

@@ -142,11 +142,11 @@ public class PersonalCardFragment7 extends BaseFragment implements PersonalCardD
     @Override
     public void showCardDetail(SalesBizCardDetailModel.ResultBean resultBean) {
         // A null or empty sales name falls back to the logged-in user's name.
-        getSalesNameView().setText(((TextUtils.isEmpty(resultBean.getSalesName()) ? SKApplication.getInstance().getUser().getName() : resultBean.getSalesName())));
+        getSalesNameView().setText(((TextUtils.isEmpty(resultBean.getSalesName()) ? SKApplication.getInstance().getUserInfo().getName() : resultBean.getSalesName())));
         // The portrait is loaded into the card image view. The user's portrait is used when the
         // card has none.
         if (TextUtils.isEmpty(resultBean.getPortrait())) {
-            ImageLoader.loadNoFormat(activity, SKApplication.getInstance().getUser().getPortrait(), getCardImageView());
+            ImageLoader.loadNoFormat(activity, SKApplication.getInstance().getUserInfo().getPortrait(), getCardImageView());
         } else {
             ImageLoader.loadNoFormat(activity, resultBean.getPortrait(), getCardImageView());
         }

@@ -43,7 +43,7 @@ public class PersonalCardPresenterImpl implements PersonalCardPresenter {
     public void clearImages() {
         // Fetches the card detail for the logged-in user id, and the result reaches
         // showBizCardDetail.
-        SalesBizCardParams.Detail detail = new SalesBizCardParams.Detail(SKApplication.getInstance().getUser().getUserid());
+        SalesBizCardParams.Detail detail = new SalesBizCardParams.Detail(SKApplication.getInstance().getUserInfo().getUserid());
         DetailSubscriber adListSubscriber = new DetailSubscriber(this, true, false);
         RxManager.getInstance().subscribe(view, NetManager.create(SalesBizCard.class).detail(detail), adListSubscriber);
     }

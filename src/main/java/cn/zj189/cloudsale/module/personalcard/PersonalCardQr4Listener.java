@@ -23,7 +23,7 @@ class PersonalCardQr4Listener implements ShortLinkUtils.OnGenListener{
     @Override
     public void onError(){
         try{
-            this.fragment.getQrCodeView().setImageBitmap(QrCodeEncoder.encode(this.url, this.fragment.getDimensionPixel(2131165794), false));
+            this.fragment.getQrCodeView().setImageBitmap(QrCodeEncoder.encode(this.url, this.fragment.getDimensionPixelSize(2131165794), false));
         }catch(WriterException e){
             LogUtils.e("Exception:%s", e);
         }
@@ -33,7 +33,7 @@ class PersonalCardQr4Listener implements ShortLinkUtils.OnGenListener{
     public void onSuccess(String str){
         // An encoding failure is only logged, and the view keeps whatever image it had.
         try{
-            this.fragment.getQrCodeView().setImageBitmap(QrCodeEncoder.encode(str, this.fragment.getDimensionPixel(2131165794), false));
+            this.fragment.getQrCodeView().setImageBitmap(QrCodeEncoder.encode(str, this.fragment.getDimensionPixelSize(2131165794), false));
         }catch(WriterException e){
             LogUtils.e("Exception:%s", e);
         }

@@ -11,7 +11,7 @@ import java.util.List;
  * View contract on the activity side. showBizCardDetail receives the card detail that pages are
  * filled from.
  */
-public interface PersonalCardView extends BaseView<PersonalCardImageView> {
+public interface PersonalCardView extends BaseView<PersonalCardPresenter> {
 
     void showLoading();
 

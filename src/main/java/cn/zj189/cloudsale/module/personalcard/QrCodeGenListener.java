@@ -28,8 +28,8 @@ class QrCodeGenListener implements ShortLinkUtils.OnGenListener {
         try {
             // The size comes from the space_mini dimension. On WriterException only a log is
             // written and the view keeps its old image.
-            Bitmap bitmap = QrCodeEncoder.createQrCode(content, fragment.getDimen(R.dimen.space_mini), false);
-            fragment.getQrCodeView().setImageBitmap(bitmap);
+            Bitmap bitmap = QrCodeEncoder.encode(content, fragment.getDimensionPixelSize(R.dimen.space_mini), false);
+            fragment.getQrView().setImageBitmap(bitmap);
         } catch (WriterException e) {
             LogUtils.e("Exception:%s", e);
         }
@@ -39,8 +39,8 @@ class QrCodeGenListener implements ShortLinkUtils.OnGenListener {
     public void onSuccess(String url) {
         try {
             // On success the short url is encoded instead of the original content.
-            Bitmap bitmap = QrCodeEncoder.createQrCode(url, fragment.getDimen(R.dimen.space_mini), false);
-            fragment.getQrCodeView().setImageBitmap(bitmap);
+            Bitmap bitmap = QrCodeEncoder.encode(url, fragment.getDimensionPixelSize(R.dimen.space_mini), false);
+            fragment.getQrView().setImageBitmap(bitmap);
         } catch (WriterException e) {
             LogUtils.e("Exception:%s", e);
         }

@@ -26,10 +26,10 @@ public class TagShowAdapter extends CommonAdapter<String> {
         TextView tv = (TextView) holder.getView(R.id.text);
         tv.setText(item);
         ViewGroup.LayoutParams lp = tv.getLayoutParams();
-        // a(1f) is called only when the params belong to a FlexboxLayoutManager.
+        // setFlexGrow(1f) is called only when the params belong to a FlexboxLayoutManager.
         if (lp instanceof FlexboxLayoutManager.LayoutParams) {
             FlexboxLayoutManager.LayoutParams flexboxLp = (FlexboxLayoutManager.LayoutParams) lp;
-            flexboxLp.a(1f);
+            flexboxLp.setFlexGrow(1f);
         }
     }
 }

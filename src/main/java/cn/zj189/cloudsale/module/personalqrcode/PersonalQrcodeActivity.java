@@ -19,11 +19,11 @@ public class PersonalQrcodeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        toolBar.setTitleRes(2131690001)
-                .setMenuIcon(getString(R.string.icon_ic_share_black_24dp),
+    protected void initViews() {
+        toolBar.setTitle(2131690001)
+                .setMenuTextWithFont(getString(R.string.icon_ic_share_black_24dp),
                         "fonts/iconfonts.ttf")
-        .apply();
+        .build();
         // Reuse a fragment already attached to contentFrame, so a recreated activity does not
         // build a second one.
         PersonalQrcodeFragment fragment = (PersonalQrcodeFragment) findFragment(R.id.contentFrame);
@@ -32,7 +32,7 @@ public class PersonalQrcodeActivity extends BaseActivity {
         }
         addFragment(R.id.contentFrame, fragment);
         // The fragment handles the share menu icon, so it must be resolved before this line.
-        toolBar.setOnMenuClickListener(fragment);
+        toolBar.setMenuClickListener(fragment);
         // The constructor registers itself on the fragment through setPresenter, so the reference
         // needs no keeping.
         new PersonalQrcodePresenterImpl(fragment);

@@ -46,7 +46,7 @@ public class PersonalQrcodeFragment extends BaseFragment implements PersonalQrco
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // All three arguments may be absent; the QR code then encodes the prefix followed by
         // "null".
         qrCodeId = getStringArgument("KEY_QRCODE_ID");
@@ -56,8 +56,8 @@ public class PersonalQrcodeFragment extends BaseFragment implements PersonalQrco
         try {
             // The payload is "SK-PROFILE:" plus the ID, for example "SK-PROFILE:1001", drawn at
             // the dp_160 size.
-            qrCode.setImageBitmap(QrCodeEncoder.createQrCode("SK-PROFILE:"
-                    + qrCodeId, getDimenPixelSize(R.dimen.dp_160), true));
+            qrCode.setImageBitmap(QrCodeEncoder.encode("SK-PROFILE:"
+                    + qrCodeId, getDimensionPixelSize(R.dimen.dp_160), true));
         } catch (WriterException e) {
             // On an encode failure the image view stays empty and the rest of the screen still
             // loads.

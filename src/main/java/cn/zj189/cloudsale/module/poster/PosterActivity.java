@@ -69,15 +69,15 @@ public class PosterActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // 初始化顶部菜单栏
         toolBar
                 .setTitle("海报")
-                .setNavigationIcon(R.drawable.ic_back_24dp)
+                .setNavigationIconRes(R.drawable.ic_back_24dp)
                 .setMenuText("保存")
-                .setOnMenuClickListener(new ToolBarMenuListener(this))
-                .setOnBackClickListener(new ToolBarBackListener(this))
-                .apply();
+                .setMenuClickListener(new ToolBarMenuListener(this))
+                .setNavigationClickListener(new ToolBarBackListener(this))
+                .build();
         // 初始化裁剪记录
         List<String> cropRecord = JSON.parseArray((String) SPUtils.get("CROP_RECORDS", ""), String.class);
         // parseArray may yield null for the empty default, so both null and empty start a fresh
@@ -283,7 +283,7 @@ public class PosterActivity extends BaseActivity {
         SPUtils.save("CROP_RECORDS", JSON.toJSONString(cropRecords));
     }
 
-    private void applyPickedImage(String path) {
+    void applyPickedImage(String path) {
         if (isGroupBuy()) {
             ((PosterGroupBuyFragment) fragments.get(0))
                     .showPosterImage(path);
@@ -301,7 +301,7 @@ public class PosterActivity extends BaseActivity {
      *
      * @param path 图片路径
      */
-    private void applyCroppedImage(String path) {
+    void applyCroppedImage(String path) {
         if (isGroupBuy()) {
             ((PosterGroupBuyFragment) fragments.get(0))
                     .loadPosterImage(path);

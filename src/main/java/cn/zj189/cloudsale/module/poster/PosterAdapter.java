@@ -17,7 +17,7 @@ public class PosterAdapter extends CommonAdapter<PosterModel.ResultBean.ResultBe
         // createAt is in seconds. The long multiplier avoids int overflow: 1500000000 × 1000 =
         // 1500000000000 ms, beyond int range.
         holder.setText(R.id.posterDate, DateUtils.formatDate(posterModel.getCreateAt() * 1000L, "yyyy-MM-dd"));
-        holder.setImage(R.id.posterImage, posterModel.getImagePath());
+        holder.setImageUrl(R.id.posterImage, posterModel.getImagePath());
     }
 
     @Override

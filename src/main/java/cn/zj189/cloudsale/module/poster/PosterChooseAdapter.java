@@ -50,7 +50,7 @@ public class PosterChooseAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder holder, String imagePath, int index) {
-        holder.loadImage(R.id.thumbnail, imagePath);
+        holder.setImageUrl(R.id.thumbnail, imagePath);
         // Visibility is set on every bind, because recycled holders keep the state of their
         // previous row.
         holder.getView(R.id.btnDelete).setVisibility(index < visibleCount ? View.VISIBLE : View.GONE);

@@ -73,7 +73,7 @@ public class PosterFragment extends BaseFragment implements PosterDataCallback {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         getNameView().setText(getName());
         // The name text is shown only in the vertical layout.
         getNameView().setVisibility(getLayoutId() ==

@@ -62,7 +62,7 @@ public class PosterGroupBuyFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // getPictures parses the JSON on every call. A null or empty list leaves the poster image
         // as it is and keeps it hidden.
         if (getPictures() != null && getPictures().size() > 0) {
@@ -87,7 +87,7 @@ public class PosterGroupBuyFragment extends BaseFragment {
         getPriceView().setText(UIHelper.formatPrice(getPrice()));
         // A WriterException is only logged, and the QR view then has no bitmap set.
         try {
-            Bitmap qrCode = QrCodeEncoder.createQrCode(getQrCodeUrl(),
+            Bitmap qrCode = QrCodeEncoder.encode(getQrCodeUrl(),
                     getDimensionPixelSize(2131165794), false);
             getQrCodeView().setImageBitmap(qrCode);
         } catch (WriterException e) {

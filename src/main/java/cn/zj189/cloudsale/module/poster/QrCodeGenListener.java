@@ -25,9 +25,9 @@ class QrCodeGenListener implements ShortLinkUtils.OnGenListener {
     @Override
     public void onError() {
         try {
-            Bitmap qrCode = QrCodeEncoder.createQrCode(this.content, this.fragment.getDimensionPixelSize(2131165794),
+            Bitmap qrCode = QrCodeEncoder.encode(this.content, this.fragment.getDimensionPixelSize(2131165794),
                     false);
-            this.fragment.getQrCodeView().setImageBitmap(qrCode);
+            this.fragment.getQrImageView().setImageBitmap(qrCode);
         } catch (WriterException e) {
             // Encoding failures are only logged, and the QR view keeps whatever it showed before.
             LogUtils.e("Exception:%s", e);
@@ -40,9 +40,9 @@ class QrCodeGenListener implements ShortLinkUtils.OnGenListener {
     @Override
     public void onSuccess(String shortLinkUrl) {
         try {
-            Bitmap qrCode = QrCodeEncoder.createQrCode(shortLinkUrl, fragment.getDimensionPixelSize(2131165794),
+            Bitmap qrCode = QrCodeEncoder.encode(shortLinkUrl, fragment.getDimensionPixelSize(2131165794),
                     false);
-            this.fragment.getQrCodeView().setImageBitmap(qrCode);
+            this.fragment.getQrImageView().setImageBitmap(qrCode);
         } catch (WriterException e) {
             LogUtils.e("Exception:%s", e);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.zj189.cloudsale.view.CommonToolBar;
 
-class ToolBarBackListener implements CommonToolBar.Menu2ClickListener {
+class ToolBarBackListener implements CommonToolBar.NavigationClickListener {
 
     final PosterActivity activity;
 
@@ -18,7 +18,7 @@ class ToolBarBackListener implements CommonToolBar.Menu2ClickListener {
      * ClassCastException.
      */
     @Override
-    public void onClick2(View v) {
+    public void onNavigationClick(View v) {
         if (this.activity.viewPager.getCurrentItem() == 0) {
             if (this.activity.isGroupBuy()) {
                 ((PosterGroupBuyFragment) this.activity.fragments.get(this.activity.viewPager.getCurrentItem())).showSaveDialog();

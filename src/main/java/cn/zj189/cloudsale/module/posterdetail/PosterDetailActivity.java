@@ -11,8 +11,8 @@ public class PosterDetailActivity extends BaseActivity{
     }
 
     @Override
-    protected void initView() {
-        toolBar.setTitle("").setNavigationIcon(R.drawable.action_back_selector).show();
+    protected void initViews() {
+        toolBar.setTitle("").setNavigationIconRes(R.drawable.action_back_selector).show();
         // Reuses a fragment already in content_frame, for example after recreation. A new one is
         // created only when none is found.
         PosterDetailFragment posterDetailFragment = (PosterDetailFragment) findFragment(R.id.content_frame);

@@ -46,12 +46,12 @@ public class PosterDetailFragment extends BaseFragment implements PosterDetailVi
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         posterUrl = getStringArgument("KEY_POSTER_IMAGE");
         // posterName must be non-null because its length is read below.
         posterName = getStringArgument("KEY_POSTER_NAME");
 
-        UserModel.UserBean user = SKApplication.getInstance().getUser();
+        UserModel.UserBean user = SKApplication.getInstance().getUserInfo();
 
         posterView = (ImageView) findView(R.id.fragment_poster_detail_poster_iv);
         avatarView = (ImageView) findView(R.id.fragment_poster_detail_avatar_iv);
@@ -73,7 +73,7 @@ public class PosterDetailFragment extends BaseFragment implements PosterDetailVi
 
         try {
             // If encoding fails, the error is logged and qrCodeView keeps its layout image.
-            qrCodeBitmap = QrCodeEncoder.createQRCode(HtmlUrlUtils.getURL_SK_Mall(), getResColor(R.color.colorTrans), true);
+            qrCodeBitmap = QrCodeEncoder.encode(HtmlUrlUtils.getURL_SK_Mall(), getResColor(R.color.colorTrans), true);
         } catch (WriterException e) {
             LogUtils.e("Exception:%s", e);
         }

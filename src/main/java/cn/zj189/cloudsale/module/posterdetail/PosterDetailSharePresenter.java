@@ -34,7 +34,7 @@ public class PosterDetailSharePresenter implements PosterDetailPresenter {
         //创建存放图片目录
         FileUtils.createDir(FilesPath.PHOTO_DIR);
         //获取用户信息
-        UserModel.UserBean user = SKApplication.getInstance().getUser();
+        UserModel.UserBean user = SKApplication.getInstance().getUserInfo();
         //生成海报文件名
         String title = String.valueOf(view.getPosterUrl() + user.getUserid() + user.getName()).hashCode() + ".jpg";
         //新建文件

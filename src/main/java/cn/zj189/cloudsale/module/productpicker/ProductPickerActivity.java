@@ -22,7 +22,7 @@ public class ProductPickerActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        toolBar.setTitleText("商品选择").setMenuText("保存").setMenuClickListener(new ConfirmMenuClickListener(this)).build();
+        toolBar.setTitle("商品选择").setMenuText("保存").setMenuClickListener(new ConfirmMenuClickListener(this)).build();
         Intent intent = getIntent();
         if (intent != null) {
             // A missing mode reads as -1, and that closes the page.

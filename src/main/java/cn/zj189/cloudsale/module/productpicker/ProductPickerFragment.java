@@ -98,7 +98,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
         setupTabs();
         setupProductList();
         if (presenter != null) {
-            presenter.subscribe();
+            presenter.onInitialLoad();
         }
     }
 
@@ -131,7 +131,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
         if (data.size() == 0) {
             showEmptyView(2131297382, true, 2131230884, "暂无商品");
         } else {
-            showEmptyText(2131297382, false, "");
+            showEmptyView(2131297382, false, "");
         }
         // The grid starts INVISIBLE in setupProductList and is shown once the first page arrives.
         productRecycler.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
         productRecycler.setVisibility(View.INVISIBLE);
         productRecycler.setHasFixedSize(true);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
         productRecycler.setLayoutManager(layoutManager);
         productAdapter = new ProductPickerAdapter(selectedIds);
         productAdapter.setData(products);
@@ -217,7 +217,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
     public void setupSelectedList() {
         selectedRecycler = (RecyclerView) findView(R.id.selected_recycler);
         selectedRecycler.setHasFixedSize(true);
-        selectedRecycler.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
+        selectedRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         selectedAdapter = new ProductPickerSelectedAdapter();
         selectedRecycler.setAdapter(selectedAdapter);
         selectedAdapter.setOnItemClickListener(new SelectedItemClickListener(this));
@@ -251,7 +251,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
 
     @Override
     public void finishWithResult() {
-        mActivity.setResult(Activity.RESULT_OK, getResultIntent());//将当前内容返回给上个页面
+        activity.setResult(Activity.RESULT_OK, getResultIntent());//将当前内容返回给上个页面
         finishActivity();
     }
 
@@ -306,9 +306,9 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
     }
 
     public void showCategoryPopup(View v) {
-        RecyclerView popupRecycler = (RecyclerView) View.inflate(mActivity, 2131493272, null);
+        RecyclerView popupRecycler = (RecyclerView) View.inflate(activity, 2131493272, null);
         popupRecycler.setHasFixedSize(true);
-        popupRecycler.setLayoutManager(new GridLayoutManager(mActivity, 5));
+        popupRecycler.setLayoutManager(new GridLayoutManager(activity, 5));
         CategoryAdapter categoryAdapter = new CategoryAdapter();
         categoryAdapter.setSelectedPosition(tabIndex);
         categoryAdapter.setData(tabTitles);
@@ -362,7 +362,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
         switch (getMode()) {
             case 0:
                 result.putExtra("selected_id_json", JSON.toJSONString(selectedIds));
-                mActivity.setResult(Activity.RESULT_OK, result);//将当前内容返回给上个页面
+                activity.setResult(Activity.RESULT_OK, result);//将当前内容返回给上个页面
                 finishActivity();
                 break;
             case 1:
@@ -384,7 +384,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
                         }
                         result.putExtra("url", HtmlUrlUtils.getURL_Product_Detail(product.getId(), product.getCompanyId(), product.getClassModel(), false));
                     }
-                    mActivity.setResult(Activity.RESULT_OK, result);//将当前内容返回给上个页面
+                    activity.setResult(Activity.RESULT_OK, result);//将当前内容返回给上个页面
                     finishActivity();
                 } else {
                     UIHelper.showToast("请选择至少一个商品");
@@ -394,7 +394,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
             case 2:
                 result.putExtra("selected_id_json", JSON.toJSONString(selectedIds));
                 result.putExtra("selected_name_json", JSON.toJSONString(getSelectedNames()));
-                mActivity.setResult(Activity.RESULT_OK, result);//将当前内容返回给上个页面
+                activity.setResult(Activity.RESULT_OK, result);//将当前内容返回给上个页面
                 finishActivity();
                 break;
         }

@@ -13,8 +13,8 @@ import cn.zj189.cloudsale.rxjava.RxSchedulers;
 import cn.zj189.cloudsale.util.UIHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.m;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class ProductPickerPresenterImpl implements ProductPickerPresenter {
     public void loadProducts(boolean includeIntention, boolean getCategories, boolean getProducts, int page) {
         // Set before any request is sent, because the subscriber reads it when results arrive.
         pageIndex = page;
-        List<p> requests = new ArrayList<>();
+        List<ObservableSource> requests = new ArrayList<>();
         if (includeIntention) {
             // All selected requests share one ProductPickerDataSubscriber, which dispatches by
             // result type.
@@ -98,18 +98,18 @@ public class ProductPickerPresenterImpl implements ProductPickerPresenter {
                 requests.add(NetManager.create(Product.class).list(ProductParams.Companion.createOtherSource("",
                         page,
                         view.getSortType(),
-                        false, SKApplication.getInstance().getUser().getCompanyId(), view.getKeyword())));
+                        false, SKApplication.getInstance().getUserInfo().getCompanyId(), view.getKeyword())));
             } else {
                 requests.add(NetManager.create(Product.class).list(ProductParams.Companion.createList("",
                         page,
                         view.getSortType(),
-                        false, SKApplication.getInstance().getUser().getCompanyId(), view.getKeyword(), view.getMode() == 1 ? 1 : 0)));
+                        false, SKApplication.getInstance().getUserInfo().getCompanyId(), view.getKeyword(), view.getMode() == 1 ? 1 : 0)));
             }
         }
         // With every flag false, nothing is sent, but pageIndex has still changed.
         if (requests.size() > 0) {
-            m.b(requests.toArray(new p[requests.size()]))
-                    .a(RxSchedulers.applySchedulers()).a(RxSchedulers.bindLifecycle(view)).a(new ProductPickerDataSubscriber(this, true, false));
+            Observable.mergeArray(requests.toArray(new ObservableSource[requests.size()]))
+                    .compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.bindToLifecycle(view)).subscribe(new ProductPickerDataSubscriber(this, true, false));
         }
     }
 
@@ -147,7 +147,7 @@ public class ProductPickerPresenterImpl implements ProductPickerPresenter {
         }
         // Reached for every non-first page, including empty or null ones.
         // ProductPickerDelayCallback then clears the view's loading flag.
-        m.a(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new ProductPickerDelayCallback(this));
+        Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductPickerDelayCallback(this));
     }
 
     @Override

@@ -4,7 +4,7 @@ import cn.zj189.cloudsale.util.PhotoUtils;
 
 import java.io.File;
 
-class PhotoCompressFunction implements io.reactivex.b.h<File, File> {
+class PhotoCompressFunction implements io.reactivex.functions.Function<File, File> {
     PhotoCompressFunction(ProfileModifyPresenter2 p2) {
         presenter = p2;
     }

@@ -7,13 +7,13 @@ import cn.zj189.cloudsale.network.NetManager;
 
 import java.io.File;
 
-class PortraitUploadFunction implements io.reactivex.b.h<File, io.reactivex.p<PortraitModel>> {
+class PortraitUploadFunction implements io.reactivex.functions.Function<File, io.reactivex.ObservableSource<PortraitModel>> {
     PortraitUploadFunction(ProfileModifyPresenter2 p2) {
         presenter = p2;
     }
 
     @Override
-    public io.reactivex.p<PortraitModel> apply(File file) {
+    public io.reactivex.ObservableSource<PortraitModel> apply(File file) {
         // Wraps the file as a multipart image part and returns the upload request for the chain to
         // subscribe to.
         return NetManager.create(Profile.class).uploadPortrait(MultipartBodySupport.imagePart(file));

@@ -15,8 +15,8 @@ public class ProfileModifyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        titleBar.setTitle(2131690012).build();
+    protected void initViews() {
+        toolBar.setTitle(2131690012).build();
         boolean isEdit = getIntent().getBooleanExtra("isEdit", false);
         String userId = getIntent().getStringExtra("userId");
         // Reuses a fragment already in the container, such as after recreation, so a second copy

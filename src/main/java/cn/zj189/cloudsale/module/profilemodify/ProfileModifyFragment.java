@@ -57,7 +57,7 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lly_person_code:
-                CommonsUtils.toPersonalQrcode(this, SKApplication.getInstance().getUser().getUserid(),
+                CommonsUtils.toPersonalQrcode(this, SKApplication.getInstance().getUserInfo().getUserid(),
                         nameView.getText().toString(), userId);
                 break;
             case R.id.lly_partner_authorize:
@@ -204,7 +204,7 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Missing arguments mean read-only mode.
         isEdit = getArguments().getBoolean("isEdit", false);
         avatarView = (ImageView) findView(R.id.iv_person_head);
@@ -241,8 +241,8 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
         }
         // The partner authorization row is shown only to level-second users. With no logged-in
         // user, the app goes to login and clears state.
-        if (SKApplication.getInstance() != null && SKApplication.getInstance().getUser() != null) {
-            if (SKApplication.getInstance().getUser().isLevelSecond())
+        if (SKApplication.getInstance() != null && SKApplication.getInstance().getUserInfo() != null) {
+            if (SKApplication.getInstance().getUserInfo().isLevelSecond())
                 findView(R.id.lly_partner_authorize).setVisibility(View.VISIBLE);
             else
                 findView(R.id.lly_partner_authorize).setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
         // The directory is created before the path is returned, so a camera write has somewhere to
         // go. There is one file per logged-in user, and each new photo overwrites it.
         FileUtils.createDir(FilesPath.USER_DIR);
-        return FilesPath.USER_DIR + SKApplication.getInstance().getUser().getUserid() + "_image.jpg";
+        return FilesPath.USER_DIR + SKApplication.getInstance().getUserInfo().getUserid() + "_image.jpg";
     }
 
     @Override
@@ -300,7 +300,7 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
     }
 
     public void retryLoad() {
-        finishPage();
+        finishActivity();
     }
 
     @Override
@@ -365,7 +365,7 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
         // Reloads on every resume, so values edited in other screens show up on return.
         super.onResume();
         if (presenter != null)
-            presenter.onInitialLoad();
+            presenter.loadProfile();
     }
 
     @Override
@@ -398,7 +398,7 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
     @Override
     public String getUserId() {
         // Falls back to the logged-in user's id when the argument is absent.
-        return getArguments().getString("userId", SKApplication.getInstance().getUser().getUserid());
+        return getArguments().getString("userId", SKApplication.getInstance().getUserInfo().getUserid());
     }
 
     @Override
@@ -419,7 +419,7 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
         // A null or empty userId is replaced by the logged-in user's id, so the argument is always
         // present.
         if (TextUtils.isEmpty(userId))
-            bundle.putString("userId", SKApplication.getInstance().getUser().getUserid());
+            bundle.putString("userId", SKApplication.getInstance().getUserInfo().getUserid());
         else
             bundle.putString("userId", userId);
         fragment.setArguments(bundle);

@@ -26,4 +26,6 @@ public interface ProfileModifyPresenter extends BasePresenter {
     void onEditIndustry();
 
     void onEditAddress();
+
+    void loadProfile();
 }

@@ -138,12 +138,12 @@ public class ProfileModifyPresenter2 implements ProfileModifyPresenter {
     public void uploadAvatar(File f) {
         // The file is compressed first and uploaded second. The subscriber drives loading display
         // and handles the result.
-        io.reactivex.m.a(f)
-                .c(new PhotoCompressFunction(this))
-                .a(new PortraitUploadFunction(this))
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.bindToView(view))
-                .a(new PortraitUploadSubscriber(this, true, false));
+        io.reactivex.Observable.just(f)
+                .map(new PhotoCompressFunction(this))
+                .flatMap(new PortraitUploadFunction(this))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(view))
+                .subscribe(new PortraitUploadSubscriber(this, true, false));
     }
 
     @Override
@@ -184,14 +184,14 @@ public class ProfileModifyPresenter2 implements ProfileModifyPresenter {
 
     @Override
     public void loadProfile() {
-        List<io.reactivex.p<ProfileModel>> list = new ArrayList<>();
+        List<io.reactivex.ObservableSource<ProfileModel>> list = new ArrayList<>();
         // Loads the profile for the user id the view supplies. It may belong to someone other than
         // the logged-in user; see applyProfile.
         list.add(NetManager.create(Profile.class).getProfile(new ProfileParams.Profile(view.getUserId())));
-        io.reactivex.m.b(list.toArray(new io.reactivex.p[list.size()]))
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.bindToView(view))
-                .a(new ProfileLoadSubscriber(this, true, false));
+        io.reactivex.Observable.mergeArray(list.toArray(new io.reactivex.ObservableSource[list.size()]))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(view))
+                .subscribe(new ProfileLoadSubscriber(this, true, false));
     }
 
     /**

@@ -441,8 +441,8 @@ public class PushIntentService extends GTIntentService implements Handler.Callba
     private void confirmFriend2(String aMemberId, long id) {
         if (!TextUtils.isEmpty(aMemberId)) {
             NetManager.create(Friend.class).confirmFriend(FriendParams.Companion.createConfirmFriend(aMemberId))
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new EmptyResponseSubscriber());
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new EmptyResponseSubscriber());
         }
 
         if (id >= 0) {
@@ -460,12 +460,12 @@ public class PushIntentService extends GTIntentService implements Handler.Callba
             // If getCurrentActivity() returns null, this line throws and takes the retry path
             // below.
             if (SKApplication.getCurrentActivity().getClass().getName().equals(LoginActivity.class.getName())) {
-                handler.postDelayed(new DelayedLoginBindTask(this, clientId), 1000);
+                handler.postDelayed(new DelayedBindRetryTask(this, clientId), 1000);
             } else {
                 // The subscriber keeps the client id, so RebindTask can repeat the bind with it.
                 NetManager.create(Push.class).bind(PushParams.Companion.createBind(clientId))
-                        .a(RxSchedulers.applySchedulers())
-                        .a(new BindResultSubscriber(this, false, false, clientId));
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new BindResultSubscriber(this, false, false, clientId));
             }
         } catch (Exception e) {
             LogUtils.e("Exception:%s", e);
@@ -477,8 +477,8 @@ public class PushIntentService extends GTIntentService implements Handler.Callba
     final void unbindClient() {
         // Fire-and-forget: the response is ignored.
         NetManager.create(Push.class).offline(PushParams.Companion.create())
-                .a(RxSchedulers.applySchedulers())
-                .a(new EmptyResponseSubscriber());
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new EmptyResponseSubscriber());
     }
 
     @Override

@@ -11,7 +11,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void initViews() {
 
-        titleBar.setTitle(2131690053).build();
+        toolBar.setTitle(2131690053).build();
         RegisterFragment fragment = (RegisterFragment) getSupportFragmentManager().findFragmentById(R.id.register_fragment);
         if (fragment == null) {
             fragment = RegisterFragment.newInstance();

@@ -10,4 +10,5 @@ public interface RegisterPresenter extends BasePresenter {
     public void sendMessage(RegisterHandlerCode code, int arg1, int arg2, Object obj, long delayMillis);
     public void requestVerifyCode();
     public void onRegisterClick();
+    public void doRegister();
 }

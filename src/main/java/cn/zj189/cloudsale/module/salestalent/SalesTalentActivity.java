@@ -33,8 +33,8 @@ public class SalesTalentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        titleBar.setTitleRes(2131690058).build();
+    protected void initViews() {
+        toolBar.setTitle(2131690058).build();
 
         tabLayout = (TabLayout) findView(2131297883);
         tabTitles = getResources().getStringArray(2130903070);

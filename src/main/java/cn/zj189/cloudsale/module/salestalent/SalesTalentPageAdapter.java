@@ -29,7 +29,7 @@ public class SalesTalentPageAdapter extends CommonAdapter<SalesTalentModel.Resul
         if (TextUtils.isEmpty(item.getPortrait())) {
             item.setPortrait("http://test.image.example/resources/image_default");
         }
-        holder.setImage(2131297884, item.getPortrait());
+        holder.setImageUrl(2131297884, item.getPortrait());
     }
 
 }

@@ -64,34 +64,34 @@ public class SalesTalentPageFragment extends BaseFragment implements SalesTalent
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return 2131493179;
     }
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) bindView(2131297873);
+        refreshLayout = (SwipeRefreshLayout) findView(2131297873);
         refreshLayout.setColorSchemeResources(2131099837);
         refreshLayout.setOnRefreshListener(this);
 
-        contentView = bindView(2131297874);
+        contentView = findView(2131297874);
 
-        firstItem = bindView(2131297871);
-        firstAvatar = (CircleImageView) bindView(2131297870);
-        firstName = (TextView) bindView(2131297869);
-        firstSum = (TextView) bindView(2131297872);
+        firstItem = findView(2131297871);
+        firstAvatar = (CircleImageView) findView(2131297870);
+        firstName = (TextView) findView(2131297869);
+        firstSum = (TextView) findView(2131297872);
 
-        secondItem = bindView(2131297877);
-        secondAvatar = (CircleImageView) bindView(2131297876);
-        secondName = (TextView) bindView(2131297875);
-        secondSum = (TextView) bindView(2131297878);
+        secondItem = findView(2131297877);
+        secondAvatar = (CircleImageView) findView(2131297876);
+        secondName = (TextView) findView(2131297875);
+        secondSum = (TextView) findView(2131297878);
 
-        thirdItem = bindView(2131297881);
-        thirdAvatar = (CircleImageView) bindView(2131297880);
-        thirdName = (TextView) bindView(2131297879);
-        thirdSum = (TextView) bindView(2131297882);
+        thirdItem = findView(2131297881);
+        thirdAvatar = (CircleImageView) findView(2131297880);
+        thirdName = (TextView) findView(2131297879);
+        thirdSum = (TextView) findView(2131297882);
 
-        RecyclerView recyclerView = (RecyclerView) bindView(2131297868);
+        RecyclerView recyclerView = (RecyclerView) findView(2131297868);
         // This layout manager refuses vertical scrolling, so the list never scrolls on its own.
         recyclerView.setLayoutManager(new NoScrollLayoutManager(this, context));
         adapter = new SalesTalentPageAdapter();

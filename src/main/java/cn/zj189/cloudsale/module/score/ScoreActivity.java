@@ -9,8 +9,8 @@ public class ScoreActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        titleBar.setTitleText("积分中心").build();
+    protected void initViews() {
+        toolBar.setTitle("积分中心").build();
 
         // An existing fragment in the container is reused before a new one is made. The presenter
         // below then attaches itself to it.

@@ -52,8 +52,8 @@ public class ScoreFragment extends BaseFragment implements ScoreView, SwipeRefre
     @Override
     public void showIntegral(IntegralModel.ResultBean integralBean) {
         // Avatar and name come from the user held by SKApplication, not from integralBean.
-        ImageLoader.load(context, SKApplication.getInstance().getUser().getPortrait(), getAvatarView());
-        getNameView().setText(SKApplication.getInstance().getUser().getName());
+        ImageLoader.load(context, SKApplication.getInstance().getUserInfo().getPortrait(), getAvatarView());
+        getNameView().setText(SKApplication.getInstance().getUserInfo().getName());
         getIntegralAllView().setText(String.valueOf(integralBean.getIntegralAll()));
     }
 
@@ -68,7 +68,7 @@ public class ScoreFragment extends BaseFragment implements ScoreView, SwipeRefre
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return 2131493180;
     }
 
@@ -77,7 +77,7 @@ public class ScoreFragment extends BaseFragment implements ScoreView, SwipeRefre
         // The list stays invisible until hideLoading shows it after the first load.
         getRecyclerView().setVisibility(View.INVISIBLE);
 
-        refreshLayout = (SwipeRefreshLayout) bindView(2131297903);
+        refreshLayout = (SwipeRefreshLayout) findView(2131297903);
         refreshLayout.setColorSchemeResources(2131099837);
         refreshLayout.setOnRefreshListener(this);
 
@@ -91,8 +91,8 @@ public class ScoreFragment extends BaseFragment implements ScoreView, SwipeRefre
         headerView.setLayoutParams(layoutParams);
 
         // Both header buttons are routed to this fragment's onClick by view id.
-        bindChildView(headerView, 2131297892).setOnClickListener(this);
-        bindChildView(headerView, 2131297900).setOnClickListener(this);
+        findChildView(headerView, 2131297892).setOnClickListener(this);
+        findChildView(headerView, 2131297900).setOnClickListener(this);
 
         wrapper.addHeaderView(headerView);
         getRecyclerView().setLayoutManager(new LinearLayoutManager(context));
@@ -198,27 +198,27 @@ public class ScoreFragment extends BaseFragment implements ScoreView, SwipeRefre
      * headerView, so initViews must have run first.
      */
     public RecyclerView getRecyclerView() {
-        return (RecyclerView) bindView(2131297902);
+        return (RecyclerView) findView(2131297902);
     }
 
     public CircleImageView getAvatarView() {
-        return (CircleImageView) bindChildView(headerView, 2131297898);
+        return (CircleImageView) findChildView(headerView, 2131297898);
     }
 
 
     public TextView getNameView() {
-        return (TextView) bindChildView(headerView, 2131297901);
+        return (TextView) findChildView(headerView, 2131297901);
     }
 
     public TextView getIntegralAllView() {
-        return (TextView) bindChildView(headerView, 2131297905);
+        return (TextView) findChildView(headerView, 2131297905);
     }
 
     public TextView getMonthView() {
-        return (TextView) bindChildView(headerView, 2131297899);
+        return (TextView) findChildView(headerView, 2131297899);
     }
 
     public TextView getSumView() {
-        return (TextView) bindChildView(headerView, 2131297904);
+        return (TextView) findChildView(headerView, 2131297904);
     }
 }

@@ -6,7 +6,7 @@ import cn.zj189.cloudsale.network.NetManager;
 import cn.zj189.cloudsale.rxjava.RxManager;
 import cn.zj189.cloudsale.rxjava.RxSchedulers;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 public class ScorePresenterImpl implements ScorePresenter {
     ScoreView view;
@@ -26,13 +26,13 @@ public class ScorePresenterImpl implements ScorePresenter {
     @Override
     public void start() {
         // 积分总数与积分记录一起请求，由同一个订阅者按类型分发
-        m.b(
+        Observable.merge(
                 NetManager.create(Integral.class).getScore(new IntegralParams()),
                 NetManager.create(Integral.class).getRecord(new IntegralParams.Date(view.getStartDate(), view.getEndDate()))
         )
-                .a(RxSchedulers.ioToMain())
-                .a(RxSchedulers.withView(view))
-                .a(new ScoreIntegralSubscriber(this, true, false));
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(view))
+                .subscribe(new ScoreIntegralSubscriber(this, true, false));
     }
 
     @Override

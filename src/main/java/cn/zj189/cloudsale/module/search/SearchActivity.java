@@ -17,14 +17,14 @@ public class SearchActivity extends BaseActivity {
     return R.layout.activity_search;
   }
 
-  @Override protected void initView() {
+  @Override protected void initViews() {
     String key = getIntent().getStringExtra("key");
     // With no keyword the title bar is hidden; otherwise the keyword becomes the title and is
     // passed on to the fragment.
     if (TextUtils.isEmpty(key)) {
-      titleBar.hide();
+      toolBar.hide();
     } else {
-      titleBar.setTitle(key).show();
+      toolBar.setTitle(key).show();
     }
 
     SearchFragment fragment = (SearchFragment) findFragment(R.id.fragment_search);
@@ -32,6 +32,6 @@ public class SearchActivity extends BaseActivity {
       fragment = SearchFragment.newInstance(key);
     }
     addFragment(R.id.fragment_search, fragment);
-    new SearchPresenterImpl(fragment);
+    new SearchPresenter2(fragment);
   }
 }

@@ -57,7 +57,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
     return fragment;
   }
 
-  @Override protected void initView() {
+  @Override protected void initViews() {
     keywordInput = (EditText) findView(R.id.keyword_input);
     searchButton = (TextView) findView(R.id.search_button);
     recordList = (RecyclerView) findView(R.id.search_record_list);
@@ -162,9 +162,9 @@ public class SearchFragment extends BaseFragment implements SearchView {
     areaAdapter.setData(datas);
     // An empty list shows the empty-page view; datas must be non-null.
     if (datas.size() == 0) {
-      setEmptyView(R.id.page_error, true, R.drawable.ic_load_empty, "暂无商品");
+      showEmptyView(R.id.page_error, true, R.drawable.ic_load_empty, "暂无商品");
     } else {
-      setEmptyView(R.id.page_error, false, "");
+      showEmptyView(R.id.page_error, false, "");
     }
   }
 

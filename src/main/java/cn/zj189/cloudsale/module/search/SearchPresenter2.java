@@ -3,7 +3,7 @@ package cn.zj189.cloudsale.module.search;
 import cn.zj189.cloudsale.api.product.Product;
 import cn.zj189.cloudsale.api.product.ProductParams;
 import cn.zj189.cloudsale.network.NetManager;
-import cn.zj189.cloudsale.rxjava.RxHelper;
+import cn.zj189.cloudsale.rxjava.RxSchedulers;
 
 import io.reactivex.Observable;
 
@@ -22,10 +22,10 @@ public class SearchPresenter2 implements SearchPresenter {
         // One list for both requests, so normal and cloud results end up together. It is new on
         // each search, so earlier results do not carry over.
         ArrayList list = new ArrayList<>();
-        Observable.b(
+        Observable.merge(
                 NetManager.create(Product.class).list(ProductParams.Companion.searchNormal(view.getInputText())),
                 NetManager.create(Product.class).list(ProductParams.Companion.searchCloud(view.getInputText()))
-        ).a(RxHelper.applySchedulers()).a(RxHelper.bindToLifecycle(view)).a(new ProductListSubscriber(this, true, false, list));
+        ).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.bindToLifecycle(view)).subscribe(new ProductListSubscriber(this, true, false, list));
     }
 
     @Override

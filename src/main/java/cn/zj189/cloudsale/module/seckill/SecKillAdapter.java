@@ -27,7 +27,7 @@ public class SecKillAdapter extends CommonAdapter<SeckillProductModel> {
         SecKillProductAdapter adapter = new SecKillProductAdapter();
         subAdapters.add(adapter);
         viewHolder.setImageUrl(R.id.iv_title, item.getResult().getSeckillMaster().getImagePath())
-                .setRecyclerView(R.id.rv_package_products, adapter, item.getResult().getSeckillProductList(), new SecKillLayoutManager(this, mContext));
+                .setAdapter(R.id.rv_package_products, adapter, item.getResult().getSeckillProductList(), new SecKillLayoutManager(this, mContext));
     }
 
 

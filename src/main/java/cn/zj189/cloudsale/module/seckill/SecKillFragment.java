@@ -41,7 +41,7 @@ public class SecKillFragment extends BaseFragment
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The layout's root view must itself be a SwipeRefreshLayout, or this cast fails.
         refreshLayout = (SwipeRefreshLayout) rootView;
         refreshLayout.setColorSchemeResources(R.color.app_theme);
@@ -76,9 +76,9 @@ public class SecKillFragment extends BaseFragment
         // An empty list shows the empty layout. A non-empty one hides it again, so a refresh that
         // returns items clears an earlier empty state.
         if (models.size() == 0) {
-            showEmptyLayout(R.id.include_empty_layout, true, "");
+            showEmptyView(R.id.include_empty_layout, true, "");
         } else {
-            showEmptyLayout(R.id.include_empty_layout, false, "");
+            showEmptyView(R.id.include_empty_layout, false, "");
         }
     }
 

@@ -19,8 +19,8 @@ public class SeckillActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        titleBar.setTitle("限时秒杀").build();
+    protected void initViews() {
+        toolBar.setTitle("限时秒杀").build();
 
         // Reuses a fragment already attached to fl_root and only builds a new one when there is
         // none. isCloud defaults to false.

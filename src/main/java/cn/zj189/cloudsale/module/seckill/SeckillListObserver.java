@@ -42,10 +42,10 @@ class SeckillListObserver implements Observer<List<SeckillModel.ResultBean>> {
                 // One request per session, built in list order from each session's id.
                 requests.add(NetManager.create(Promotion.class).seckillProduct(new PromotionParams.SeckillProduct(value.get(i).getId())));
             }
-            Observable.b(requests)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new SeckillProductObserver(this));
+            Observable.merge(requests)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SeckillProductObserver(this));
         } else {
             presenter.view.showSeckillProducts(products);
             presenter.view.hideLoading();

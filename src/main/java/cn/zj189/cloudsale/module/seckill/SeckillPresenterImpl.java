@@ -7,7 +7,7 @@ import cn.zj189.cloudsale.api.promotion.PromotionParams;
 import cn.zj189.cloudsale.module.main.MainActivity;
 import cn.zj189.cloudsale.module.main.PushKey;
 import cn.zj189.cloudsale.network.NetManager;
-import cn.zj189.cloudsale.rxjava.RxHelper;
+import cn.zj189.cloudsale.rxjava.RxSchedulers;
 import cn.zj189.cloudsale.util.CommonsUtils;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -36,10 +36,10 @@ public class SeckillPresenterImpl implements SecKillPresenter {
         // A new list on each start(), so a refresh does not append to the earlier results.
         ArrayList products = new ArrayList<>();
         NetManager.create(Promotion.class).seckillList(params)
-                .a(RxHelper.applySchedulers())
-                .c(new SeckillListMapper(this))
-                .a(((LifecycleProvider) view).bindToLifecycle())
-                .a(new SeckillListObserver(this, products));
+                .compose(RxSchedulers.applySchedulers())
+                .map(new SeckillListMapper(this))
+                .compose(((LifecycleProvider) view).bindToLifecycle())
+                .subscribe(new SeckillListObserver(this, products));
         // Only the normal seckill screen clears the seckill push count and broadcasts
         // BROADCAST_REFRESH_MESSAGE.
         if (!isCloud) {

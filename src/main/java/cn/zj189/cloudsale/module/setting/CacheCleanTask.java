@@ -44,7 +44,7 @@ class CacheCleanTask extends AsyncTask<Void, Void, Boolean> {
                         CacheManager.cleanExternalCache(activity);
                         CacheManager.cleanCustomCache(FilesPath.USER_DIR);
                         CacheManager.cleanCustomCache(FilesPath.PHOTO_DIR);
-                        Glide.a((Context) activity).a();
+                        Glide.get((Context) activity).clearDiskCache();
                         break;
                     case 1:
                         CacheManager.cleanSharedPreference(activity);

@@ -14,8 +14,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initFragment() {
-        titleBar.setTitle(R.string.setting_title).build();
+    protected void initViews() {
+        toolBar.setTitle(R.string.setting_title).build();
         // Reuse a fragment already in the container rather than add a second one.
         SettingFragment settingFragment = (SettingFragment) findFragment(R.id.content);
         if (settingFragment == null) {

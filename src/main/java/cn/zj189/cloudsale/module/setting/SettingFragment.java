@@ -113,7 +113,7 @@ public class SettingFragment extends BaseFragment implements SettingView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         commissionSwitch = (SwitchView) findView(R.id.setting_commission_switch);
         // The layout's state is overridden only when a value was saved before. onDestroy writes it
         // back.

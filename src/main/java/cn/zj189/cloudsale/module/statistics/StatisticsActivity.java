@@ -39,12 +39,12 @@ public class StatisticsActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupViews() {
-        toolBar.setTitleRes(R.string.statics_title)
+    protected void initViews() {
+        toolBar.setTitle(R.string.statics_title)
                 .setMenuTextWithFont("今日" + UIHelper.getString(R.string.icon_down), "fonts/iconfonts.ttf")
                 .setMenuClickListener(new MenuClickListener(this))
                 .show();
-        TextView menuTextView = (TextView) toolBar.findViewById(R.id.toolbar_menu);
+        TextView menuTextView = (TextView) toolBar.findViewById(R.id.common_tool_bar_menu_text);
         // Wrap content so the label plus the font icon fit without clipping.
         menuTextView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         int px = getResources().getDimensionPixelSize(R.dimen.dimen_15);

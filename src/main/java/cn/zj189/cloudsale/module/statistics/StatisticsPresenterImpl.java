@@ -36,7 +36,7 @@ public class StatisticsPresenterImpl implements StatisticsPresenter {
 
 
     public void loadPreview() {
-        String userId = SKApplication.getInstance().getUser().getUserid();
+        String userId = SKApplication.getInstance().getUserInfo().getUserid();
         String range = getDateRange(view.getData());
         // Created with isShowDialog true and not cancelable.
         RxManager.getInstance().subscribe(view, NetManager.create(Statistics.class).getPreView(userId, range),new PreviewSubscriber(this,true,false));
@@ -45,7 +45,7 @@ public class StatisticsPresenterImpl implements StatisticsPresenter {
 
     public void loadShareProducts(){
 
-        String userId = SKApplication.getInstance().getUser().getUserid();
+        String userId = SKApplication.getInstance().getUserInfo().getUserid();
         String range = getDateRange(view.getData());
         // Unlike the preview request, isShowDialog is false here.
         RxManager.getInstance().subscribe(view, NetManager.create(Statistics.class).getShareProduct(userId, range),new ShareProductSubscriber(this,false,false));

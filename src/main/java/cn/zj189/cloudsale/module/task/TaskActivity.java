@@ -39,7 +39,7 @@ public class TaskActivity extends BaseActivity
     @Override protected void initViews()
     {
         toolBar.setTitle(2131689856).setMenuText("筛选").setMenu2Text("数据")
-                .setOnMenuClickListener(new TaskToolBarMenuListener(this)).setOnMenu2ClickListener(
+                .setMenuClickListener(new TaskToolBarMenuListener(this)).setMenu2ClickListener(
                 new TaskDataDetailListener(this)).build();
         // The batch tab starts selected because the pager opens on page 0.
         getBatchTab().setSelected(true);
@@ -52,7 +52,7 @@ public class TaskActivity extends BaseActivity
         mFragments.add(mineFragment);
         // The join page exists only for users who are not isLevelSecond. Mine then becomes the
         // middle tab. Otherwise there are two pages and mine takes the right-end background.
-        if (!SKApplication.getInstance().getUser().isLevelSecond())
+        if (!SKApplication.getInstance().getUserInfo().isLevelSecond())
         {
             TaskJoinFragment taskJoinFragment = TaskJoinFragment.newInstance();
             new TaskJoinPresenterImpl(taskJoinFragment);

@@ -31,7 +31,7 @@ public class ManagerAdapter extends CommonAdapter<ManagerBean> {
     protected void convert(BaseViewHolder holder, final ManagerBean bean, int position) {
         // Icon and name come from the bean; the name is also the key for badges and for the module
         // actions.
-        holder.setImageDrawable(R.id.ivIcon, UIHelper.getDrawable(mContext, bean.getIcon()))
+        holder.setImageResource(R.id.ivIcon, UIHelper.getDrawable(mContext, bean.getIcon()))
                 .setText(R.id.tvName, bean.getName());
         final String title = bean.getName();
         // A new listener is attached on every bind, so a recycled row always acts on the bean it
@@ -90,7 +90,7 @@ public class ManagerAdapter extends CommonAdapter<ManagerBean> {
      */
     private void updateBadge(BaseViewHolder holder, String title) {
         // Titles without a case use PushKey.Gone.
-        int pushKey = PushKey.Gone;
+        PushKey pushKey = PushKey.Gone;
         switch (title) {
             case "管理员":
                 pushKey = PushKey.Admin;

@@ -63,7 +63,7 @@ class ManagerClickListener implements View.OnClickListener {
         } else if (TextUtils.equals(UIHelper.getString(R.string.mod_coop_products), title)) {
             // Builds the cooperation-products link from the current user's id, company id and
             // code.
-            UserModel.UserBean userBean = SKApplication.getInstance().getUser();
+            UserModel.UserBean userBean = SKApplication.getInstance().getUserInfo();
             String userId = userBean.getUserid();
             String companyId = userBean.getCompanyId();
             String code = userBean.getCode();

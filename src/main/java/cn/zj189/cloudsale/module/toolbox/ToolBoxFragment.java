@@ -85,7 +85,7 @@ public class ToolBoxFragment extends BaseViewPagerFragment implements
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         refreshLayout = (SwipeRefreshLayout) findView(R.id.layoutRefresh);
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
         refreshLayout.setOnRefreshListener(this);
@@ -95,7 +95,7 @@ public class ToolBoxFragment extends BaseViewPagerFragment implements
         initStatsGrid();
         initManagerPages();
         loadAvatar();
-        setClickListeners(this, R.id.llPortrait, R.id.llSaleTalent, R.id.llStatus);
+        setOnClickListeners(this, R.id.llPortrait, R.id.llSaleTalent, R.id.llStatus);
         broadcastManager = LocalBroadcastManager.getInstance(context);
         // Registration failures are logged and the fragment keeps working without live badge
         // updates.
@@ -272,7 +272,7 @@ public class ToolBoxFragment extends BaseViewPagerFragment implements
                     // This action clears the mission-id notifications and resets the admin count
                     // rather than raising it.
                     case "BROADCAST_NEW_ADMIN_ORDER":
-                        String ids = MainActivity.getMissionIds();
+                        java.util.HashSet<Long> ids = MainActivity.getMissionIds();
                         CommonsUtils.clearPushMessage(ids);
                         MainActivity.resetPushCount(PushKey.Admin);
                         break;
@@ -324,7 +324,7 @@ public class ToolBoxFragment extends BaseViewPagerFragment implements
         try {
             avatarView = (ImageView) findView(R.id.ivPortrait);
             ImageLoader.load(context,
-                    SKApplication.getInstance().getUser().getPortrait(), avatarView);
+                    SKApplication.getInstance().getUserInfo().getPortrait(), avatarView);
         } catch (Exception e) {
             LogUtils.e("Exception:%s", e);
         }

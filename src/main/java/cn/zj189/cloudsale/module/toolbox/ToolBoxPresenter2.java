@@ -12,8 +12,8 @@ import cn.zj189.cloudsale.network.NetManager;
 import cn.zj189.cloudsale.rxjava.RxSchedulers;
 import cn.zj189.cloudsale.util.UIHelper;
 
-import io.reactivex.m;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class ToolBoxPresenter2 implements ToolBoxPresenter {
         int size = name.length;
 
         SKApplication ctx = SKApplication.getInstance();
-        UserModel.UserBean user = ctx.getUser();
+        UserModel.UserBean user = ctx.getUserInfo();
 
         for (int i = 0; i < size; i++) {
             boolean bool = TextUtils.equals("营业厅", user.getCompanyInduTag()) && !user.isLevelSecond();
@@ -59,7 +59,7 @@ public class ToolBoxPresenter2 implements ToolBoxPresenter {
         int size = name.length;
 
         SKApplication ctx = SKApplication.getInstance();
-        UserModel.UserBean user = ctx.getUser();
+        UserModel.UserBean user = ctx.getUserInfo();
 
         for (int i = 0; i < size; i++) {
             if (user.isLevelSecond() && UIHelper.getString(2131690321).equals(name[i])) {
@@ -76,19 +76,19 @@ public class ToolBoxPresenter2 implements ToolBoxPresenter {
 
     @Override
     public void onNewOrder() {
-        List<p> requests = new ArrayList<p>();
+        List<ObservableSource> requests = new ArrayList<ObservableSource>();
         DataSet dataSet = NetManager.create(DataSet.class);
-        p index = dataSet.request(DataSetParams.Companion.create(
+        ObservableSource index = dataSet.request(DataSetParams.Companion.create(
                 DataSetParams.Companion.create(DataSetParams.PlatformOverview.INCOME),
                 DataSetParams.Companion.create(DataSetParams.PlatformOverview.TURNOVER),
                 DataSetParams.Companion.create(DataSetParams.PlatformOverview.SUM_ORDER)
         ));
 
         requests.add(index);
-        m.b(requests.toArray(new p[requests.size()]))
-                .a(RxSchedulers.ioToMain())
-                .a(RxSchedulers.bindView(view))
-                .a(new ToolBoxSubscriber(this, true, false));
+        Observable.mergeArray(requests.toArray(new ObservableSource[requests.size()]))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(view))
+                .subscribe(new ToolBoxSubscriber(this, true, false));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         Intent intent = getIntent();
         videoFile = (File) intent.getSerializableExtra("KEY_VIDEO_PATH");
         if (videoFile == null || !videoFile.exists() || videoFile.getUsableSpace() <= 0) {

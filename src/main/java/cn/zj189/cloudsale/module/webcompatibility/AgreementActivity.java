@@ -21,8 +21,8 @@ public class AgreementActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        toolBar.setTitle("服务协议").useSimpleStyle();
+    protected void initViews() {
+        toolBar.setTitle("服务协议").build();
 
         webView = (WebView) findView(R.id.agreement_web_view);
         UIHelper.initWebViewEasy(webView);

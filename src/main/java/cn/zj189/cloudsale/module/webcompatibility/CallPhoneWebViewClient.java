@@ -34,7 +34,7 @@ class CallPhoneWebViewClient extends WebViewClient {
         // click handling are updated.
         view.getSettings().setBlockNetworkImage(false);
         fragment.updateTitle(view.getTitle());
-        fragment.injectBannerClick(view);
+        fragment.addImageClickListener(view);
     }
 
     @Override

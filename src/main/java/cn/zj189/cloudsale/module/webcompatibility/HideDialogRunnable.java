@@ -1,7 +1,7 @@
 package cn.zj189.cloudsale.module.webcompatibility;
 
 /**
- * Counterpart of ShowDialogRunnable: asks the host listener to hide its dialog.
+ * Counterpart of ShowDialogRunnable: hides the toolbar.
  */
 class HideDialogRunnable implements Runnable {
     final WebCompatibilityFragment.JsBridge callback;
@@ -12,6 +12,6 @@ class HideDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.fragment.getHostListener().hideDialog();
+        callback.fragment.getToolBar().hide();
     }
 }

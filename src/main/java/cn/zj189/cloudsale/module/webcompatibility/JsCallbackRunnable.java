@@ -15,6 +15,6 @@ class JsCallbackRunnable implements Runnable{
     public void run() {
         String templet = "javascript:setTimeout(\"%s('%s','%s')\",1);";
         final String script = String.format(templet,owner.callbackName, openId, token);
-        owner.owner.view.reloadPage().loadUrl(script);
+        owner.owner.view.getWebView().loadUrl(script);
     }
 }

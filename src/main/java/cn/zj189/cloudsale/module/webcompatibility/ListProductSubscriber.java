@@ -31,7 +31,7 @@ class ListProductSubscriber extends RxSubscriber<Response<String>>{
     @Override
     protected void _onNext(Response<String> response) {
         if(response.getStatus() == 0){
-            owner.view.refreshData();
+            owner.view.refreshOnUiThread();
             UIHelper.showToast("上架成功");
             CommonsUtils.sendBroadCast(owner.view.getFragment().getActivity(), "BROADCAST_PRODUCT_ADD_REMOVE");
         }else{

@@ -1,7 +1,7 @@
 package cn.zj189.cloudsale.module.webcompatibility;
 
 /**
- * When run, forwards pageUrl to the host listener's loadPage.
+ * When run, shows pageUrl, the shortened page title, as the toolbar title.
  */
 class PageLoadRunnable implements Runnable {
     final WebCompatibilityFragment fragment;
@@ -14,6 +14,6 @@ class PageLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.getHostListener().loadPage(pageUrl);
+        fragment.getToolBar().setTitle(pageUrl);
     }
 }

@@ -36,6 +36,6 @@ class ShareAuthCallback implements ShareUtil.AuthCallBack {
      */
     @Override
     public void onSuccess( Platform platform, String name, String icon, String token, String openId) {
-        this.owner.view.reloadPage().post(new JsCallbackRunnable(this, openId, token));
+        this.owner.view.getWebView().post(new JsCallbackRunnable(this, openId, token));
     }
 }

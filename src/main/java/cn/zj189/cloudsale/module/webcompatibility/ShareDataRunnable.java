@@ -43,7 +43,7 @@ class ShareDataRunnable implements Runnable {
         final String productType = bean.getProductType();
         String shareTitle = bean.getShareTitle();
 
-        UserModel.UserBean user = SKApplication.g().getUser();
+        UserModel.UserBean user = SKApplication.getUserModel().getUser();
         // Report state is reset and tagged with the current user before any share, so a logged-in
         // user is required.
         ReporterUtils.instance.clearAll().setUserId(user.getUserid()).setCompanyId(user.getCompanyId());
@@ -98,7 +98,7 @@ class ShareDataRunnable implements Runnable {
                     if (Objects.equals("xiaobai", productType)) {
                         PosterProductActivity.start(callback.fragment.activity, jsonString);
                     } else {
-                        PosterActivity.startPoster(callback.fragment.activity, -1, JSON.toJSONString(imageList), name, url, SKApplication.g().getUser().getPortrait());
+                        PosterActivity.startPoster(callback.fragment.activity, -1, JSON.toJSONString(imageList), name, url, SKApplication.getUserModel().getUser().getPortrait());
                     }
                     break;
             }

@@ -101,7 +101,7 @@ class ShareListenerImpl extends ShareUtil.ShareListenerAdapter {
             PosterProductActivity.start(context, productKey);
         } else {
             // Any other type gets the generic poster with the current user's portrait.
-            PosterActivity.startPoster(context, -1, JSON.toJSONString(imageList), title, url, SKApplication.g().getUser().getPortrait());
+            PosterActivity.startPoster(context, -1, JSON.toJSONString(imageList), title, url, SKApplication.getUserModel().getUser().getPortrait());
         }
     }
 

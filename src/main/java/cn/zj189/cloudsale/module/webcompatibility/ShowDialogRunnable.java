@@ -1,7 +1,7 @@
 package cn.zj189.cloudsale.module.webcompatibility;
 
 /**
- * When run, asks the host listener to show its dialog.
+ * When run, shows the toolbar again.
  */
 class ShowDialogRunnable implements Runnable {
     final WebCompatibilityFragment.JsBridge callback;
@@ -12,6 +12,6 @@ class ShowDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.fragment.getHostListener().showDialog();
+        callback.fragment.getToolBar().show();
     }
 }

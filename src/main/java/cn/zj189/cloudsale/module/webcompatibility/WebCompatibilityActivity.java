@@ -20,7 +20,7 @@ public class WebCompatibilityActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         Intent intent = getIntent();
         boolean hideWebOptions = intent.getBooleanExtra("KEY_WEB_HIDE_OPTIONS", false);
         fragment = (WebCompatibilityFragment) findFragment(2131298124);
@@ -29,11 +29,11 @@ public class WebCompatibilityActivity extends BaseActivity {
             fragment = WebCompatibilityFragment.newInstance();
 
         addFragment(2131298124, fragment);
-        toolBar.setTitle(UIHelper.getString(R.string.app_name)).useWebStyle();
+        toolBar.setTitle(UIHelper.getString(R.string.app_name)).build();
         if (!hideWebOptions) {
-            toolBar.setRightIcon(getString(2131689775), "fonts/iconfonts.ttf");
+            toolBar.setMenuTextWithFont(getString(2131689775), "fonts/iconfonts.ttf");
         }
-        toolBar.setOnRightClickListener((CommonToolBar.OnRightClickListener) fragment);
+        toolBar.setMenuClickListener((CommonToolBar.MenuClickListener) fragment);
         new WebCompatibilityBridge(fragment);
     }
 

@@ -94,7 +94,7 @@ public class WebCompatibilityFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         webView = (WebView) findView(R.id.webView);
         progressBar = (ProgressBar) findView(R.id.pb_process);
         activity.getWindow().setFormat(PixelFormat.TRANSLUCENT);
@@ -108,7 +108,7 @@ public class WebCompatibilityFragment extends BaseFragment implements
         if (TextUtils.isEmpty(webUrl)) {
             webUrl = getStringExtra("KEY_WEB_URL");
             if (TextUtils.isEmpty(webUrl))
-                closePage();
+                finishActivity();
         }
 
         loadUrl();
@@ -265,7 +265,7 @@ public class WebCompatibilityFragment extends BaseFragment implements
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAsDropDown(getToolBar().findViewById(R.id.toolbar_menu), 0, -getDimen(R.dimen.height_pop_up_window_offset));
+        popupWindow.showAsDropDown(getToolBar().findViewById(R.id.common_tool_bar_menu_text), 0, -getDimensionPixelSize(R.dimen.height_pop_up_window_offset));
     }
 
     @Override
@@ -273,18 +273,20 @@ public class WebCompatibilityFragment extends BaseFragment implements
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            closePage();
+            finishActivity();
         }
     }
 
     // 为网页 banner 中的图片设置点击事件，点击后通过 openImage 查看大图
-    private void addImageClickListener(WebView view) {
+    void addImageClickListener(WebView view) {
         UIHelper.loadJavaScript(view,
                 "(function(){var paths = new Array();var img = document.getElementsByClassName(\"banner\")[0].getElementsByTagName(\"img\");for(var i=0;i<img.length;i++){paths[i] = img[i].src;}for(var i=0;i<img.length;i++){img[i].onclick=function(){window.Android.openImage(JSON.stringify(paths));}}})()",
                 null);
     }
 
     class JsBridge {
+
+        final WebCompatibilityFragment fragment = WebCompatibilityFragment.this;
 
         private JsBridge() {
         }
@@ -317,13 +319,13 @@ public class WebCompatibilityFragment extends BaseFragment implements
         // JS function toBack:
         @JavascriptInterface
         public void toBack() {
-            WebCompatibilityFragment.this.closePage();
+            WebCompatibilityFragment.this.finishActivity();
         }
 
         // JS function toBack:
         @JavascriptInterface
         public void toBack(String param) {
-            WebCompatibilityFragment.this.closePage();
+            WebCompatibilityFragment.this.finishActivity();
         }
 
         // JS function payNowBySn:
@@ -695,12 +697,12 @@ public class WebCompatibilityFragment extends BaseFragment implements
 
     @Override
     public String getCounterName() {
-        return getIntent().getStringExtra("KEY_COUNTER_NAME");
+        return getActivityIntent().getStringExtra("KEY_COUNTER_NAME");
     }
 
     @Override
     public String getCounterId() {
-        return getIntent().getStringExtra("KEY_COUNTER_ID");
+        return getActivityIntent().getStringExtra("KEY_COUNTER_ID");
     }
 
     class ReloadReceiver extends BroadcastReceiver {

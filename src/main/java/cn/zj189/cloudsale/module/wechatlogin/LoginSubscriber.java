@@ -22,7 +22,7 @@ class LoginSubscriber extends RxSubscriber<UserModel> {
     @Override
     protected void specialHandler(UserModel data) {
         System.out.println(JSON.toJSONString(data));
-        SKApplication.setUser(data);
+        SKApplication.setUserModel(data);
         switch (data.getStatus()) {
             case -1003:
                 this.presenter.loginFragment.setAuthStatus("尚未授权");

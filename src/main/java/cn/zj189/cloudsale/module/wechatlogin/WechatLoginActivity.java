@@ -5,8 +5,8 @@ import cn.zj189.cloudsale.base.BaseActivity;
 
 public class WechatLoginActivity extends BaseActivity {
     @Override
-    protected void initView() {
-        titleBar.setTitle(2131690345).show();
+    protected void initViews() {
+        toolBar.setTitle(2131690345).show();
 
         int containerId = R.id.content_frame;
         WechatLoginFragment fragment = (WechatLoginFragment) findFragment(containerId);

@@ -42,7 +42,7 @@ public class WechatLoginFragment extends BaseFragment implements WechatLoginView
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         userInfoLayout = (LinearLayout) findView(R.id.cloudsale_linearLayout_userInfo);
         nicknameView = (TextView) findView(R.id.cloudsale_textView_nickname);
         avatarView = (ImageView) findView(R.id.cloudsale_imageView_avatar);
@@ -217,6 +217,6 @@ public class WechatLoginFragment extends BaseFragment implements WechatLoginView
     }
 
     public void goBack() {
-        this.finishPage();
+        this.finishActivity();
     }
 }

@@ -8,6 +8,7 @@ public interface WechatLoginPresenter extends BasePresenter {
     void authorizeWechat();
     void requestVerifyCode();
     void submitLogin();
+    void bindWechat();
 
     void sendHandlerMessage( WechatLoginHandlerCode code, int type, int count, Object data, long delayMills);
 

@@ -111,7 +111,7 @@ public class WechatLoginPresenter2
 
         if (!phone.isEmpty() && RegexUtils.isMobileSimple(phone)) {
             loginFragment.clearPhoneError();
-            RxManager.getInstance().execute(loginFragment, NetManager.create(Verify.class).request(VerifyParams.Companion.newVerify(null, loginFragment.getPhone())), new VerifyCodeSubscriber(this, false, true));
+            RxManager.getInstance().subscribe(loginFragment, NetManager.create(Verify.class).request(VerifyParams.Companion.newVerify(null, loginFragment.getPhone())), new VerifyCodeSubscriber(this, false, true));
         } else {
             loginFragment.showPhoneError();
         }
@@ -121,7 +121,7 @@ public class WechatLoginPresenter2
 
     @Override
     public void authorizeWechat() {
-        RxManager.getInstance().execute(
+        RxManager.getInstance().subscribe(
                 loginFragment,
                 NetManager.create(Login.class).login(new LoginParams(openId, unionId,true)),
                 new LoginSubscriber(this, true, true));
@@ -136,7 +136,7 @@ public class WechatLoginPresenter2
 
         String code = loginFragment.getVerifyCode();
 
-        RxManager.getInstance().execute(
+        RxManager.getInstance().subscribe(
                 loginFragment,
                 NetManager.create(AccountBind.class).bind(AccountBindParams.Companion.newBindWechat(phone, code, openId, unionId)),
                 new BindAccountSubscriber(this, true, true)
@@ -187,7 +187,7 @@ public class WechatLoginPresenter2
     final void goToMain() {
         // Opens MainActivity, then closes the hosting page.
         CommonsUtils.to(loginFragment.getActivity(), MainActivity.class);
-        loginFragment.getActivity().closePage();
+        loginFragment.getActivity().finish();
     }
 
 

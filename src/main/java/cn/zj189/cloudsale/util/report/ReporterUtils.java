@@ -150,7 +150,7 @@ public class ReporterUtils {
             // If no user is logged in or the getter fails, userId stays null and falls through to
             // the guest id below.
             try {
-                userId = SKApplication.getInstance().getUser().getUserid();
+                userId = SKApplication.getInstance().getUserInfo().getUserid();
             } catch (Exception e) {
             }
             if (TextUtils.isEmpty(userId)) userId = SPUtils.getGuestUserId();

@@ -9,7 +9,7 @@ public class AdminCompanyActivity extends BaseActivity{
 
     @Override
     protected void initViews() {
-        titleBar.setTitle(R.string.title_selenablecompany).show();
+        toolBar.setTitle(R.string.title_selenablecompany).show();
 
         // Reuse a fragment already in companyContentFrame; create one only when none is found.
         fragment = (AdminCompanyFragment)findFragment(R.id.companyContentFrame);

@@ -29,7 +29,7 @@ public class AdminCompanyFragment extends BaseFragment implements AdminCompanyVi
      * Company whose subsidiaries are loaded. It starts at the user's company and changes as the
      * user moves down or back.
      */
-    private String companyId = SKApplication.getInstance().getUser().getCompanyId();
+    private String companyId = SKApplication.getInstance().getUserInfo().getCompanyId();
 
     IndexAdapter indexAdapter;
     AdminCompanyAdapter companyAdapter;
@@ -43,7 +43,7 @@ public class AdminCompanyFragment extends BaseFragment implements AdminCompanyVi
 
         indexAdapter = new IndexAdapter();
         // The breadcrumb root is always the user's own company.
-        indexAdapter.addModel(new IndexModel(companyId, SKApplication.getInstance().getUser().getCompanyName()));
+        indexAdapter.addModel(new IndexModel(companyId, SKApplication.getInstance().getUserInfo().getCompanyName()));
         rvIndex.setAdapter(indexAdapter);
         indexAdapter.setOnItemClickListener(new IndexItemClickListener(this));
     }
@@ -75,7 +75,7 @@ public class AdminCompanyFragment extends BaseFragment implements AdminCompanyVi
 
     private void initHeader() {
         TextView tvCompanyName = findView(R.id.tvCompanyName);
-        tvCompanyName.setText(SKApplication.getInstance().getUser().getCompanyName());
+        tvCompanyName.setText(SKApplication.getInstance().getUserInfo().getCompanyName());
         setOnClickListeners(this, R.id.btnCompanySelect);
     }
 
@@ -130,7 +130,7 @@ public class AdminCompanyFragment extends BaseFragment implements AdminCompanyVi
             case R.id.btnCompanySelect:
                 // This local shadows the field, so the user's own company is selected, not the
                 // level being browsed.
-                String companyId = SKApplication.getInstance().getUser().getCompanyId();
+                String companyId = SKApplication.getInstance().getUserInfo().getCompanyId();
                 finishWithCompany(companyId);
                 break;
         }

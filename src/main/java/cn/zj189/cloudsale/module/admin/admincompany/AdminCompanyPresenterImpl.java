@@ -6,7 +6,7 @@ import cn.zj189.cloudsale.model.Response;
 import cn.zj189.cloudsale.network.NetManager;
 import cn.zj189.cloudsale.rxjava.RxManager;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 public class AdminCompanyPresenterImpl implements AdminCompanyPresenter {
     /**
@@ -23,7 +23,7 @@ public class AdminCompanyPresenterImpl implements AdminCompanyPresenter {
         // Reads the current level on every call, so a reload follows the breadcrumb. The second
         // argument is always empty.
         String companyId = view.getCompanyId2();
-        m<Response<CompanyModel>> observable = NetManager.create(Report.class).getCompany(companyId, "");
+        Observable<Response<CompanyModel>> observable = NetManager.create(Report.class).getCompany(companyId, "");
         // true and false go to RxSubscriber as showDialog and cancelable.
         RxManager.getInstance().subscribe(view, observable, new CompanySubscriber(this, true, false));
     }

@@ -131,9 +131,9 @@ public class AdminOrderFragment extends BaseFragment implements AdminOrderView,
   @Override public void setOrders(List<AdminOrderModel.PageBean.ResultBean> orders) {
     adapter.setData(orders);
     if (orders.isEmpty()) {
-      setEmptyView(R.id.tv_no_orders, true, "暂未有订单");
+      showEmptyView(R.id.tv_no_orders, true, "暂未有订单");
     } else {
-      setEmptyView(R.id.tv_no_orders, false, "");
+      showEmptyView(R.id.tv_no_orders, false, "");
     }
   }
 

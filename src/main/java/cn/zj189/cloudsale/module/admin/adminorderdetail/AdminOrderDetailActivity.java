@@ -28,8 +28,8 @@ public class AdminOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        titleBar.title(R.string.title_order_detail).build();
+    protected void initViews() {
+        toolBar.setTitle(R.string.title_order_detail).build();
 
         String orderNo = getIntent().getStringExtra("ORDER_SN");
 

@@ -90,7 +90,7 @@ public class AdminOrderDetailFragment extends BaseFragment implements AdminOrder
         // The activity creates the presenter only after adding the fragment, so it may still be
         // null here; in that case this call loads nothing.
         if (this.presenter != null) {
-            this.presenter.start();
+            this.presenter.loadDetail();
         }
     }
 
@@ -172,7 +172,7 @@ public class AdminOrderDetailFragment extends BaseFragment implements AdminOrder
     @Override
     public void onRefresh() {
         if (this.presenter != null) {
-            this.presenter.start();
+            this.presenter.loadDetail();
         }
     }
 
@@ -375,6 +375,16 @@ public class AdminOrderDetailFragment extends BaseFragment implements AdminOrder
     @Override
     public TextView getInvoiceTitleView() {
         return findView(R.id.tv_invoice_title);
+    }
+
+    @Override
+    public TextView getInvoiceTypeView() {
+        return findView(R.id.tv_invoice_type);
+    }
+
+    @Override
+    public TextView getInvoiceHeaderView() {
+        return findView(R.id.tv_invoice_header);
     }
 
     @Override

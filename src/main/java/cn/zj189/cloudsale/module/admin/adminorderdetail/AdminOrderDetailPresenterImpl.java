@@ -220,7 +220,7 @@ public class AdminOrderDetailPresenterImpl implements AdminOrderDetailPresenter 
             } else {
                 view.showAuditResult();
                 if (!TextUtils.isEmpty(realname)) {
-                    view.setRealName(String.format(UIHelper.getString(2131689520), realname));
+                    view.setAuditResult(String.format(UIHelper.getString(2131689520), realname));
                 }
                 if (!TextUtils.isEmpty(idCard)) {
                     view.setAuditRemark(String.format(UIHelper.getString(2131689519), idCard));
@@ -287,7 +287,7 @@ public class AdminOrderDetailPresenterImpl implements AdminOrderDetailPresenter 
         // Flow status 0 means there is no audit flow. In that case the modify button appears only
         // for status 0 orders.
         if (canEditIdentity() && orderDetail.getFlowStatus() != 0) {
-            String userCompanyId = SKApplication.g().getUser().getCompanyId();
+            String userCompanyId = SKApplication.getUserModel().getUser().getCompanyId();
             String orderCompanyId = orderDetail.getCompanyId();
             FlowStatus flowStatus = FlowStatus.Companion.parse(orderDetail.getFlowStatus());
             switch (flowStatus) {

@@ -61,6 +61,10 @@ public interface AdminOrderDetailView extends BaseView<AdminOrderDetailPresenter
 
     TextView getInvoiceTitleView();
 
+    TextView getInvoiceTypeView();
+
+    TextView getInvoiceHeaderView();
+
     TextView getRemarkView();
 
     TextView getPaymentView();

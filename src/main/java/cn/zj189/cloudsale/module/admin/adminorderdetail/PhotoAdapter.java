@@ -16,7 +16,7 @@ public class PhotoAdapter extends CommonAdapter<AdminOrderPhotoModel> {
     @Override
     protected void convert(BaseViewHolder holder, AdminOrderPhotoModel item, int position) {
         if (!TextUtils.isEmpty(item.getUrl())) {
-            holder.loadImage(R.id.iv_photo, item.getUrl());
+            holder.setImageUrl(R.id.iv_photo, item.getUrl());
         }
 
         holder.setText(R.id.tv_photoName, item.getName());

@@ -33,8 +33,8 @@ public class AdminReportActivity extends BaseActivity {
         .show();
   }
 
-  @Override protected void initView() {
-    toolBar.setTitleRes(R.string.title_report)
+  @Override protected void initViews() {
+    toolBar.setTitle(R.string.title_report)
         .setMenuText(UIHelper.getString(R.string.menu_date))
         .setMenuTextWithFont(UIHelper.getString(R.string.zj189_ico_question),
             "fonts/iconfonts.ttf")

@@ -32,7 +32,7 @@ public class AdminReportFragment extends BaseFragment
    * Starts at the signed-in user's company; drilling down changes this id, and every request reads
    * it.
    */
-  private String companyId = SKApplication.g().getUser().getCompanyId();
+  private String companyId = SKApplication.getUserModel().getUser().getCompanyId();
   /**
    * Default range is today to today, in the same "yyyy-MM-dd,yyyy-MM-dd" form the date dialog
    * builds.
@@ -56,7 +56,7 @@ public class AdminReportFragment extends BaseFragment
     indexAdapter = new IndexAdapter();
     // The first path entry is the user's own company, and neither handleBack nor truncateTo ever
     // removes entry 0.
-    indexAdapter.addModel(new IndexModel(companyId, SKApplication.g().getUser().getCompanyName()));
+    indexAdapter.addModel(new IndexModel(companyId, SKApplication.getUserModel().getUser().getCompanyName()));
     recyclerView.setAdapter(indexAdapter);
     indexAdapter.setOnItemClickListener(new IndexItemClickListener(this));
   }
@@ -87,7 +87,7 @@ public class AdminReportFragment extends BaseFragment
     return R.layout.fragment_admin_report;
   }
 
-  @Override protected void initView() {
+  @Override protected void initViews() {
     // The totals stay hidden until the first load ends, when hideLoading shows them.
     findView(R.id.ll_preview_data).setVisibility(View.INVISIBLE);
     refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh_layout);
@@ -118,7 +118,7 @@ public class AdminReportFragment extends BaseFragment
       indexAdapter.truncateTo(index);
       onRefresh();
     } else {
-      goBack();
+      finishActivity();
     }
   }
 

@@ -7,7 +7,7 @@ import cn.zj189.cloudsale.network.NetManager;
 import cn.zj189.cloudsale.rxjava.RxManager;
 import cn.zj189.cloudsale.rxjava.RxSchedulers;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,20 +30,20 @@ public class AdminReportPresenter implements ReportPresenter {
     // Read at call time, so the latest drill-down and range are used.
     String companyId = view.getCompanyId();
     String dateRange = view.getDateRange();
-    m companysM = NetManager.create(Report.class).getCompany(companyId, dateRange);
-    m dataM = NetManager.create(Statistics.class).getCompanyPreView(companyId, dateRange);
+    Observable companysM = NetManager.create(Report.class).getCompany(companyId, dateRange);
+    Observable dataM = NetManager.create(Statistics.class).getCompanyPreView(companyId, dateRange);
     // Both requests report to one CompanyResponseSubscriber, which sorts results by type. true is
     // passed as showDialog, false as failDialog.
-    m.b(companysM, dataM)
-        .a(RxSchedulers.applySchedulers())
-        .a(RxSchedulers.bindView(view))
-        .a(new CompanyResponseSubscriber(this, true, false));
+    Observable.merge(companysM, dataM)
+        .compose(RxSchedulers.applySchedulers())
+        .compose(RxSchedulers.bindToLifecycle(view))
+        .subscribe(new CompanyResponseSubscriber(this, true, false));
   }
 
   @Override public void loadPreviewData() {
     String companyId = view.getCompanyId();
     String dateRange = view.getDateRange();
-    m preViewModel =
+    Observable preViewModel =
         NetManager.create(Statistics.class).getCompanyPreView(companyId, dateRange);
     RxManager.getInstance()
         .subscribe(view, preViewModel, new PreviewSubscriber(this, true, false));

@@ -11,9 +11,9 @@ public class BusinessCollectionActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContent() {
-        boolean isLevelSecond = SKApplication.getInstance().getUser().isLevelSecond();
-        titleBar.setTitle( "商机信息" ).build();
+    protected void initViews() {
+        boolean isLevelSecond = SKApplication.getInstance().getUserInfo().isLevelSecond();
+        toolBar.setTitle( "商机信息" ).build();
         // A fragment already in the container is reused; only when none exists is a new one built
         // with the user's second-level flag.
         BusinessCollectionFragment fragment = (BusinessCollectionFragment) findFragment( R.id.fragment_container );

@@ -40,7 +40,7 @@ public class BusinessCollectionFragment extends BaseFragment implements Business
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         refreshLayout = (SwipeRefreshLayout) findView( R.id.swipe_refresh_layout );
         refreshLayout.setColorSchemeResources( R.color.colorPrimary );
         refreshLayout.setOnRefreshListener( this );

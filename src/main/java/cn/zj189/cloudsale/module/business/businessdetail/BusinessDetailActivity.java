@@ -24,8 +24,8 @@ public class BusinessDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContent() {
-        titleBar.setTitle( "商机受理" ).build();
+    protected void initViews() {
+        toolBar.setTitle( "商机受理" ).build();
         // An existing fragment is reused; only a new one takes the order number from the intent.
         BusinessDetailFragment fragment = (BusinessDetailFragment) findFragment( R.id.fragment_container );
         if (fragment == null) {

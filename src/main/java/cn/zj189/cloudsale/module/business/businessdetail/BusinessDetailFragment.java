@@ -50,7 +50,7 @@ public class BusinessDetailFragment extends BaseFragment implements BusinessDeta
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Relies on setPresenter having already run; there is no null check here.
         presenter.loadData();
     }

@@ -18,7 +18,7 @@ public class BusinessInfoActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        titleBar.setTitleRes(R.string.title_business_info)
+        toolBar.setTitle(R.string.title_business_info)
                 .build();
 
         String json = getIntent().getStringExtra("json");

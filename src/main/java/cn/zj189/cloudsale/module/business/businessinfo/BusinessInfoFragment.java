@@ -61,7 +61,7 @@ public class BusinessInfoFragment extends BaseFragment
     }
 
     @Override
-    protected void bindData() {
+    protected void initViews() {
         BusinessCollectionModel result = getResult();
         status = result.getStatus();
         productId = result.getProductId();
@@ -82,7 +82,7 @@ public class BusinessInfoFragment extends BaseFragment
                             ? "请选择意向商品"
                             : result.getProductName());
             getRemarkView().setHint(UIHelper.getString(R.string.hint_manage_collection_edit_remark));
-            setClickListener(this, new int[]{
+            setOnClickListeners(this, new int[]{
                     R.id.status_layout,
                     R.id.product_layout,
                     R.id.btn_edit,
@@ -102,7 +102,7 @@ public class BusinessInfoFragment extends BaseFragment
                             ? "未选择意向商品"
                             : result.getProductName());
             getRemarkView().setHint(UIHelper.getString(R.string.hint_manage_collection_remark));
-            setClickListener(this, new int[]{
+            setOnClickListeners(this, new int[]{
                     R.id.im_call,
             });
         }
@@ -260,7 +260,7 @@ public class BusinessInfoFragment extends BaseFragment
     public void onUpdateSuccess() {
         Intent intent = getResultIntent();
         activity.setResult(Activity.RESULT_OK, intent);
-        finish();
+        finishActivity();
     }
 
     public boolean isLevelSecond() {

@@ -6,5 +6,5 @@ import cn.zj189.cloudsale.base.BasePresenter;
  * Adds nothing of its own; submit and detach come from BasePresenter.
  */
 public interface BusinessInfoPresenter extends BasePresenter {
-
+    void submit();
 }

@@ -20,7 +20,7 @@ public class CounterProductDragActivity extends BaseActivity {
 
   @Override
   protected void initViews() {
-    toolBar.setTitle("柜台商品排序").apply();
+    toolBar.setTitle("柜台商品排序").build();
     String json = getIntent().getStringExtra("json");
     String counterId = getIntent().getStringExtra("favId");
     // A fragment already in the container is reused instead of being built again from the extras.

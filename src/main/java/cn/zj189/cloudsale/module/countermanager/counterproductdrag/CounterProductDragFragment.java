@@ -60,7 +60,7 @@ public class CounterProductDragFragment extends BaseFragment
   public void onSaveSuccess() {
     // Returns RESULT_OK to the caller of startActivityForResult before closing.
     activity.setResult(Activity.RESULT_OK, getResultIntent());
-    finish();
+    finishActivity();
   }
 
   @Override

@@ -27,7 +27,7 @@ public class CouponDetailActivity extends BaseActivity {
         toolBar.setTitle(R.string.coupon_detail)
                 .setMenuIcon(R.drawable.share_black)
                 .setMenuClickListener(new CouponDetailMenuListener(this))
-                .apply();
+                .build();
 
         // Without a cid nothing is shown and the fragment stays null, so share() then does
         // nothing.
@@ -39,7 +39,7 @@ public class CouponDetailActivity extends BaseActivity {
         fragment = (CouponDetailFragment) findFragment(R.id.layoutContainer);
         if (fragment == null)
             fragment = CouponDetailFragment.newInstance(cid);
-        showFragment(R.id.layoutContainer, fragment);
+        addFragment(R.id.layoutContainer, fragment);
 
         new CouponDetailPresenterImpl(fragment);
     }

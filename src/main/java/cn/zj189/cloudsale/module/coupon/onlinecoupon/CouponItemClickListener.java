@@ -18,8 +18,8 @@ class CouponItemClickListener implements CommonAdapter.OnItemClickListener {
     public void onItemClick(View view, int position) {
         // Opens the detail screen with only the clicked coupon's id, under the "cid" key. The
         // position indexes the adapter's current data.
-        Intent intent = new Intent(fragment.mActivity, CouponDetailActivity.class);
+        Intent intent = new Intent(fragment.activity, CouponDetailActivity.class);
         intent.putExtra("cid", ((CouponModel) fragment.adapter.getData().get(position)).getId());
-        fragment.mActivity.startActivity(intent);
+        fragment.activity.startActivity(intent);
     }
 }

@@ -10,10 +10,10 @@ public class OnlineCouponActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupFragment() {
+    protected void initViews() {
         // A fragment already in frame_container is reused; a new one is created only when none is
         // found there.
-        OnlineCouponFragment fragment = (OnlineCouponFragment) findFragmentById(R.id.frame_container);
+        OnlineCouponFragment fragment = (OnlineCouponFragment) findFragment(R.id.frame_container);
         if (null == fragment) {
             fragment = OnlineCouponFragment.newInstance();
         }

@@ -36,7 +36,7 @@ public class OnlineCouponFragment extends BaseFragment implements OnlineCouponVi
 
         RecyclerView rvCoupon = (RecyclerView) findView(R.id.fragment_coupon_rv);
         rvCoupon.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         rvCoupon.setLayoutManager(layoutManager);
 
         adapter = new OnlineCouponAdapter();

@@ -10,10 +10,10 @@ public class PasswordCouponActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupFragment() {
+    protected void initViews() {
         // A fragment already in password_frame_container is reused; a new one is created only when
         // none is found there.
-        PasswordCouponFragment fragment = (PasswordCouponFragment) findFragmentById(R.id.password_frame_container);
+        PasswordCouponFragment fragment = (PasswordCouponFragment) findFragment(R.id.password_frame_container);
         if (null == fragment) {
             fragment = PasswordCouponFragment.newInstance();
         }

@@ -35,7 +35,7 @@ public class PasswordCouponFragment extends BaseFragment implements PasswordCoup
 
         RecyclerView rvCoupon = (RecyclerView) findView(R.id.fragment_password_coupon_rv);
         rvCoupon.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         rvCoupon.setLayoutManager(layoutManager);
 
         adapter = new PasswordCouponAdapter();

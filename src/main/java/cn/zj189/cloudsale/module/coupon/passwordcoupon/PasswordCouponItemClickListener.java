@@ -18,6 +18,6 @@ class PasswordCouponItemClickListener implements CommonAdapter.OnItemClickListen
     public void onItemClick(View view, int position) {
         // Passes the whole clicked row to the detail screen as a fastjson string, rather than just
         // its id.
-        PasswordCouponDetailActivity.start(fragment.mActivity, JSON.toJSONString(fragment.adapter.getData().get(position)));
+        PasswordCouponDetailActivity.start(fragment.activity, JSON.toJSONString(fragment.adapter.getData().get(position)));
     }
 }

@@ -29,8 +29,8 @@ public class PasswordCouponDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupViews() {
-        CommonToolBar commonToolBar = toolBar.setTitleText("口令优惠详情");
+    protected void initViews() {
+        CommonToolBar commonToolBar = toolBar.setTitle("口令优惠详情");
         commonToolBar.show();
 
         // Reuse a fragment already restored into the container so a recreated activity does not

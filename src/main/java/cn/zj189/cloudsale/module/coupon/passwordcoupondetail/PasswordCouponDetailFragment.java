@@ -58,7 +58,7 @@ public class PasswordCouponDetailFragment extends BaseFragment implements Passwo
     }
 
     @Override
-    protected void bindData() {
+    protected void initViews() {
         // Without an attached presenter the JSON is never parsed and every field stays empty.
         if (presenter != null) {
             presenter.parse(getJson());

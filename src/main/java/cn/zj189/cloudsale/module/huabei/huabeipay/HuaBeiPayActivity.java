@@ -27,7 +27,7 @@ public class HuaBeiPayActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        titleBar.setTitle("扫码支付").show();
+        toolBar.setTitle("扫码支付").show();
         int mode = getIntent().getIntExtra("mode", 1);
         String orderId = getIntent().getStringExtra("orderId");
         String subOrders = getIntent().getStringExtra("json");
@@ -37,7 +37,7 @@ public class HuaBeiPayActivity extends BaseActivity {
         if (fragment == null) {
             fragment = HuaBeiPayFragment.newInstance(mode, orderId, subOrders);
         }
-        replaceFragment(R.id.fragment, fragment);
+        addFragment(R.id.fragment, fragment);
         new PayPresenterImpl(fragment);
     }
 }

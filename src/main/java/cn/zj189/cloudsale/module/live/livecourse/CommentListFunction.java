@@ -6,13 +6,13 @@ import cn.zj189.cloudsale.model.ExamCommentModel;
 import cn.zj189.cloudsale.model.ExamCourseDetailModel;
 import cn.zj189.cloudsale.network.NetManager;
 
-import io.reactivex.p;
+import io.reactivex.ObservableSource;
 
 /**
  * Runs after a comment is posted and starts a fresh comment-list request, ignoring the post
  * response.
  */
-class CommentListFunction implements io.reactivex.b.h<ExamCourseDetailModel, p<ExamCommentModel>> {
+class CommentListFunction implements io.reactivex.functions.Function<ExamCourseDetailModel, ObservableSource<ExamCommentModel>> {
     final LiveCoursePresenter presenter;
 
     CommentListFunction(LiveCoursePresenter presenter) {
@@ -20,7 +20,7 @@ class CommentListFunction implements io.reactivex.b.h<ExamCourseDetailModel, p<E
     }
 
     @Override
-    public p<ExamCommentModel> apply(ExamCourseDetailModel examCourseDetailModel) {
+    public ObservableSource<ExamCommentModel> apply(ExamCourseDetailModel examCourseDetailModel) {
         // These are the same arguments as getComment, so both paths fetch the same list for the
         // current course.
         return NetManager.create(Exam.class).commentList(new ExamParams.Answer(presenter.view.getCourseId(), -1, 32767));

@@ -18,7 +18,7 @@ class CommentListSubscriber extends RxSubscriber<ExamCommentModel> {
     @Override
     protected void _onNext(ExamCommentModel model) {
         // Hands over the result as received, without filtering or sorting.
-        presenter.view.showComments(model.getResult());
+        presenter.view.showCommentDialog(model.getResult());
     }
 
     @Override

@@ -18,7 +18,7 @@ class CommentPostSubscriber extends RxSubscriber<ExamCommentModel> {
     @Override
     protected void _onNext(ExamCommentModel model) {
         // The model's result is handed over as received.
-        presenter.view.onCommentPosted(model.getResult());
+        presenter.view.refreshComments(model.getResult());
     }
 
     @Override

@@ -19,12 +19,12 @@ class CourseDetailSubscriber extends RxSubscriber<ExamCourseDetailModel> {
     protected void _onNext(ExamCourseDetailModel model) {
         ExamCourseDetailModel.ResultBean result = model.getResult();
         // The result must be non-null because getAdImageList is called on it next.
-        presenter.view.showCourseDetail(result);
-        presenter.view.showAdImages(result.getAdImageList());
+        presenter.view.setCourseDetail(result);
+        presenter.view.showImages(result.getAdImageList());
 
         // These run only after the detail and images are set, so they see the new data.
-        presenter.view.onCourseDetailLoaded();
-        presenter.view.refreshCourseViews();
+        presenter.view.loadSellingPoint();
+        presenter.view.showStats();
     }
 
     @Override

@@ -15,8 +15,8 @@ public class LiveCourseActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        titleBar.setTitle("课程详情").show();
+    protected void initViews() {
+        toolBar.setTitle("课程详情").show();
         // Reuses a fragment the manager already holds, for example after recreation, instead of
         // adding another one.
         LiveCourseFragment landingCourseFragment = (LiveCourseFragment) findFragment(R.id.live_course_container);

@@ -101,7 +101,7 @@ public class LiveCourseFragment extends BaseFragment implements LiveCourseView {
             // The strip is half the screen width tall, e.g. 1080 px wide gives 540 px. With no
             // media it collapses to zero height.
             topViewPager.getLayoutParams().height = getResources().getDisplayMetrics().widthPixels / 2;
-            topViewPager.setData(netImages, 1, false, ImageView.ScaleType.FIT_XY, new MediaItemClickListener(this, netImages));
+            topViewPager.setImages(netImages, 1, false, ImageView.ScaleType.FIT_XY, new MediaItemClickListener(this, netImages));
         } else {
             topViewPager.getLayoutParams().height = 0;
         }
@@ -138,7 +138,7 @@ public class LiveCourseFragment extends BaseFragment implements LiveCourseView {
         initTabs();
         initWebView();
         initCommentAdapter();
-        setClickListeners(this, R.id.live_action_comment, R.id.live_action_collection, R.id.live_action_exam);
+        setOnClickListeners(this, R.id.live_action_comment, R.id.live_action_collection, R.id.live_action_exam);
 
 
         // Loading starts here only if a presenter was bound before the views were built.
@@ -168,7 +168,7 @@ public class LiveCourseFragment extends BaseFragment implements LiveCourseView {
                 presenter.getComment();
                 break;
             case R.id.live_action_exam:
-                presenter.submitComment();
+                presenter.loadPaperList();
                 break;
         }
     }

@@ -10,7 +10,7 @@ import cn.zj189.cloudsale.rxjava.RxSchedulers;
  * Requests course detail, comments and papers, and sends comments for the course id given by the
  * view.
  */
-public class LiveCoursePresenter implements ILiveCoursePresenter {
+public class LiveCoursePresenter implements LiveCoursePresenter2 {
     LiveCourseView view;
 
     /**
@@ -24,12 +24,12 @@ public class LiveCoursePresenter implements ILiveCoursePresenter {
     @Override
     public void getComment() {
         // The course id is read from the view on every call, not cached.
-        RxManager.getInstance().execute(view, NetManager.create(Exam.class).commentList(new ExamParams.Answer(view.getCourseId(), -1, 32767)), new CommentListSubscriber(this, true, false));
+        RxManager.getInstance().subscribe(view, NetManager.create(Exam.class).commentList(new ExamParams.Answer(view.getCourseId(), -1, 32767)), new CommentListSubscriber(this, true, false));
     }
 
     @Override
     public void loadPaperList() {
-        RxManager.getInstance().execute(view, NetManager.create(Exam.class).paperList(new ExamParams.Paper(view.getCourseId(), -1, 32767)), new PaperListSubscriber(this, true, false));
+        RxManager.getInstance().subscribe(view, NetManager.create(Exam.class).paperList(new ExamParams.Paper(view.getCourseId(), -1, 32767)), new PaperListSubscriber(this, true, false));
     }
 
     @Override
@@ -42,14 +42,14 @@ public class LiveCoursePresenter implements ILiveCoursePresenter {
     public void sendComment(String message) {
         // The course id is read once, when the request is built.
         NetManager.create(Exam.class).comment(new ExamParams.Comment(view.getCourseId(), message))
-                .a(new CommentListFunction(this))
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.bindView(view))
-                .a(new CommentPostSubscriber(this, true, false));
+                .flatMap(new CommentListFunction(this))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(view))
+                .subscribe(new CommentPostSubscriber(this, true, false));
     }
 
     @Override
     public void loadCourseDetail() {
-        RxManager.getInstance().execute(view, NetManager.create(Exam.class).courseDetail(new ExamParams.CourseId(view.getCourseId())), new CourseDetailSubscriber(this, true, false));
+        RxManager.getInstance().subscribe(view, NetManager.create(Exam.class).courseDetail(new ExamParams.CourseId(view.getCourseId())), new CourseDetailSubscriber(this, true, false));
     }
 }

@@ -10,8 +10,10 @@ public interface LiveCoursePresenter2 extends BasePresenter {
 
     void getComment();
 
-    void submitComment();
+    void loadPaperList();
 
-    void loadVideo(String netVideo);
+    void sendComment(String message);
+
+    void loadCourseDetail();
 
 }

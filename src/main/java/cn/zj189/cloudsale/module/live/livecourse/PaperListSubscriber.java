@@ -18,7 +18,7 @@ class PaperListSubscriber extends RxSubscriber<ExamCoursePaperModel> {
     @Override
     protected void _onNext(ExamCoursePaperModel model) {
         // Hands over the result as received, without filtering.
-        presenter.view.showPapers(model.getResult());
+        presenter.view.showExamPapers(model.getResult());
     }
 
     @Override

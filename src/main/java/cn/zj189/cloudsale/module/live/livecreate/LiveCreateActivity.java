@@ -20,7 +20,7 @@ public class LiveCreateActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        titleBar.setTitle("新建直播").show();
+        toolBar.setTitle("新建直播").show();
 
         // Reuses a fragment the system restored, so recreation does not stack a second copy.
         fragment = (LiveCreateFragment) findFragment(R.id.content_frame);

@@ -51,7 +51,7 @@ public class LiveCreateFragment extends BaseFragment implements LiveCreateView {
 
     @Override
     protected void initViews() {
-        getNameText().setText(SKApplication.getInstance().getUser().getName());
+        getNameText().setText(SKApplication.getInstance().getUserInfo().getName());
 
         setOnClickListeners(this, new int[]{R.id.ll_live_image, R.id.tv_live_time, R.id.btn_commit});
     }
@@ -66,7 +66,7 @@ public class LiveCreateFragment extends BaseFragment implements LiveCreateView {
         if (pickerView == null) {
             // Created before the dialog is shown, so the confirm callback never finds it null.
             pickerView = View.inflate(activity, R.layout.layout_date_time_picker, null);
-            TimePicker timePicker = (TimePicker) findChild(pickerView, R.id.time_picker_create_live);
+            TimePicker timePicker = (TimePicker) findChildView(pickerView, R.id.time_picker_create_live);
             timePicker.setIs24HourView(true);
         }
 

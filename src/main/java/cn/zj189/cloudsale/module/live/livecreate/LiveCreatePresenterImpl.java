@@ -42,7 +42,7 @@ public class LiveCreatePresenterImpl implements LiveCreatePresenter {
         PhotoUtils.optimizeBigPic(file, imgWidth, imgHeight, quality);
 
         // The multipart body is built only after compression, so the compressed file is uploaded.
-        RxManager.getInstance().execute(view
+        RxManager.getInstance().subscribe(view
                 , NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(file))
                 , new ImageUploadSubscriber(this, true, false, file));
     }
@@ -52,7 +52,7 @@ public class LiveCreatePresenterImpl implements LiveCreatePresenter {
         // The start time is now, in the same pattern the date picker writes.
         String startTime = UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
 
-        RxManager.getInstance().execute(view
+        RxManager.getInstance().subscribe(view
                 , NetManager.create(Live.class).createRoom(new LiveParams.Create(
                         title,
                         imagePath,

@@ -7,7 +7,7 @@ import cn.zj189.cloudsale.network.NetManager;
 import cn.zj189.cloudsale.rxjava.RxManager;
 import cn.zj189.cloudsale.rxjava.RxSchedulers;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,17 +32,17 @@ public class LiveExamPresenterImpl implements ExamPresenter {
     @Override
     public void commitAnswers(List<ExamCommitModel> answers) {
         // Both this call and loadExamPaper read the paper id from the view on each call.
-        RxManager.getInstance().request(view, NetManager.create(Exam.class).commit(new ExamParams.Commit(view.getPaperId(), answers)), new CommitSubscriber(this, true, false));
+        RxManager.getInstance().subscribe(view, NetManager.create(Exam.class).commit(new ExamParams.Commit(view.getPaperId(), answers)), new CommitSubscriber(this, true, false));
     }
 
     @Override
     public void loadExamPaper() {
         // Combines the paper detail request with the exam start request
-        m.a(NetManager.create(Exam.class).paperDetail(new ExamParams.PaperId(view.getPaperId())),
+        Observable.concat(NetManager.create(Exam.class).paperDetail(new ExamParams.PaperId(view.getPaperId())),
                 NetManager.create(Exam.class).start(new ExamParams.PaperId(view.getPaperId())))
-                .a(RxSchedulers.ioToMain())
-                .a(RxSchedulers.bindView(view))
-                .a(new PaperDetailSubscriber(this, true, false));
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(view))
+                .subscribe(new PaperDetailSubscriber(this, true, false));
 
     }
 

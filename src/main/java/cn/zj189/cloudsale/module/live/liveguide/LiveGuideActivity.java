@@ -8,7 +8,7 @@ import cn.zj189.cloudsale.base.BaseActivity;
  */
 public class LiveGuideActivity extends BaseActivity {
     @Override
-    protected void initFragment() {
+    protected void initViews() {
         // A fragment already in the container is reused rather than built again.
         LiveGuideFragment fragment = (LiveGuideFragment) findFragment(R.id.content);
         if (fragment == null) {

@@ -17,7 +17,7 @@ public class LiveGuideAdapter extends CommonAdapter<TemplateModel.ResultBean> {
         LiveGuideChildrenAdapter adapter = new LiveGuideChildrenAdapter();
         holder.setText(R.id.live_desc, item.getTitle())
                 .setText(R.id.live_guide_num, "已有" + item.getFeedbackNum() + "人上传督导信息")
-                .setRecycler(R.id.live_guide_list, adapter, item.getMaterials()
+                .setAdapter(R.id.live_guide_list, adapter, item.getMaterials()
                         , new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 
         // The upload button opens the upload screen for this row's template.

@@ -10,7 +10,7 @@ import cn.zj189.cloudsale.base.CommonAdapter;
 public class LiveGuideChildrenAdapter extends CommonAdapter<String> {
     @Override
     protected void convert(BaseViewHolder holder, String item, int position) {
-        holder.setImage(R.id.live_guide_thr, item);
+        holder.setImageUrl(R.id.live_guide_thr, item);
 
         holder.itemView.setOnClickListener(new ChildImageClickListener(this, holder));
     }

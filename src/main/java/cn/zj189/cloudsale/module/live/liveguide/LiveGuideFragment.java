@@ -40,7 +40,7 @@ public class LiveGuideFragment extends BaseFragment implements LiveGuideView
         refreshLayout.setOnRefreshListener(this);
 
         RecyclerView recyclerView = findView(R.id.live_guide_template_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new LiveGuideAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new LiveGuideItemClickListener(this));

@@ -22,7 +22,7 @@ class LiveGuideItemClickListener implements CommonAdapter.OnItemClickListener {
     public void onItemClick(View view, int position) {
         // The position indexes the adapter's current data; a stale index makes get throw.
         TemplateModel.ResultBean bean = fragment.adapter.getData().get(position);
-        LiveGuideDetailActivity.start(fragment.mContext, bean.getId(), bean.getTitle(), JSON.toJSONString(bean.getMaterials()));
+        LiveGuideDetailActivity.start(fragment.context, bean.getId(), bean.getTitle(), JSON.toJSONString(bean.getMaterials()));
     }
 
 

@@ -19,11 +19,11 @@ public class LiveGuideDetailAdapter extends CommonAdapter<FeedBackModel.ResultBe
         LiveGuideChildrenAdapter adapter = new LiveGuideChildrenAdapter();
         // createAt is treated as seconds, and times 1000L gives milliseconds, e.g. 1500000000
         // becomes 1500000000000. The long literal stops the product from overflowing int.
-        holder.setImage(R.id.portrait, item.getSalesPortrait())
+        holder.setImageUrl(R.id.portrait, item.getSalesPortrait())
                 .setText(R.id.sales_name, item.getSalesName())
                 .setText(R.id.date, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", item.getCreateAt()*1000L) + "  " + item.getLocation())
                 .setText(R.id.info, item.getDescr())
-                .setRecycler(R.id.detail_guide_list, adapter, item.getMaterials()
+                .setAdapter(R.id.detail_guide_list, adapter, item.getMaterials()
                         , new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
     }
 

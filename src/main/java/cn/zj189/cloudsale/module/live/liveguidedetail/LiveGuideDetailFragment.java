@@ -60,7 +60,7 @@ public class LiveGuideDetailFragment extends BaseFragment implements LiveGuideDe
         getTitleView().setText(getTitle());
 
         RecyclerView recyclerView = findView(R.id.detail_template_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // This local adapter holds the template materials; the field of the same name holds the
         // feedback rows.
         CommonAdapter<String> adapter = new LiveGuideChildrenAdapter();
@@ -70,7 +70,7 @@ public class LiveGuideDetailFragment extends BaseFragment implements LiveGuideDe
         recyclerView.setAdapter(adapter);
 
         detailList = findView(R.id.detail_list);
-        detailList.setLayoutManager(new LinearLayoutManager(mContext));
+        detailList.setLayoutManager(new LinearLayoutManager(context));
         this.adapter = new LiveGuideDetailAdapter();
         detailList.setAdapter(this.adapter);
 
@@ -100,7 +100,7 @@ public class LiveGuideDetailFragment extends BaseFragment implements LiveGuideDe
             case R.id.detail_upload:
                 // Forwards the raw json argument, not the parsed list, since the starter takes a
                 // String.
-                LiveGuideUploadActivity.start(mContext, getTemplateId(), getArguments().getString("json"));
+                LiveGuideUploadActivity.start(context, getTemplateId(), getArguments().getString("json"));
                 break;
         }
     }

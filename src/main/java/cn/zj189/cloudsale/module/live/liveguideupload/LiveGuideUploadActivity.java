@@ -17,8 +17,8 @@ public class LiveGuideUploadActivity extends BaseActivity {
 
 
     @Override
-    protected void initView() {
-        toolBar.setTitle("图片上传").setMenuText("保存").setOnMenuClickListener(new ToolbarMenuListener(this)).build();
+    protected void initViews() {
+        toolBar.setTitle("图片上传").setMenuText("保存").setMenuClickListener(new ToolbarMenuListener(this)).build();
 
         // Reuse a fragment already in the container. A new one is built from the launch extras
         // only when none is found, with templateId -1 if the extra is absent.
@@ -26,7 +26,7 @@ public class LiveGuideUploadActivity extends BaseActivity {
         if (fragment == null) {
             fragment = LiveGuideUploadFragment.newInstance(getIntent().getIntExtra("templateId", -1), getIntent().getStringExtra("json"));
         }
-        loadFragment(2131297355, fragment);
+        addFragment(2131297355, fragment);
         // The presenter registers itself on the fragment through setPresenter, so no reference is
         // kept here.
         new LiveGuideUploadPresenterImpl(fragment);

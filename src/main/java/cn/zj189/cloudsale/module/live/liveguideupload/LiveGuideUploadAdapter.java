@@ -44,7 +44,7 @@ public class LiveGuideUploadAdapter extends CommonAdapter<String> {
     @Override
     protected void convert(BaseViewHolder holder, String path, int position) {
 
-        holder.setImage(2131297093, path);
+        holder.setImageUrl(2131297093, path);
         holder.getView(2131297093).setOnClickListener(new ImagePreviewClickListener(this, holder));
 
         ImageView imageView = holder.getView(2131297091);

@@ -141,7 +141,7 @@ public class LiveGuideUploadFragment extends BaseFragment implements LiveGuideUp
     @Override
     public void onSaveSuccess() {
         UIHelper.showToast("保存成功");
-        finish();
+        finishActivity();
     }
 
     public TextView getTimeView() {

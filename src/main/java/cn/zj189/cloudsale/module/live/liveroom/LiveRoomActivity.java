@@ -12,8 +12,8 @@ import cn.zj189.cloudsale.base.BaseActivity;
 public class LiveRoomActivity extends BaseActivity {
 
     @Override
-    protected void initView() {
-        titleBar.setTitle(2131689810).build();
+    protected void initViews() {
+        toolBar.setTitle(2131689810).build();
 
         LiveRoomFragment fragment = (LiveRoomFragment)
                 findFragment(R.id.content_frame);

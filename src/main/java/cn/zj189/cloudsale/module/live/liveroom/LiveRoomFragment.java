@@ -62,7 +62,7 @@ public class LiveRoomFragment extends BaseFragment implements LiveRoomView, Swip
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         refreshLayout = (SwipeRefreshLayout) findView(R.id.swipeRefreshLayout);
         refreshLayout.setColorSchemeResources(2131099837);
         refreshLayout.setOnRefreshListener(this);
@@ -95,7 +95,7 @@ public class LiveRoomFragment extends BaseFragment implements LiveRoomView, Swip
         ImageLoader.load(context, shop.getPortrait(), getAvatarView());
         getIntroView().setText(String.valueOf("简介：" + shop.getIntro()));
         getNameView().setText(String.valueOf(shop.getName() + "的直播间"));
-        if (getSalesId().equals(SKApplication.getInstance().getUser().getUserid())) {
+        if (getSalesId().equals(SKApplication.getInstance().getUserInfo().getUserid())) {
             getCreateButton().setVisibility(View.VISIBLE);
         } else {
             getCreateButton().setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import cn.zj189.cloudsale.model.ProfileModel;
 import cn.zj189.cloudsale.network.NetManager;
 import cn.zj189.cloudsale.rxjava.RxSchedulers;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 /**
  * LiveRoomPresenter  类  实现。
@@ -38,16 +38,16 @@ public class LiveRoomPresenterImpl implements LiveRoomPresenter {
     @Override
     public void start() {
         // 加载商家信息，并且显示
-        m<ProfileModel> profile = NetManager.
+        Observable<ProfileModel> profile = NetManager.
                 create(Profile.class).getProfile(new ProfileParams.Profile(view.getSalesId()));
         // 加载专辑列表
-        m<LiveRoomModel> room = NetManager.
+        Observable<LiveRoomModel> room = NetManager.
                 create(Live.class).list(new LiveParams.Room(-1, 32767, view.getSalesId()));
         // 合并显示
-        m.b(room, profile)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.bindToView(view))
-                .a(new LiveRoomSubscriber(this, true, false));
+        Observable.merge(room, profile)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(view))
+                .subscribe(new LiveRoomSubscriber(this, true, false));
     }
 
     @Override

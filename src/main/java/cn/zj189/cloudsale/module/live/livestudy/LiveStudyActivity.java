@@ -10,7 +10,7 @@ import cn.zj189.cloudsale.base.BaseActivity;
 public class LiveStudyActivity extends BaseActivity {
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Reuse the fragment already in fragment_container. The presenter is created after
         // addFragment.
         LiveStudyFragment fragment = (LiveStudyFragment) findFragment(R.id.fragment_container);

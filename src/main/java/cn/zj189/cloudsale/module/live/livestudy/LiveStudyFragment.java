@@ -32,7 +32,7 @@ public class LiveStudyFragment extends BaseFragment implements LiveStudyView, Sw
      * on pull-to-refresh.
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
         refreshLayout = (SwipeRefreshLayout) findView(2131297328);
         refreshLayout.setColorSchemeResources(2131099837);
         refreshLayout.setOnRefreshListener(this);

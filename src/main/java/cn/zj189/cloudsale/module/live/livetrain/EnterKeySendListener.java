@@ -33,7 +33,7 @@ class EnterKeySendListener implements View.OnKeyListener {
                 UIHelper.showToast("内容不能为空");
             } else {
                 if (fragment.presenter != null) {
-                    fragment.presenter.sendMessage(false, message, "text", message.length());
+                    fragment.presenter.commitContent(false, message, "text", message.length());
                 }
                 // The input is cleared even when there is no presenter, so the text is dropped.
                 input.setText("");

@@ -154,7 +154,7 @@ public class LiveRecordPresenterImpl implements LiveRecordPresenter {
      */
     @Override
     public void uploadRecording() {
-        String fileName = SKApplication.getInstance().getUser().getPhone() + "/" + System.currentTimeMillis() + "_" + getRecordFile().getName();
+        String fileName = SKApplication.getInstance().getUserInfo().getPhone() + "/" + System.currentTimeMillis() + "_" + getRecordFile().getName();
         ImageUtil.upload(view, new File(getRecordFile().getAbsolutePath()), new UploadCallback(this, fileName));
     }
 
@@ -195,10 +195,10 @@ public class LiveRecordPresenterImpl implements LiveRecordPresenter {
     public void refreshContent(boolean loop) {
         if (loop) {
             // poll the room content every 30 seconds
-            io.reactivex.m.a(0L, 30L, TimeUnit.SECONDS)
-                    .a(RxSchedulers.io())
-                    .a(RxSchedulers.bindView(view))
-                    .a(new TimerObserver(this));
+            io.reactivex.Observable.interval(0L, 30L, TimeUnit.SECONDS)
+                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.bindToLifecycle(view))
+                    .subscribe(new TimerObserver(this));
         } else {
             // aLong <= 0 sets the subscriber's first flag, so 1 here gives false where 0 would
             // give true.
@@ -210,12 +210,12 @@ public class LiveRecordPresenterImpl implements LiveRecordPresenter {
      * Fetches room content and image materials together, both with -1 and 32767 as their first two
      * arguments.
      */
-    private void loadContentAndMaterials(final Long aLong) {
-        io.reactivex.m.b(NetManager.create(Live.class).contentList(new LiveParams.Content(-1, 32767, view.getRoomId())),
+    void loadContentAndMaterials(final Long aLong) {
+        io.reactivex.Observable.merge(NetManager.create(Live.class).contentList(new LiveParams.Content(-1, 32767, view.getRoomId())),
                 NetManager.create(Live.class).materialList(new LiveParams.Material(-1, 32767, "asc", view.getRoomId(), "image")))
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.bindView(view))
-                .a(new ContentSubscriber(this, aLong <= 0L, false));
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(view))
+                .subscribe(new ContentSubscriber(this, aLong <= 0L, false));
     }
 
     /**
@@ -233,7 +233,7 @@ public class LiveRecordPresenterImpl implements LiveRecordPresenter {
      */
     @Override
     public void commitContent(boolean isSystemSend, String content, String type, int style) {
-        UserModel.UserBean user = SKApplication.getInstance().getUser();
+        UserModel.UserBean user = SKApplication.getInstance().getUserInfo();
         String userid = user.getUserid();
         RxManager.getInstance().subscribe(view,
                 NetManager.create(Live.class).commit(new LiveParams.Commit(isSystemSend ? "system" : userid,
@@ -250,7 +250,7 @@ public class LiveRecordPresenterImpl implements LiveRecordPresenter {
         FileOutputStream outputStream = null;
         try {
             inputStream = new FileInputStream(this.getRecordFile());
-            FileUtils.createDir(FilesPath.FILE_DIR + SKApplication.getInstance().getUser().getPhone());
+            FileUtils.createDir(FilesPath.FILE_DIR + SKApplication.getInstance().getUserInfo().getPhone());
             outputStream = new FileOutputStream(new File(FilesPath.FILE_DIR + fileName));
             byte[] buffer = new byte[2048];
             int len;

@@ -43,7 +43,7 @@ public class LiveRoomImageActivity extends BaseActivity {
     private boolean showDelete;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         toolBar
                 .setTitle("图片素材")
                 .setNavigationClickListener(new LiveRoomImageBackListener(this))
@@ -181,16 +181,16 @@ public class LiveRoomImageActivity extends BaseActivity {
 
     }
 
-    private void uploadImage(File file) {
+    void uploadImage(File file) {
         // Loading is shown before compressing, so the dialog covers both compression and upload.
         showLoading();
         File compressFile = PhotoUtils.optimizeBigPic(file, 800, 800, 80);
         ImageUtil.upload(this, compressFile, new LiveRoomUploadTask(this));
     }
 
-    private void commitLive(String content, String type, int time) {
+    void commitLive(String content, String type, int time) {
         // The current user is dereferenced, so a logged-in user is required.
-        UserModel.UserBean user = SKApplication.getInstance().getUser();
+        UserModel.UserBean user = SKApplication.getInstance().getUserInfo();
 
         RxManager.getInstance()
                 .subscribe(this,

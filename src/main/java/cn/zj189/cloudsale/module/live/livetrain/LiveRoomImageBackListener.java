@@ -16,7 +16,7 @@ class LiveRoomImageBackListener implements CommonToolBar.NavigationClickListener
      * Back navigation returns RESULT_OK with the launching intent as result data.
      */
     @Override
-    public void onClick3(View view) {
+    public void onNavigationClick(View view) {
         this.activity.setResult(Activity.RESULT_OK, this.activity.getIntent());
         this.activity.finish();
     }

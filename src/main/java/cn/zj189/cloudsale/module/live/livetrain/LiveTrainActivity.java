@@ -18,15 +18,15 @@ public class LiveTrainActivity extends BaseActivity {
     LiveRoomModel.ResultBean room;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         String json = getIntent().getStringExtra("json");
         // The room is dereferenced below, so the extra must be present and parse to an object.
         room = JSON.parseObject(json, LiveRoomModel.ResultBean.class);
 
         String title = room.getTitle();
         toolBar.setTitle(title)
-                .setNavigationIcon(R.drawable.sk_ic_back)
-                .setNavigationClickListener(new LiveTrainMenuClickListener(this))
+                .setNavigationIconRes(R.drawable.sk_ic_back)
+                .setMenuClickListener(new LiveTrainMenuClickListener(this))
                 .show();
 
 
@@ -39,7 +39,7 @@ public class LiveTrainActivity extends BaseActivity {
                     room.getSalesId(), room.getRoomImage(), room.getClicks());
         }
 
-        replaceFragment(R.id.fl_container, fragment);
+        addFragment(R.id.fl_container, fragment);
         // The presenter is built only for its effect on the fragment; no reference is kept here.
         new LiveRecordPresenterImpl(fragment);
     }

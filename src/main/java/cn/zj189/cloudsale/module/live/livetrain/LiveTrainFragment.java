@@ -61,7 +61,7 @@ public class LiveTrainFragment extends BaseFragment implements LiveRoomView {
 
     private void initChatList() {
         chatList = findView(R.id.chat_list);
-        chatList.setLayoutManager(new LinearLayoutManager(mActivity));
+        chatList.setLayoutManager(new LinearLayoutManager(activity));
         chatAdapter = new LiveTrainAdapter(getSalesName());
         chatList.setAdapter(chatAdapter);
         chatAdapter.setOnContentClickListener(new LiveTrainVoiceHandler(this));
@@ -74,7 +74,7 @@ public class LiveTrainFragment extends BaseFragment implements LiveRoomView {
     private void initBarrageList() {
         barrageList = findView(R.id.barrage_list);
         barrageList.setHasFixedSize(true);
-        barrageList.setLayoutManager(new LiveTrainLayoutManager(this, mActivity));
+        barrageList.setLayoutManager(new LiveTrainLayoutManager(this, activity));
         barrageAdapter = new LiveTrainBarrageAdapter();
         barrageList.setAdapter(barrageAdapter);
 
@@ -97,14 +97,14 @@ public class LiveTrainFragment extends BaseFragment implements LiveRoomView {
      */
     private void showMessageDialog() {
         if (null == messageDialog) {
-            messageDialog = new Dialog(mActivity, R.style.dialog_center);
+            messageDialog = new Dialog(activity, R.style.dialog_center);
             messageDialog.setCanceledOnTouchOutside(true);
-            View view = LayoutInflater.from(mActivity).inflate(R.layout.layout_barrage_dialog, null);
+            View view = LayoutInflater.from(activity).inflate(R.layout.layout_barrage_dialog, null);
             commentCountView = findChildView(view, R.id.comment_count);
             RecyclerView msgList = findChildView(view, R.id.message_list);
             msgList.setHasFixedSize(true);
             // reverseLayout = true places item 0 at the bottom of the list.
-            msgList.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, true));
+            msgList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, true));
             msgList.setAdapter(dialogAdapter);
             if (dialogAdapter.getData().size() > 0) {
                 msgList.smoothScrollToPosition(dialogAdapter.getData().size() - 1);
@@ -119,7 +119,7 @@ public class LiveTrainFragment extends BaseFragment implements LiveRoomView {
             WindowManager.LayoutParams params = window.getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             // Dialog takes 75% of screen height, e.g. 1920 px gives 1440 px.
-            params.height = (int) (mActivity.getResources().getDisplayMetrics().heightPixels * 0.75);
+            params.height = (int) (activity.getResources().getDisplayMetrics().heightPixels * 0.75);
             params.gravity = Gravity.BOTTOM;
             window.setAttributes(params);
             window.setWindowAnimations(R.style.dialog_bottom);
@@ -145,7 +145,7 @@ public class LiveTrainFragment extends BaseFragment implements LiveRoomView {
      */
     private void showGiftDialog() {
         if (null == giftPanel) {
-            giftPanel = View.inflate(mActivity, R.layout.layout_gift_dialog, null);
+            giftPanel = View.inflate(activity, R.layout.layout_gift_dialog, null);
             findChildView(giftPanel, R.id.gift_btn_1).setOnClickListener(this);
             findChildView(giftPanel, R.id.gift_btn_2).setOnClickListener(this);
             findChildView(giftPanel, R.id.gift_btn_3).setOnClickListener(this);
@@ -157,7 +157,7 @@ public class LiveTrainFragment extends BaseFragment implements LiveRoomView {
         // -1 deselects all buttons but leaves the amount field's text untouched.
         selectGift(-1);
         giftAmount = 0d;
-        new MaterialDialog.Builder(mActivity)
+        new MaterialDialog.Builder(activity)
                 .customView(giftPanel, true)
                 .positiveText(R.string.confirm)
                 .onPositive(new RewardClickCallback(this))
@@ -245,7 +245,7 @@ public class LiveTrainFragment extends BaseFragment implements LiveRoomView {
         // Created once. show() is skipped while already showing so repeated calls do not stack
         // dialogs.
         if (null == loadingDialog) {
-            loadingDialog = UIHelper.createLoadingDialog(mActivity, "请耐心等待...");
+            loadingDialog = UIHelper.createLoadingDialog(activity, "请耐心等待...");
         }
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -262,7 +262,7 @@ public class LiveTrainFragment extends BaseFragment implements LiveRoomView {
     @Override
     public void postToUi(Runnable r) {
         // runOnUiThread runs r at once when already on the UI thread, otherwise posts it.
-        mActivity.runOnUiThread(r);
+        activity.runOnUiThread(r);
     }
 
     private long startTime = 0, endTime = 0;
@@ -324,7 +324,7 @@ public class LiveTrainFragment extends BaseFragment implements LiveRoomView {
             // Each image URL is storage domain + "/" + file name.
             urls.add(bean.getStorageDomain() + "/" + bean.getFileName());
         }
-        bannerPager.setImageUrls(urls, 1, false, ImageView.ScaleType.FIT_CENTER, new LiveTrainImageClickListener(this, urls));
+        bannerPager.setImages(urls, 1, false, ImageView.ScaleType.FIT_CENTER, new LiveTrainImageClickListener(this, urls));
         // With no materials the pager still receives the empty list, and the banner collapses to
         // height 0.
         if (urls.isEmpty()) {
@@ -413,8 +413,8 @@ public class LiveTrainFragment extends BaseFragment implements LiveRoomView {
     }
 
     @Override
-    protected void setupViews() {
-        ImageLoader.load(mActivity, getRoomImage(), getAvatarView());
+    protected void initViews() {
+        ImageLoader.load(activity, getRoomImage(), getAvatarView());
         getTitleView().setText(getTitle());
         getLearnerCountView().setText(getClicks() + "人学习");
         // Status 1 is live, 2 is ended, anything else is not started.
@@ -422,7 +422,7 @@ public class LiveTrainFragment extends BaseFragment implements LiveRoomView {
         getInputField().setOnKeyListener(new LiveTrainKeyListener(this));
         // Only the lecturer gets voice input and no reward button. Once the room has ended, the
         // lecturer's input is disabled too.
-        if (SKApplication.getInstance().getUser().getUserid().equals(getUserId())) {
+        if (SKApplication.getInstance().getUserInfo().getUserid().equals(getUserId())) {
             getVoiceButton().setVisibility(View.VISIBLE);
             findView(R.id.reward_button).setVisibility(View.GONE);
             if (getStatus() == 1) {
@@ -508,13 +508,13 @@ public class LiveTrainFragment extends BaseFragment implements LiveRoomView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.live_avatar: {
-                LiveRoomActivity.launch(mActivity, getUserId());
+                LiveRoomActivity.launch(activity, getUserId());
                 break;
             }
             case R.id.room_info_button: {
                 // The room info screen opens editable only while the room has not ended and the
                 // current user is the lecturer.
-                LiveRoomImageActivity.start(mActivity, 666, getRoomId(), getStatus() != 2 && getUserId().equals(SKApplication.getInstance().getUser().getUserid()));
+                LiveRoomImageActivity.start(activity, 666, getRoomId(), getStatus() != 2 && getUserId().equals(SKApplication.getInstance().getUserInfo().getUserid()));
                 break;
             }
             case R.id.reward_button: {
@@ -537,7 +537,7 @@ public class LiveTrainFragment extends BaseFragment implements LiveRoomView {
             }
             case R.id.live_end_button: {
                 if (null != presenter) {
-                    presenter.stopPlayback();
+                    presenter.updateLiveStatus();
                 }
                 break;
             }

@@ -38,7 +38,7 @@ class LiveTrainShareDialogCallback implements MaterialDialog.ListCallback {
                 arrayList.add(this.outer.activity.room.getRoomImage());
                 // The user's own portrait is used only when they are the room's sales id. Everyone
                 // else gets the room image.
-                String portrait = this.outer.activity.room.getSalesId().equals(SKApplication.getInstance().getUser().getUserid()) ? SKApplication.getInstance().getUser().getPortrait() : this.outer.activity.room.getRoomImage();
+                String portrait = this.outer.activity.room.getSalesId().equals(SKApplication.getInstance().getUserInfo().getUserid()) ? SKApplication.getInstance().getUserInfo().getPortrait() : this.outer.activity.room.getRoomImage();
                 PosterActivity.startPoster(this.outer.activity, -1, JSON.toJSONString(arrayList), this.outer.activity.room.getTitle(), HtmlUrlUtils.getURL_SK_Live_Room(this.outer.activity.room.getId(), this.outer.activity.room.getSalesId()), portrait);
                 return;
             default:

@@ -22,11 +22,11 @@ class LiveTrainVoiceHandler implements LiveTrainAdapter.OnContentClickListener {
         fragment.chatAdapter.changeSelection(position, currentId);
         if (fragment.chatAdapter.hasSelection()) {
             if (fragment.presenter != null) {
-                fragment.presenter.playVoice(url);
+                fragment.presenter.playAudio(url);
             }
         } else {
             if (fragment.presenter != null) {
-                fragment.presenter.stopVoice(url);
+                fragment.presenter.stopPlayback(url);
             }
         }
     }

@@ -17,9 +17,9 @@ class PayChoiceListener implements MaterialDialog.ListCallbackSingleChoice {
     @Override
     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
         if (which == 0) {
-            parent.fragment.presenter.reward(parent.fragment.giftAmount, "alipay");
+            parent.fragment.presenter.submitReward(parent.fragment.giftAmount, "alipay");
         } else {
-            parent.fragment.presenter.reward(parent.fragment.giftAmount, "wx");
+            parent.fragment.presenter.submitReward(parent.fragment.giftAmount, "wx");
         }
         // Returning true accepts the chosen item.
         return true;

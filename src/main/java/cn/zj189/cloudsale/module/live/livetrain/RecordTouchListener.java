@@ -34,13 +34,13 @@ class RecordTouchListener implements View.OnTouchListener {
 
                 if (fragment.inRecordMode) {
                     // Start time, compared on release to reject recordings of 1 s or less.
-                    fragment.timestamp = System.currentTimeMillis();
+                    fragment.pressStartTime = System.currentTimeMillis();
                     fragment.getInputBar().setVisibility(View.VISIBLE);
                     fragment.getTimeView().setText("录音中," + fragment.maxTextLength + "s后自动发送");
                     // The interval emits first at 0 s, so the text refreshes at once, then every
                     // second on the main thread.
                     fragment.subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                            .compose(RxSchedulers.ioToMain())
+                            .compose(RxSchedulers.applySchedulers())
                             .subscribe(new RecordCountdownConsumer(this));
                 }
                 break;
@@ -58,7 +58,7 @@ class RecordTouchListener implements View.OnTouchListener {
                 if (fragment.inRecordMode) {
                     // Held more than 1000 ms: send. Otherwise stop the recorder and show a toast
                     // instead.
-                    if (System.currentTimeMillis() - fragment.timestamp > 1000) {
+                    if (System.currentTimeMillis() - fragment.pressStartTime > 1000) {
                         fragment.loadData();
                     } else {
                         if (fragment.presenter != null) {

@@ -29,7 +29,7 @@ class SendClickListener implements View.OnClickListener {
             UIHelper.showToast("内容不能为空");
         } else {
             if (fragment.presenter != null) {
-                fragment.presenter.sendMessage(false, message, "text", message.length());
+                fragment.presenter.commitContent(false, message, "text", message.length());
             }
             input.setText("");
         }

@@ -11,7 +11,7 @@ public class LivingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initFragment() {
+    protected void initViews() {
         // Lookup and add use the same container id, so a fragment the system restored is reused
         // and not duplicated.
         LivingFragment livingFragment = (LivingFragment) findFragment(2131297357);

@@ -23,6 +23,6 @@ class CustomParamFetcher implements Function<OrderDetailModel, Observable<?>> {
         // request.
         String id = detailModel.getResult().getId();
         return NetManager.create(Order.class).getCustomParams(new OrderParams.Detail(id))
-                         .c(new CustomParamZipper(this, detailModel));
+                         .map(new CustomParamZipper(this, detailModel));
     }
 }

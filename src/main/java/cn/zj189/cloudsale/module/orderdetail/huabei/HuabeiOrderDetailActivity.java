@@ -52,7 +52,7 @@ public class HuabeiOrderDetailActivity extends BaseActivity {
      * up and before any request, so the content stays hidden.
      */
     @Override protected void initData() {
-        titleBar.setTitleText("订单详情").build();
+        toolBar.setTitle("订单详情").build();
         // Child 1 stays INVISIBLE, keeping its layout space, until hideLoading runs after a load
         // finishes.
         contentLayout.getChildAt(1).setVisibility(View.INVISIBLE);
@@ -162,8 +162,8 @@ public class HuabeiOrderDetailActivity extends BaseActivity {
      */
     final void loadDetail() {
         NetManager.create(Order.class).detail(new OrderParams.Detail(orderSn))
-                  .a(new CustomParamFetcher(this)).a(RxSchedulers.ioMain()).a(RxSchedulers.bindLifecycle(this))
-                  .a(new DetailObserver(this));
+                  .flatMap(new CustomParamFetcher(this)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.bindToLifecycle(this))
+                  .subscribe(new DetailObserver(this));
     }
     
     /**

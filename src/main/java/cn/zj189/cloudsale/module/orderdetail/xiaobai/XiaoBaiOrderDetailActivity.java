@@ -59,7 +59,7 @@ public class XiaoBaiOrderDetailActivity extends BaseActivity implements OrderDet
     }
     
     @Override protected void initData() {
-        titleBar.setTitleRes(R.string.be_sale_order_detail).build();
+        toolBar.setTitle(R.string.be_sale_order_detail).build();
         // The whole content layout stays hidden until hideLoading runs.
         contentLayout.setVisibility(View.INVISIBLE);
         

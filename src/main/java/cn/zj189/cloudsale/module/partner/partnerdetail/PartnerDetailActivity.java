@@ -10,8 +10,8 @@ public class PartnerDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        titleBar.setTitleRes(R.string.title_partner_detail).apply();
+    protected void initViews() {
+        toolBar.setTitle(R.string.title_partner_detail).build();
         // Reuse a fragment already in the container so a recreated activity does not create a
         // second instance.
         PartnerDetailFragment fragment = (PartnerDetailFragment) findFragment(R.id.fragment_content);

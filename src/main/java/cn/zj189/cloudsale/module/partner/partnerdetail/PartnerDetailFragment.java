@@ -50,7 +50,7 @@ public class PartnerDetailFragment extends BaseFragment implements PartnerDetail
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         refreshLayout = (SwipeRefreshLayout) findView(R.id.sr_layout);
         refreshLayout.setOnRefreshListener(this);
 

@@ -16,8 +16,8 @@ public class PartnerUploadActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        titleBar.setTitleText("图片上传").apply();
+    protected void initViews() {
+        toolBar.setTitle("图片上传").build();
         String partnerId = getIntent().getStringExtra("id");
         String json = getIntent().getStringExtra("json");
         // Only a newly created fragment receives the id and JSON here; a restored one keeps its
@@ -28,7 +28,7 @@ public class PartnerUploadActivity extends BaseActivity {
         }
         addFragment(R.id.partner_upload_content, fragment);
         // the presenter registers itself on the view
-        new PartnerUploadPresenterImpl(fragment);
+        new PartnerUploadPresenter2(fragment);
     }
 
     @Override

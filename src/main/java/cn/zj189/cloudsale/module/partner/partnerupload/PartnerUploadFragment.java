@@ -54,7 +54,7 @@ public class PartnerUploadFragment extends BaseFragment implements PartnerUpload
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         RecyclerView list = (RecyclerView) findView(R.id.upload_list);
         list.setHasFixedSize(true);
         list.setLayoutManager(new GridLayoutManager(activity, 4));

@@ -14,10 +14,10 @@ import java.io.File;
  * The constructor registers this object with the view, so the view has its presenter as soon as
  * this exists.
  */
-public class PartnerUploadPresenter2 implements PartnerUploadView {
-    PartnerUploadPresenter view;
+public class PartnerUploadPresenter2 implements PartnerUploadPresenter {
+    PartnerUploadView view;
 
-    public PartnerUploadPresenter2(PartnerUploadPresenter view) {
+    public PartnerUploadPresenter2(PartnerUploadView view) {
         this.view = view;
         view.setPresenter(this);
     }
@@ -31,8 +31,8 @@ public class PartnerUploadPresenter2 implements PartnerUploadView {
      * Choosing a photo sends a delete request for that photo under the view's partner id.
      */
     @Override
-    public void onPhotoChosen(String photo) {
-        RxManager.getInstance().request(view, NetManager.create(Partner.class).delete(new PartnerParams.DeletePic(view.getPartnerId(), photo)),
+    public void deletePhoto(String photo) {
+        RxManager.getInstance().subscribe(view, NetManager.create(Partner.class).delete(new PartnerParams.DeletePic(view.getPartnerId(), photo)),
                 new PartnerDeleteSubscriber(this, true,false));
     }
 
@@ -43,9 +43,9 @@ public class PartnerUploadPresenter2 implements PartnerUploadView {
     @Override
     public void onCropped(File croppedFile) {
         NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(PhotoUtils.optimizeBigPic(croppedFile, 1080, 1080, 90)))
-                .a(new PictureToUploadFunc(this))
-                .b(io.reactivex.g.b_2.b())
-                .a(io.reactivex.a.b.b_2.a())
-                .a(new PartnerUploadSubscriber(this, true,false));
+                .flatMap(new PictureToUploadFunc(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PartnerUploadSubscriber(this, true,false));
     }
 }

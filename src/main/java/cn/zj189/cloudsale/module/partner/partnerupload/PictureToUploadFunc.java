@@ -6,7 +6,7 @@ import cn.zj189.cloudsale.model.PartnerUploadModel;
 import cn.zj189.cloudsale.model.PictureUploadModel;
 import cn.zj189.cloudsale.network.NetManager;
 
-import io.reactivex.p;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Turns a finished picture upload into the partner upload request for the view's current partner
  * id.
  */
-class PictureToUploadFunc implements io.reactivex.b.h<PictureUploadModel, p<PartnerUploadModel>> {
+class PictureToUploadFunc implements io.reactivex.functions.Function<PictureUploadModel, ObservableSource<PartnerUploadModel>> {
     final PartnerUploadPresenter2 presenter;
 
     PictureToUploadFunc(PartnerUploadPresenter2 presenter) {
@@ -23,7 +23,7 @@ class PictureToUploadFunc implements io.reactivex.b.h<PictureUploadModel, p<Part
     }
 
     @Override
-    public p<PartnerUploadModel> apply(PictureUploadModel pictureUploadModel) {
+    public ObservableSource<PartnerUploadModel> apply(PictureUploadModel pictureUploadModel) {
         // The picture token is sent as the photo entry, so the request always carries exactly one
         // photo.
         String cdnUrl = pictureUploadModel.getResult().getToken();

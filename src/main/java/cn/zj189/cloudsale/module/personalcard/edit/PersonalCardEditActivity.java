@@ -13,7 +13,7 @@ public class PersonalCardEditActivity extends BaseActivity{
     PersonalCardEditFragment fragment;
 
     @Override
-    protected void initView(){
+    protected void initViews(){
         this.toolBar.setTitle("编辑名片").setMenuText("保存").setMenuClickListener(new PersonalCardToolBarListener(this)).show();
         // Reuses a fragment already in the panel, for example after recreation, so a second copy
         // is not added.

@@ -93,23 +93,23 @@ public class PersonalCardEditFragment extends BaseFragment implements PersonalCa
     }
 
     public EditText getPhoneEditText() {
-        return (EditText) findViewById(R.id.phone);
+        return (EditText) findView(R.id.phone);
     }
 
     public CircleImageView getPortraitImageView() {
-        return (CircleImageView) findViewById(R.id.portrait);
+        return (CircleImageView) findView(R.id.portrait);
     }
 
     public EditText getPositionEditText() {
-        return (EditText) findViewById(R.id.position);
+        return (EditText) findView(R.id.position);
     }
 
     public RecyclerView getTagRecyclerView() {
-        return (RecyclerView) findViewById(R.id.recycler_view);
+        return (RecyclerView) findView(R.id.recycler_view);
     }
 
     public TextView getWorkTimeView() {
-        return (TextView) findViewById(R.id.time);
+        return (TextView) findView(R.id.time);
     }
 
     @Override
@@ -120,14 +120,14 @@ public class PersonalCardEditFragment extends BaseFragment implements PersonalCa
     @Override
     protected void initData() {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity, 0, 1);
-        layoutManager.d(4);
+        layoutManager.setJustifyContent(4);
         getTagRecyclerView().setLayoutManager(layoutManager);
         tagAdapter = new TagAdapter();
         getTagRecyclerView().setAdapter(tagAdapter);
 
         tagAdapter.setOnDeleteListener(new TagDeleteForwarder(this));
         tagAdapter.setOnItemClickListener(new TagAddClickListener(this));
-        setClickListeners(this, R.id.portrait, R.id.bg, R.id.time);
+        setOnClickListeners(this, R.id.portrait, R.id.bg, R.id.time);
 
         // The detail loads only if setPresenter ran before initData.
         if (presenter != null) {
@@ -136,7 +136,7 @@ public class PersonalCardEditFragment extends BaseFragment implements PersonalCa
     }
 
     public EditText getEmailEditText() {
-        return (EditText)findViewById(R.id.email);
+        return (EditText)findView(R.id.email);
     }
 
     /**
@@ -167,12 +167,12 @@ public class PersonalCardEditFragment extends BaseFragment implements PersonalCa
     public void onSaveSuccess() {
         UIHelper.showToast("保存成功");
         // The result is set before finishing so the caller receives RESULT_OK.
-        activity.setResult(Activity.RESULT_OK, createResultIntent());
-        finishPage();
+        activity.setResult(Activity.RESULT_OK, getResultIntent());
+        finishActivity();
     }
 
     public ImageView getBgImageView() {
-        return (ImageView) findViewById(R.id.bg);
+        return (ImageView) findView(R.id.bg);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class PersonalCardEditFragment extends BaseFragment implements PersonalCa
     }
 
     public EditText getNameEditText() {
-        return (EditText) findViewById(R.id.name);
+        return (EditText) findView(R.id.name);
     }
 
     /**
@@ -294,8 +294,8 @@ public class PersonalCardEditFragment extends BaseFragment implements PersonalCa
         }
 
         // Empty name or phone falls back to the logged-in user's.
-        getNameEditText().setText(TextUtils.isEmpty(resultBean.getSalesName()) ? SKApplication.g().getUser().getName() : resultBean.getSalesName());
-        getPhoneEditText().setText(TextUtils.isEmpty(resultBean.getSalesPhone()) ? SKApplication.g().getUser().getPhone() : resultBean.getSalesPhone());
+        getNameEditText().setText(TextUtils.isEmpty(resultBean.getSalesName()) ? SKApplication.getUserModel().getUser().getName() : resultBean.getSalesName());
+        getPhoneEditText().setText(TextUtils.isEmpty(resultBean.getSalesPhone()) ? SKApplication.getUserModel().getUser().getPhone() : resultBean.getSalesPhone());
         getPositionEditText().setText(resultBean.getPosition());
         getEmailEditText().setText(resultBean.getEmail());
         getWorkTimeView().setText(resultBean.getWorkTime());

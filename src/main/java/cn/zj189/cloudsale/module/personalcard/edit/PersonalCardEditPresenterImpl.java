@@ -24,11 +24,11 @@ public class PersonalCardEditPresenterImpl implements PersonalCardEditPresenter 
     this.view.setPresenter(this);
   }
 
-  @Override public void loadCardDetail() {
+  @Override public void loadDetail() {
     SalesBizCard salesBizCard = NetManager.create(SalesBizCard.class);
     // The request uses the logged-in user's id, so getUser() must be non-null when this runs.
     RxManager.getInstance().subscribe(view,
-        salesBizCard.detail(new SalesBizCardParams.Detail(SKApplication.getInstance().getUser().getUserid())),
+        salesBizCard.detail(new SalesBizCardParams.Detail(SKApplication.getInstance().getUserInfo().getUserid())),
         new EditDetailSubscriber(this, true, false));
   }
 
@@ -44,7 +44,7 @@ public class PersonalCardEditPresenterImpl implements PersonalCardEditPresenter 
       // compressed file rather than the crop output.
       Observable.just(file)
           .flatMap(new PictureUploadMapper(this))
-          .compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.bindLifecycle(view))
+          .compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.bindToLifecycle(view))
           .subscribe(new PictureUploadSubscriber(this,true,false,file));
     }
   }

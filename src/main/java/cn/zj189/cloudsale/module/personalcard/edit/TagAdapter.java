@@ -58,7 +58,7 @@ public class TagAdapter extends CommonAdapter<String>{
             ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
             if (layoutParams instanceof FlexboxLayoutManager.LayoutParams){
                 FlexboxLayoutManager.LayoutParams p = (FlexboxLayoutManager.LayoutParams) layoutParams;
-                p.a(1.0F);
+                p.setFlexGrow(1.0F);
             }
             e.setVisibility(isPlus ? View.GONE : View.VISIBLE);
             e.setOnClickListener(new TagClickListener(this, holder));

@@ -17,7 +17,7 @@ class TagClickListener implements View.OnClickListener{
     if (adapter.deleteListener != null) {
       // The position is read at click time rather than bind time, so it follows earlier inserts
       // and removals.
-      adapter.deleteListener.removeItem(holder.getAdapterPosition());
+      adapter.deleteListener.onDelete(holder.getAdapterPosition());
     }
   }
 }

@@ -15,7 +15,7 @@ class BackClickListener implements CommonToolBar.NavigationClickListener {
   /**
    * Same result as the back key: RESULT_OK with the starting intent, then finish.
    */
-  @Override public void onClick3(View view) {
+  @Override public void onNavigationClick(View view) {
     activity.setResult(Activity.RESULT_OK, activity.getIntent());
     activity.finish();
   }

@@ -11,7 +11,7 @@ public class PersonalCardInfoActivity extends BaseActivity {
     return R.layout.activity_personal_card_info;
   }
 
-  @Override protected void initView() {
+  @Override protected void initViews() {
     // The toolbar back arrow uses BackClickListener, which gives the same result as the back key
     // below.
     toolBar.setTitle("显示信息").setNavigationClickListener(new BackClickListener(this)).show();

@@ -28,7 +28,7 @@ public class PersonalCardInfoFragment extends BaseFragment implements PersonalCa
     return R.layout.fragment_personal_card_info;
   }
 
-  @Override protected void initListeners() {
+  @Override protected void initViews() {
     salesPhoneSwitch().setOnClickListener(new SalesPhoneSwitchListener(this));
     positionSwitch().setOnClickListener(new PositionSwitchListener(this));
     emailSwitch().setOnClickListener(new EmailSwitchListener(this));

@@ -7,4 +7,6 @@ public interface PersonalCardInfoPresenter extends BasePresenter {
    * itemKey is one of the keys the switch listeners send, such as "email".
    */
   void saveSetting(String itemKey, boolean display);
+
+  void loadDetail();
 }

@@ -20,7 +20,7 @@ public class PersonalCardInfoPresenterImpl implements PersonalCardInfoPresenter 
   @Override public void loadDetail() {
     SalesBizCard salesBizCard = NetManager.create(SalesBizCard.class);
     RxManager.getInstance().subscribe(view,salesBizCard
-        .detail(new SalesBizCardParams.Detail(SKApplication.getInstance().getUser().getUserid())),
+        .detail(new SalesBizCardParams.Detail(SKApplication.getInstance().getUserInfo().getUserid())),
         new ViewSettingsSubscriber(this, true, false));
   }
 

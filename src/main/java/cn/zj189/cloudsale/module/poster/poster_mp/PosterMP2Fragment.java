@@ -23,7 +23,7 @@ import java.net.URLEncoder;
 
 public class PosterMP2Fragment extends BaseFragment implements PosterMPPresenter {
 
-    private PosterMPPresenterImpl presenter;
+    private PosterMPView presenter;
 
     public static PosterMP2Fragment newInstance(String iconUrl, String qrCode, String name, String phone, String images) {
         PosterMP2Fragment fragment = new PosterMP2Fragment();

@@ -56,7 +56,7 @@ public class PosterMPActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         toolBar.setTitle("小程序二维码").setMenuIcon(R.drawable.ic_menu_poster).setMenuClickListener(new ToolBarMenuListener(this)).show();
         List<String> cropHistory = JSON.parseArray((String) SPUtils.get("CROP_RECORDS", ""), String.class);
         if (cropHistory == null || cropHistory.size() <= 0) {
@@ -196,7 +196,7 @@ public class PosterMPActivity extends BaseActivity {
         popupWindow.setOutsideTouchable(true);
         popupWindow.update();
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAsDropDown(toolBar.findViewById(R.id.rl_menus), -getDimen(R.dimen.tab_card_10), -getDimen(R.dimen.tab_card_30));
+        popupWindow.showAsDropDown(toolBar.findViewById(R.id.common_tool_bar_menu_icon), -getDimen(R.dimen.tab_card_10), -getDimen(R.dimen.tab_card_30));
     }
 
     void showPosterImageAlt(String s) {
@@ -204,7 +204,7 @@ public class PosterMPActivity extends BaseActivity {
         mpFragment.showPosterImage(s);
     }
 
-    private void showPosterImage(String s) {
+    void showPosterImage(String s) {
         PosterMPFragment mpFragment = (PosterMPFragment) fragments.get(0);
         mpFragment.showPosterImageNoCache(s);
     }

@@ -29,7 +29,7 @@ import java.util.List;
 
 public class PosterMPFragment extends BaseFragment implements PosterMPPresenter {
 
-    private PosterMPPresenterImpl presenter;
+    private PosterMPView presenter;
 
     public static PosterMPFragment newInstance(String module, String iconUrl, String qrCode, String name, String phone, String images) {
         PosterMPFragment fragment = new PosterMPFragment();
@@ -70,8 +70,8 @@ public class PosterMPFragment extends BaseFragment implements PosterMPPresenter 
         if (TextUtils.equals("OnlineStore", getArguments().getString("module"))) {
             getManagerView().setText(String.format("业务经理：%s", getName()));
             getNameView().setText(String.format("电话：%s", getPhone()));
-            getCompanyView().setText(String.format("营业厅名：%s", SKApplication.getInstance().getUser().getCompanyName()));
-            getPhoneView().setText(String.format("地址：%s", SKApplication.getInstance().getUser().getAddress()));
+            getCompanyView().setText(String.format("营业厅名：%s", SKApplication.getInstance().getUserInfo().getCompanyName()));
+            getPhoneView().setText(String.format("地址：%s", SKApplication.getInstance().getUserInfo().getAddress()));
             boolean name = false, phone = false, company = false, address = false;
             List<Boolean> booleans = JSON.parseArray((String) SPUtils.get("ONLINE_STORE_PARAMS", ""), Boolean.class);
             if (booleans != null && booleans.size() >= 4) {

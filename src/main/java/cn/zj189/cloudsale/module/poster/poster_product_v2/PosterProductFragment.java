@@ -78,7 +78,7 @@ public class PosterProductFragment extends BaseViewPagerFragment implements Post
      * null in that mode. This is why later methods null-check them.
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
         qrCodeView = findView(R.id.ppc_qr_code_view);
         if (isPersonalCard()) {
             rootView = findView(R.id.personal_card_root);
@@ -91,7 +91,7 @@ public class PosterProductFragment extends BaseViewPagerFragment implements Post
             infoLayout = findView(R.id.ppc_info_group);
             phoneText = findView(R.id.ppc_phone_text1);
             if (phoneText != null) {
-                String phone = SKApplication.getInstance().getUser().getPhone();
+                String phone = SKApplication.getInstance().getUserInfo().getPhone();
                 // First shows the bare number and Second and Third add a label prefix. Fifty
                 // leaves the layout's own text.
                 switch (mode) {
@@ -109,7 +109,7 @@ public class PosterProductFragment extends BaseViewPagerFragment implements Post
             // Sizing waits for the first layout, because before then rootView has no measured
             // width.
             rootView.addOnLayoutChangeListener(this);
-            setClickListeners(this, R.id.ppc_logo_view);
+            setOnClickListeners(this, R.id.ppc_logo_view);
             // Assumes a logo is present until setLogoImage says otherwise.
             loadBackground(false);
         }
@@ -374,9 +374,9 @@ public class PosterProductFragment extends BaseViewPagerFragment implements Post
      * are first shown only for non-empty values.
      */
     public void bindBizCard(SalesBizCardDetailModel.ResultBean bean) {
-        getNameView().setText(TextUtils.isEmpty(bean.getSalesName()) ? SKApplication.getInstance().getUser().getName() : bean.getSalesName());
+        getNameView().setText(TextUtils.isEmpty(bean.getSalesName()) ? SKApplication.getInstance().getUserInfo().getName() : bean.getSalesName());
         if (TextUtils.isEmpty(bean.getPortrait())) {
-            ImageLoader.loadNoFormat(context, SKApplication.getInstance().getUser().getPortrait(), getPortraitView());
+            ImageLoader.loadNoFormat(context, SKApplication.getInstance().getUserInfo().getPortrait(), getPortraitView());
         } else {
             ImageLoader.loadNoFormat(context, bean.getPortrait(), getPortraitView());
         }

@@ -47,7 +47,7 @@ public class PosterProductPresenter implements PosterProductView{
                         activity,
                         NetManager.create(SalesBizCard.class).detail(
                                 new SalesBizCardParams.Detail(
-                                        SKApplication.getInstance().getUser().getUserid()
+                                        SKApplication.getInstance().getUserInfo().getUserid()
                                 )
                         ),
                         new PosterDetailSubscriber(

@@ -24,7 +24,7 @@ class QrCodeBitmapTarget extends SimpleTarget<Bitmap> {
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         try {
-            activity.qrCodeBitmap = QrCodeEncoder.createQrCode(resource, activity.qrCodeUrl, activity.getDimen(R.dimen.size_150), false);// 制作二维码
+            activity.qrCodeBitmap = QrCodeEncoder.encodeWithLogo(resource, activity.qrCodeUrl, activity.getDimen(R.dimen.size_150), false);// 制作二维码
             // Loading is hidden on both success and failure. The poster is only refreshed when
             // encoding succeeds.
             activity.hideLoading();

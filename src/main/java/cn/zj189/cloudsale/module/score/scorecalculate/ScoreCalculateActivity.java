@@ -19,8 +19,8 @@ public class ScoreCalculateActivity extends BaseActivity {
     return R.layout.activity_score_calculate;
   }
 
-  @Override protected void initView() {
-    titleBar.setTitle("积分计算").setStyle(1).show();
+  @Override protected void initViews() {
+    toolBar.setTitle("积分计算").setTheme(1).show();
     // Reuses a fragment that findFragment already returns for the container; a new instance is
     // created only when it returns null.
     ScoreCalculateFragment fragment =

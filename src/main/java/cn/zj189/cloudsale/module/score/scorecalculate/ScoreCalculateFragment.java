@@ -30,7 +30,7 @@ public class ScoreCalculateFragment extends BaseFragment implements ScoreCalcula
   ScoreCalculatePresenter presenter;
   private MaterialDialog loadingDialog;
 
-  @Override protected void initView() {
+  @Override protected void initViews() {
     // Stays invisible until hideLoading, so the empty form isn't shown before rules arrive.
     rootView.setVisibility(View.INVISIBLE);
     getParamRecycler().setLayoutManager(new LinearLayoutManager(context));

@@ -23,7 +23,7 @@ public class ScoreCalculatePresenterImpl implements ScoreCalculatePresenter {
   @Override
   public void subscribe() {
     // Requests go through RxManager under this view, with loading shown and canCancel false.
-    RxManager.getInstance().add(view,
+    RxManager.getInstance().subscribe(view,
         NetManager.create(Integral.class).getRule(new IntegralParams.Rule()),
         new RuleSubscriber(this, true, false));
   }
@@ -37,7 +37,7 @@ public class ScoreCalculatePresenterImpl implements ScoreCalculatePresenter {
    * The rule id and parameter list are wrapped in one IntegralParams.Calculate request.
    */
   @Override public void calculate(int id, List<IntegralParamModel> param) {
-    RxManager.getInstance().add(view,
+    RxManager.getInstance().subscribe(view,
         NetManager.create(Integral.class).calculate(new IntegralParams.Calculate(id, param)),
         new CalculateSubscriber(this, true, false));
   }

@@ -6,7 +6,7 @@ import cn.zj189.cloudsale.network.NetManager;
 import cn.zj189.cloudsale.rxjava.RxManager;
 import cn.zj189.cloudsale.rxjava.RxSchedulers;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 public class AccurateDetailPresenterImpl implements AccurateDetailPresenter {
     AccurateDetailView view;
@@ -30,16 +30,16 @@ public class AccurateDetailPresenterImpl implements AccurateDetailPresenter {
         // After removal, TaskProgressFunction reloads the progress list, so the view shows the
         // server's list rather than a local edit.
         NetManager.create(Task.class).removeProgress(new TaskParams.RemoveProgress(missionId))
-                .a(new TaskProgressFunction(this))
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.bindView(view))
-                .a(new TaskProgressSubscriber(this, true, false));
+                .flatMap(new TaskProgressFunction(this))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(view))
+                .subscribe(new TaskProgressSubscriber(this, true, false));
     }
 
     // 结束任务
     @Override
     public void submit() {
-        RxManager.getInstance().execute(view, NetManager.create(Task.class).finish(new TaskParams.MissionId(view.getMissionId())), new FinishTaskSubscriber(this, true, false));
+        RxManager.getInstance().subscribe(view, NetManager.create(Task.class).finish(new TaskParams.MissionId(view.getMissionId())), new FinishTaskSubscriber(this, true, false));
     }
 
     /**
@@ -49,12 +49,12 @@ public class AccurateDetailPresenterImpl implements AccurateDetailPresenter {
     @Override
     public void loadDetail() {
         //任务详情
-        m.b(NetManager.create(Task.class).myDetail(new TaskParams.MissionId(view.getMissionId())),
+        Observable.merge(NetManager.create(Task.class).myDetail(new TaskParams.MissionId(view.getMissionId())),
                 //任务进度
                 NetManager.create(Task.class).taskProgress(new TaskParams.Progress(view.getMissionId(), null)))
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.bindView(view))
-                .a(new TaskDetailSubscriber(this, true, false));
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(view))
+                .subscribe(new TaskDetailSubscriber(this, true, false));
     }
 
 

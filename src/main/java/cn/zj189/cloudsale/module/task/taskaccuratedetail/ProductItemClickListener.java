@@ -25,7 +25,7 @@ class ProductItemClickListener implements CommonAdapter.OnItemClickListener
         TaskDetailModel.ResultBean.ProductsBean productsBean = fragment.productAdapter
                 .getData().get(position);
         CommonsUtils.missionToProduct(fragment.context, productsBean.getProductId(),
-                SKApplication.getInstance().getUser().getCompanyId(),
+                SKApplication.getInstance().getUserInfo().getCompanyId(),
                 productsBean.getClassModel(), fragment.getMissionId());
     }
 }

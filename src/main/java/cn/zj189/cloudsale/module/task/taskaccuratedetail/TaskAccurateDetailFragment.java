@@ -101,7 +101,7 @@ public class TaskAccurateDetailFragment extends BaseFragment
         getProgressList().setLayoutManager(
                 new ProgressLayoutManager(this, context));
 
-        footerView = inflate(R.layout.task_progress_footer);
+        footerView = inflateView(R.layout.task_progress_footer);
         footerView.setOnClickListener(new MissionAddClickListener(this));
         progressAdapter = new TaskProgressAdapter();
         progressAdapter
@@ -112,7 +112,7 @@ public class TaskAccurateDetailFragment extends BaseFragment
         // Loading starts here only if a presenter is already attached.
         if (presenter != null)
         {
-            presenter.start();
+            presenter.loadDetail();
         }
     }
 
@@ -155,7 +155,7 @@ public class TaskAccurateDetailFragment extends BaseFragment
                 // showDetail runs again after every refresh; this check keeps a second footer from
                 // being added.
                 if (progressWrapper.getFootersCount() <= 0)
-                    progressWrapper.addFootView(footerView);
+                    progressWrapper.addFooterView(footerView);
             }
         }
         else
@@ -168,11 +168,11 @@ public class TaskAccurateDetailFragment extends BaseFragment
             else
             {
                 if (progressWrapper.getFootersCount() <= 0)
-                    progressWrapper.addFootView(footerView);
+                    progressWrapper.addFooterView(footerView);
                 findView(R.id.operation_layout).setVisibility(View.VISIBLE);
                 // Cancel shows only when status is not 2 and the user is not isLevelSecond.
                 findView(R.id.cancel).setVisibility(
-                        (2 != bean.getStatus() && !SKApplication.getInstance().getUser()
+                        (2 != bean.getStatus() && !SKApplication.getInstance().getUserInfo()
                                 .isLevelSecond())
                                 ? View.VISIBLE
                                 : View.GONE);
@@ -252,7 +252,7 @@ public class TaskAccurateDetailFragment extends BaseFragment
     @Override public void refreshMissions()
     {
         if (presenter != null)
-            presenter.start();
+            presenter.loadDetail();
         CommonsUtils.sendBroadCast(context, "BROADCAST_MY_MISSION_REFRESH");
     }
 
@@ -287,7 +287,7 @@ public class TaskAccurateDetailFragment extends BaseFragment
         if (resultCode == Activity.RESULT_OK && requestCode == 22)
         {
             if (presenter != null)
-                presenter.start();
+                presenter.loadDetail();
         }
     }
 

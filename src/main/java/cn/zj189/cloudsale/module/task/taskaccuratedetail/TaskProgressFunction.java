@@ -7,16 +7,16 @@ import cn.zj189.cloudsale.model.TaskProgressModel;
 import cn.zj189.cloudsale.network.NetManager;
 
 import io.reactivex.functions.Function;
-import io.reactivex.p;
+import io.reactivex.ObservableSource;
 
 /**
  * Turns a removal reply into a new progress request for the view's mission. The reply itself is
  * not read, so every removal reply triggers the reload.
  */
-class TaskProgressFunction implements Function<Response<String>, p<TaskProgressModel>> {
+class TaskProgressFunction implements Function<Response<String>, ObservableSource<TaskProgressModel>> {
 
     @Override
-    public p<TaskProgressModel> apply(Response<String> response) {
+    public ObservableSource<TaskProgressModel> apply(Response<String> response) {
         return NetManager.create(Task.class).taskProgress(new TaskParams.Progress(
                 presenter.view.getMissionId(), null
         ));

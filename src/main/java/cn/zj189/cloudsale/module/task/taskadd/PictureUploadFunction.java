@@ -6,7 +6,7 @@ import cn.zj189.cloudsale.network.MultipartBodySupport;
 import cn.zj189.cloudsale.network.NetManager;
 
 import io.reactivex.functions.Function;
-import io.reactivex.p;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 
@@ -14,10 +14,10 @@ import java.io.File;
  * Uploads one image file as a multipart body from MultipartBodySupport.imageSpecial. The reply
  * carries the image URL.
  */
-class PictureUploadFunction implements Function<File, p<PictureUploadModel>> {
+class PictureUploadFunction implements Function<File, ObservableSource<PictureUploadModel>> {
 
     @Override
-    public p<PictureUploadModel> apply(File file) {
+    public ObservableSource<PictureUploadModel> apply(File file) {
         return NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(file));
     }
 

@@ -28,7 +28,7 @@ public class TaskAddActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        titleBar.setTitle("添加任务进展").build();
+        toolBar.setTitle("添加任务进展").build();
 
         // Reuses a fragment already in the container, as after recreation, and builds a new one
         // from the extras only otherwise.

@@ -69,7 +69,7 @@ public class TaskAddFragment extends BaseFragment implements TaskAddView {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
-        setClickListener(this, new int[]{R.id.btn_submit});
+        setOnClickListeners(this, new int[]{R.id.btn_submit});
 
         // Params load here only if setPresenter ran before the views were built.
         if (presenter != null) {
@@ -218,7 +218,7 @@ public class TaskAddFragment extends BaseFragment implements TaskAddView {
         UIHelper.showToast("保存成功");
         // Set before finish so a caller that used request code 22 receives RESULT_OK.
         activity.setResult(Activity.RESULT_OK, getResultIntent());
-        finish();
+        finishActivity();
     }
 
     @Override

@@ -6,7 +6,7 @@ import cn.zj189.cloudsale.network.NetManager;
 import cn.zj189.cloudsale.rxjava.RxManager;
 import cn.zj189.cloudsale.rxjava.RxSchedulers;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ public class TaskAddPresenter2 implements TaskAddPresenter {
         // The progress is sent with the mission id, two empty strings and the params the view
         // collects when passed true. The flags passed to the subscriber are isLoading true and
         // isShowErrorState false.
-        RxManager.getInstance().request(view, NetManager.create(Task.class)
+        RxManager.getInstance().subscribe(view, NetManager.create(Task.class)
                 .submitProgress(new TaskParams.AddProgress(view.getMissionId(), "", "", view.collectParams(true))),
                 new TaskAddSubscriber(this, true, false));
     }
@@ -36,7 +36,7 @@ public class TaskAddPresenter2 implements TaskAddPresenter {
     public void getParams() {
         // Fetches the parameters for the add-task form. They are keyed by the view's mission
         // master id.
-        RxManager.getInstance().request(view, NetManager.create(Task.class)
+        RxManager.getInstance().subscribe(view, NetManager.create(Task.class)
                         .taskAdd(new TaskParams.MasterId(view.getMissionMasterId())),
                 new ParamsSubscriber(this, true, false));
     }
@@ -50,11 +50,11 @@ public class TaskAddPresenter2 implements TaskAddPresenter {
     public void uploadImage(File file) {
         // The file goes through PhotoScaleFunction first and then PictureUploadFunction. The
         // subscriber also keeps the file that was passed in.
-        m.a(file)
-                .c(new PhotoScaleFunction(this))
-                .a(new PictureUploadFunction(this))
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.bindView(view))
-                .a(new PictureUploadSubscriber(this, true, false, file));
+        Observable.just(file)
+                .map(new PhotoScaleFunction(this))
+                .flatMap(new PictureUploadFunction(this))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(view))
+                .subscribe(new PictureUploadSubscriber(this, true, false, file));
     }
 }

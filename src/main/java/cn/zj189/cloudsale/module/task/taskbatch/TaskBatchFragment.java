@@ -53,14 +53,14 @@ public class TaskBatchFragment extends BaseViewPagerFragment implements TaskBatc
      */
     private void showFilterDialog() {
         if (filterDialog == null) {
-            filterDialog = new Dialog(mActivity, R.style.BottomSheetDialog);
+            filterDialog = new Dialog(activity, R.style.BottomSheetDialog);
             filterDialog.setCanceledOnTouchOutside(true);
-            View dialogView = LayoutInflater.from(mActivity).inflate(R.layout.layout_common_filter, null);
+            View dialogView = LayoutInflater.from(activity).inflate(R.layout.layout_common_filter, null);
 
             TextView title = (TextView) findChildView(dialogView, R.id.tvFilterTitle);
             title.setText("任务类型筛选：");
             RecyclerView rvFilter = (RecyclerView) findChildView(dialogView, R.id.rvFilter);
-            rvFilter.setLayoutManager(new LinearLayoutManager(mActivity));
+            rvFilter.setLayoutManager(new LinearLayoutManager(activity));
 
             // Names are kept in the same order as catalogs, so a click position can index catalogs
             // directly.
@@ -108,7 +108,7 @@ public class TaskBatchFragment extends BaseViewPagerFragment implements TaskBatc
         refreshLayout.setColorSchemeResources(R.color.skyblue);
         refreshLayout.setOnRefreshListener(this);
         RecyclerView rvTask = (RecyclerView) findView(R.id.rvTask);
-        rvTask.setLayoutManager(new LinearLayoutManager(mActivity));
+        rvTask.setLayoutManager(new LinearLayoutManager(activity));
 
         batchAdapter = new TaskBatchAdapter();
         rvTask.setAdapter(batchAdapter);
@@ -150,9 +150,9 @@ public class TaskBatchFragment extends BaseViewPagerFragment implements TaskBatc
         // A null or empty list shows the empty-state icon and text; anything else hides the
         // loading view.
         if (batches != null && batches.size() > 0) {
-            setLoadingView(R.id.flLoadingView, false, "");
+            showEmptyView(R.id.flLoadingView, false, "");
         } else {
-            setLoadingViewWithIcon(R.id.flLoadingView, true, R.drawable.ic_wu_renwu, "暂无任务");
+            showEmptyView(R.id.flLoadingView, true, R.drawable.ic_wu_renwu, "暂无任务");
         }
     }
 

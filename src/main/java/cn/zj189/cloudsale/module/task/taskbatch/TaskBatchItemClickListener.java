@@ -16,6 +16,6 @@ class TaskBatchItemClickListener implements CommonAdapter.OnItemClickListener {
     public void onItemClick(View view, int position) {
         // position indexes the adapter's data as it is when clicked, and that row's id opens the
         // batch data screen.
-        TaskBatchDataActivity.start(fragment.mActivity, fragment.batchAdapter.getData().get(position).getId());
+        TaskBatchDataActivity.start(fragment.activity, fragment.batchAdapter.getData().get(position).getId());
     }
 }

@@ -6,7 +6,7 @@ import cn.zj189.cloudsale.network.NetManager;
 import cn.zj189.cloudsale.rxjava.RxManager;
 import cn.zj189.cloudsale.rxjava.RxSchedulers;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the batch tab.
@@ -30,20 +30,20 @@ public class TaskBatchPresenterImpl implements TaskBatchPresenter {
      */
     public void fetchData(){
         // batches and catalogs are requested together and handled by one subscriber
-        m.b(NetManager.create(Task.class)
+        Observable.merge(NetManager.create(Task.class)
                         .batchList(new TaskParams.Lists(view.getCatalogId(), -1, -1, 32767)),
                 NetManager.create(Task.class)
                         .taskCatalog(new TaskParams.Catalog()))
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.bindView(view))
-                .a(new CombinedSubscriber(this, true, false));
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(view))
+                .subscribe(new CombinedSubscriber(this, true, false));
     }
 
     @Override
     public void loadBatches(int catalogId) {
         // Unlike fetchData, this goes through RxManager and requests only batches. The remaining
         // arguments are the same: -1, -1, 32767.
-        RxManager.getInstance().request(view, NetManager.create(Task.class)
+        RxManager.getInstance().subscribe(view, NetManager.create(Task.class)
                         .batchList(new TaskParams.Lists(catalogId, -1, -1, 32767)),
                 new TaskBatchSubscriber(this, true, false));
     }

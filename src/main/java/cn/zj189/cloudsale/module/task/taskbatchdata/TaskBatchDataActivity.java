@@ -22,7 +22,7 @@ public class TaskBatchDataActivity extends BaseActivity{
 
     @Override
     protected void initViews() {
-        toolBar.setTitleText("批次数据").build();
+        toolBar.setTitle("批次数据").build();
         // Reuses a fragment already in fl_content, such as after recreation. A new one gets -1
         // when the batchId extra is missing.
         TaskBatchDataFragment fragment=(TaskBatchDataFragment) findFragment(R.id.fl_content);

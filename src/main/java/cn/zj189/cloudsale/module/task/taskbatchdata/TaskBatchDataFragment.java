@@ -114,9 +114,9 @@ public class TaskBatchDataFragment extends BaseFragment implements BatchDataView
     public void showList(List<TaskListModel.ResultBean> list) {
         adapter.setData(list);
         if(list!=null&&list.size()>0){
-            showEmpty(R.id.fl_empty,false, "");
+            showEmptyView(R.id.fl_empty,false, "");
         }else{
-            showEmpty(R.id.fl_empty,true,R.drawable.empty_task,"暂无任务");
+            showEmptyView(R.id.fl_empty,true,R.drawable.empty_task,"暂无任务");
         }
     }
 }

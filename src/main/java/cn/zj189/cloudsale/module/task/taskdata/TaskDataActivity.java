@@ -29,7 +29,7 @@ public class TaskDataActivity extends BaseActivity{
 
     @Override
     protected void initViews() {
-        toolBar.setTitleText("任务数据").setMenuText("筛选").setMenuClickListener(new TaskDataMenuListener(this)).build();
+        toolBar.setTitle("任务数据").setMenuText("筛选").setMenuClickListener(new TaskDataMenuListener(this)).build();
         // Reuses a fragment already in fl_task_data, such as after recreation, before creating
         // one.
         fragment=(TaskDataFragment) findFragment(R.id.fl_task_data);
@@ -60,7 +60,7 @@ public class TaskDataActivity extends BaseActivity{
         // popup.
         popup.setBackgroundDrawable(new BitmapDrawable());
         // Anchored under the menu icon and pulled up by sp_20.
-        popup.showAsDropDown(toolBar.findViewById(R.id.menu_img), 0, -getDimension(R.dimen.sp_20));
+        popup.showAsDropDown(toolBar.findViewById(R.id.common_tool_bar_menu_text), 0, -getDimen(R.dimen.sp_20));
     }
     public static void start(Context context){
         context.startActivity(new Intent(context,TaskDataActivity.class));

@@ -125,9 +125,9 @@ public class TaskDataFragment extends BaseFragment implements TaskDataView, Swip
     public void showList(List<TaskDataListModel.ResultBean> list) {
         adapter.setData(list);
         if(list!=null&&list.size()>0){
-            showEmpty(R.id.fl_task_data_empty,false, "");
+            showEmptyView(R.id.fl_task_data_empty,false, "");
         }else{
-            showEmpty(R.id.fl_task_data_empty,true,"暂未有任务数据");
+            showEmptyView(R.id.fl_task_data_empty,true,"暂未有任务数据");
         }
     }
 }

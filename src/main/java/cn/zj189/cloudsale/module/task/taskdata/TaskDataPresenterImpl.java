@@ -18,7 +18,7 @@ public class TaskDataPresenterImpl implements TaskDataPresenter{
     public void loadList(String batchName, String order) {
         // Every request sends the current user's company id. The name and order go to the
         // subscriber to be stored on success.
-        RxManager.getInstance().subscribe(view, NetManager.create(Task.class).reportList(new TaskParams.DataList(batchName,order, SKApplication.getInstance().getUser().getCompanyId())),
+        RxManager.getInstance().subscribe(view, NetManager.create(Task.class).reportList(new TaskParams.DataList(batchName,order, SKApplication.getInstance().getUserInfo().getCompanyId())),
                 new TaskDataSubscriber(this,true,false,batchName,order));
     }
 

@@ -14,8 +14,8 @@ public class TaskDataDetailActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {return R.layout.layout_fragment_container;}
 
-    @Override protected void init() {
-        titleBar.setTitle("任务数据").build();
+    @Override protected void initViews() {
+        toolBar.setTitle("任务数据").build();
         // Reuses a fragment already in the container, so a recreated activity does not build a
         // second one.
         TaskDataDetailFragment fragment = (TaskDataDetailFragment) findFragment(R.id.fl_container);

@@ -68,7 +68,7 @@ public class TaskDataDetailFragment extends BaseFragment implements TaskDataDeta
         // pattern force the day to 01.
         startDate = UIHelper.formatDate(   "yyyy-MM-01",now);
         endDate = UIHelper.formatDate("yyyy-MM-dd",now);
-        companyId = SKApplication.getInstance().getUser().getCompanyId();
+        companyId = SKApplication.getInstance().getUserInfo().getCompanyId();
 
         getRecyclerView().setLayoutManager(new LinearLayoutManager(context));
         // Only one of the two adapters is created. setListData must branch on the same isAdmin

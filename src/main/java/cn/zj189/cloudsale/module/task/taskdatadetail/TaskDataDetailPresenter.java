@@ -9,4 +9,6 @@ import cn.zj189.cloudsale.base.BasePresenter;
 public interface TaskDataDetailPresenter extends BasePresenter {
 
     void loadData();
+
+    void loadAllData();
 }

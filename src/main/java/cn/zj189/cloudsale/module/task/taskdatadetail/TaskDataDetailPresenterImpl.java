@@ -5,7 +5,7 @@ import cn.zj189.cloudsale.api.task.TaskParams;
 import cn.zj189.cloudsale.network.NetManager;
 import cn.zj189.cloudsale.rxjava.RxSchedulers;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 /**
  * Builds the requests from the view's current filter values on every call.
@@ -27,8 +27,8 @@ public class TaskDataDetailPresenterImpl implements TaskDataDetailPresenter {
 
 
     @Override public void loadData() {
-        m dataSource;
-        m listSource;
+        Observable dataSource;
+        Observable listSource;
         // The admin requests use batch and company only, so the month range has no effect there.
         if (view.isAdmin()) {
             dataSource = NetManager.create(Task.class).report(new TaskParams.CompanyReport(view.getBatchId(),view.getCompanyId4()));
@@ -40,16 +40,16 @@ public class TaskDataDetailPresenterImpl implements TaskDataDetailPresenter {
         }
 
         // Both results go to one ReportDataSubscriber, which tells them apart by type.
-        m.b(dataSource, listSource)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.bindToView(view))
-                .a(new ReportDataSubscriber(this,true,false));
+        Observable.merge(dataSource, listSource)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(view))
+                .subscribe(new ReportDataSubscriber(this,true,false));
     }
 
     @Override public void loadAllData() {
-        m batchSource;
-        m dataSource;
-        m listSource;
+        Observable batchSource;
+        Observable dataSource;
+        Observable listSource;
         if (view.isAdmin()){
             batchSource = NetManager.create(Task.class).getCompanys(new TaskParams.BatchId(view.getBatchId()));
             dataSource = NetManager.create(Task.class).report(new TaskParams.CompanyReport(view.getBatchId(),view.getCompanyId4()));
@@ -62,10 +62,10 @@ public class TaskDataDetailPresenterImpl implements TaskDataDetailPresenter {
         }
 
         // Same as loadData, plus the batch or company list for the filter dialog.
-        m.a(batchSource,dataSource,listSource)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.bindToView(view))
-                .a(new FullDataSubscriber(this,true,false));
+        Observable.concat(batchSource,dataSource,listSource)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(view))
+                .subscribe(new FullDataSubscriber(this,true,false));
     }
 
 }

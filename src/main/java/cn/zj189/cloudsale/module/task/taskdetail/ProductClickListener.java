@@ -20,6 +20,6 @@ class ProductClickListener implements CommonAdapter.OnItemClickListener {
         TaskDetailModel.ResultBean.ProductsBean pb = fragment.productAdapter.getData().get(position);
         // position indexes the adapter's current data. Opens that product with the user's company
         // id and this mission's id.
-        CommonsUtils.missionToProduct(fragment.context, pb.getProductId(), SKApplication.getInstance().getUser().getCompanyId(), pb.getClassModel(), fragment.getMissionId());
+        CommonsUtils.missionToProduct(fragment.context, pb.getProductId(), SKApplication.getInstance().getUserInfo().getCompanyId(), pb.getClassModel(), fragment.getMissionId());
     }
 }

@@ -27,7 +27,7 @@ public class TaskDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        titleBar.setTitle("任务详情").build();
+        toolBar.setTitle("任务详情").build();
         // After recreation the fragment already in the container is reused, so a second one is not
         // created.
         TaskDetailFragment taskDetailFragment =

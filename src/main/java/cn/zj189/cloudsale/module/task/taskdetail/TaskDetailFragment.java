@@ -61,7 +61,7 @@ public class TaskDetailFragment extends BaseFragment implements TaskDetailView{
         productAdapter = new RelationProductAdapter();
         getProductList().setAdapter(productAdapter);
         productAdapter.setOnItemClickListener(new ProductClickListener(this));
-        setClickListeners(this, R.id.btn_right);
+        setOnClickListeners(this, R.id.btn_right);
         // The detail is requested only if a presenter is already attached. Otherwise nothing loads
         // here.
         if (presenter != null) presenter.subscribe();

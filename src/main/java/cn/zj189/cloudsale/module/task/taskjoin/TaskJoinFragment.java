@@ -146,7 +146,7 @@ public class TaskJoinFragment extends BaseViewPagerFragment implements TaskJoinV
 
             View dialogView = LayoutInflater.from
                     (context).inflate(R.layout.dialog_task_filter, null);
-            RecyclerView ryFilter = (RecyclerView) findView(dialogView, R.id.list_filter);
+            RecyclerView ryFilter = (RecyclerView) findChildView(dialogView, R.id.list_filter);
             ryFilter.setLayoutManager(new
                     LinearLayoutManager(context));
             TaskStatusAdapter fAdapter = new TaskStatusAdapter();
@@ -186,9 +186,9 @@ public class TaskJoinFragment extends BaseViewPagerFragment implements TaskJoinV
         // The data is set first, even when null. The empty tip then follows the list size.
         adapter.setData(list);
         if (list != null && list.size() > 0) {
-            showEmptyTip(R.id.tv_tip, false, "");
+            showEmptyView(R.id.tv_tip, false, "");
         } else {
-            showEmptyTip(R.id.tv_tip, true, "暂未有任务");
+            showEmptyView(R.id.tv_tip, true, "暂未有任务");
         }
     }
 

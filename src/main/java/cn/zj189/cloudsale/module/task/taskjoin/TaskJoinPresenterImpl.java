@@ -6,7 +6,7 @@ import cn.zj189.cloudsale.network.NetManager;
 import cn.zj189.cloudsale.rxjava.RxManager;
 import cn.zj189.cloudsale.rxjava.RxSchedulers;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 public class TaskJoinPresenterImpl implements TaskJoinPresenter {
 
@@ -21,14 +21,14 @@ public class TaskJoinPresenterImpl implements TaskJoinPresenter {
     public void subscribe() {
         // Requests the list for the current filter and the status choices together. Both results
         // reach JoinStatusSubscriber, which tells them apart by type.
-        m.b(NetManager.create(Task.class).getJoins(new
+        Observable.merge(NetManager.create(Task.class).getJoins(new
                         TaskParams.MineList(
                 view.getSelectedStatus(), -1, 32767
         )), NetManager.create(Task
                 .class).taskMineStatus(new TaskParams.Status()))
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.bindLifecycle
-                        (view)).a(new
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle
+                        (view)).subscribe(new
                         JoinStatusSubscriber(this, true, false));
 
     }

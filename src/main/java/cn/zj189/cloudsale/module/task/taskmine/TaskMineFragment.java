@@ -60,7 +60,7 @@ public class TaskMineFragment extends BaseViewPagerFragment implements TaskMineV
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // Skipped silently while no presenter is attached.
         if(presenter != null)
             presenter.loadData();
@@ -74,7 +74,7 @@ public class TaskMineFragment extends BaseViewPagerFragment implements TaskMineV
     @Override
     public void onRefresh() {
         // Pull-to-refresh reloads the whole list.
-        requestData();
+        loadData();
     }
 
     @Override
@@ -88,9 +88,9 @@ public class TaskMineFragment extends BaseViewPagerFragment implements TaskMineV
 
         // A null or empty list shows the empty view with its icon and text.
         if(data!=null && data.size()>0){
-            setEmptyView(R.id.lay_list, false, "");
+            showEmptyView(R.id.lay_list, false, "");
         }else{
-            setEmptyViewWithIcon(R.id.lay_list, true, R.drawable.icon_empty_data,"暂无任务");
+            showEmptyView(R.id.lay_list, true, R.drawable.icon_empty_data,"暂无任务");
         }
     }
 

@@ -20,9 +20,9 @@ public class TaskMinePresenterImpl implements TaskMinePresenter {
     public void loadData() {
         // Requests the batch list with default params, showing the loading state and no toast.
         NetManager.create(Task.class).taskMineList(new TaskParams())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.bindView(view))
-                .a(new TaskBatchSubscriber(this,true, false));
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(view))
+                .subscribe(new TaskBatchSubscriber(this,true, false));
     }
 
     @Override

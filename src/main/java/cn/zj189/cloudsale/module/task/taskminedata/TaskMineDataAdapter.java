@@ -37,7 +37,7 @@ public class TaskMineDataAdapter extends CommonAdapter<TaskListModel.ResultBean>
         ImageView iv_select = holder.getView(R.id.iv_select);
         // The toggle shows only for status 0 tasks and for users who are not level-second.
         iv_select.setVisibility(item.getStatus() == 0
-                && !SKApplication.getInstance().getUser().isLevelSecond() ? View.VISIBLE : View.GONE);
+                && !SKApplication.getInstance().getUserInfo().isLevelSecond() ? View.VISIBLE : View.GONE);
 
         // Selection is keyed by task id, not position. Each bind attaches a new listener holding
         // that row's id.

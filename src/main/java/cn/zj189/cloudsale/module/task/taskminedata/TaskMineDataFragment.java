@@ -88,7 +88,7 @@ public class TaskMineDataFragment extends BaseFragment implements TaskMineDataVi
         setOnClickListeners(this, new int[]{R.id.tv_task});
         // The dispatch button is hidden for level-second users, matching the hidden pick toggles
         // in the adapter.
-        boolean isLevelSecond = SKApplication.getInstance().getUser().isLevelSecond();
+        boolean isLevelSecond = SKApplication.getInstance().getUserInfo().isLevelSecond();
         findView(R.id.tv_task).setVisibility( isLevelSecond ? View.GONE : View.VISIBLE);
 
         // No load happens here if no presenter is attached yet.
@@ -131,9 +131,9 @@ public class TaskMineDataFragment extends BaseFragment implements TaskMineDataVi
 
         // A null or empty list shows the empty text.
         if(data!=null && data.size()>0){
-            setEmptyView(R.id.lay_list, false, "");
+            showEmptyView(R.id.lay_list, false, "");
         }else{
-            setEmptyView(R.id.lay_list, true, "暂未有任务");
+            showEmptyView(R.id.lay_list, true, "暂未有任务");
         }
     }
 

@@ -6,7 +6,7 @@ import cn.zj189.cloudsale.network.NetManager;
 import cn.zj189.cloudsale.rxjava.RxManager;
 import cn.zj189.cloudsale.rxjava.RxSchedulers;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 /**
  * Registers itself with the view when constructed. The view field is package-visible so the
@@ -25,11 +25,11 @@ public class TaskMineDataPresenter2 implements TaskMineDataPresenter {
     public void loadData() {
         // Batch id and selected status are read from the view at call time. Progress is shown, and
         // custom request errors are not.
-        m.b(NetManager.create(Task.class).taskDataList(new TaskParams.MineData(view.getBatchId(), view.getSelectedStatus())),
+        Observable.merge(NetManager.create(Task.class).taskDataList(new TaskParams.MineData(view.getBatchId(), view.getSelectedStatus())),
                 NetManager.create(Task.class).taskMineStatus(new TaskParams.Status()))
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.bindView(view))
-                .a(new TaskMineDataSubscriber(this, true, false));
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindToLifecycle(view))
+                .subscribe(new TaskMineDataSubscriber(this, true, false));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class TaskPartnerActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        titleBar.setTitle("兼职销售员").apply();
+        toolBar.setTitle("兼职销售员").build();
         // A fragment already in the container is reused before a new one is built from the intent
         // extras.
         fragment = (TaskPartnerFragment) findFragment(R.id.fragmentContainer);

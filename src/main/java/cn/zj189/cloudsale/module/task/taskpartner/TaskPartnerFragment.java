@@ -52,7 +52,7 @@ public class TaskPartnerFragment extends BaseFragment implements TaskPartnerView
         rv.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new TaskPartnerAdapter();
         rv.setAdapter(adapter);
-        setClickListeners(this, new int[]{R.id.task_partner_confirm_btn});
+        setOnClickListeners(this, new int[]{R.id.task_partner_confirm_btn});
         // The presenter is attached by TaskPartnerPresenterImpl's constructor. Without it, no load
         // starts here.
         if (presenter != null) {

@@ -7,7 +7,7 @@ import cn.zj189.cloudsale.api.task.TaskParams;
 import cn.zj189.cloudsale.network.NetManager;
 import cn.zj189.cloudsale.rxjava.RxManager;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class TaskPartnerPresenterImpl implements TaskPartnerPresenter {
 
     @Override
     public void loadData() {
-        m observable = null;
+        Observable observable = null;
         // A non-empty mission id takes precedence. Otherwise the batch id is used, even if it is
         // null.
         if (!TextUtils.isEmpty(view.getMissionId())) {
@@ -39,7 +39,7 @@ public class TaskPartnerPresenterImpl implements TaskPartnerPresenter {
 
     @Override
     public void distribute2(List<String> partners) {
-        m observable = null;
+        Observable observable = null;
         // Without a single mission id, the batch's missions go to the first selected partner
         if (!TextUtils.isEmpty(view.getMissionId())) {
             // Single mission: the whole partner list is sent.

@@ -13,6 +13,6 @@ class AddTaskClickListener implements View.OnClickListener {
 
   @Override public void onClick(View v) {
     // Passes both mission ids. The list reloads in onResume when the add screen closes.
-    TaskAddActivity.start(fragment.mContext, fragment.getMissionId(), fragment.getMissionMasterId());
+    TaskAddActivity.start(fragment.context, fragment.getMissionId(), fragment.getMissionMasterId());
   }
 }

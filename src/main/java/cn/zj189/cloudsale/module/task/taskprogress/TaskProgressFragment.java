@@ -42,7 +42,7 @@ public class TaskProgressFragment extends BaseFragment implements TaskProgressVi
     refreshLayout.setColorSchemeResources(R.color.colorPrimaryDark);
     refreshLayout.setOnRefreshListener(this);
     recyclerView = findView(R.id.recycler_view);
-    recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+    recyclerView.setLayoutManager(new LinearLayoutManager(context));
     adapter = new TaskProgressAdapter();
     wrapper = new HeaderAndFooterWrapper(adapter);
     // The footer opens the add-progress screen for this mission.
@@ -100,7 +100,7 @@ public class TaskProgressFragment extends BaseFragment implements TaskProgressVi
     // as finished.
     getArguments().putInt("status", 1);
     TaskManager.getInstance().close(TaskDetailActivity.class, TaskAccurateDetailActivity.class);
-    CommonsUtils.sendBroadCast(mContext, "BROADCAST_MY_MISSION_REFRESH");
+    CommonsUtils.sendBroadCast(context, "BROADCAST_MY_MISSION_REFRESH");
   }
 
   /**
@@ -154,7 +154,7 @@ public class TaskProgressFragment extends BaseFragment implements TaskProgressVi
           UIHelper.showToast("该任务至少需要添加" + getRequireMissions() + "个进度");
         } else {
           // 完成任务
-          new MaterialDialog.Builder(mContext).content("确定完成任务？").positiveText(R.string.confirm).negativeText(R.string.cancel).onPositive(new FinishConfirmCallback(this)).show();
+          new MaterialDialog.Builder(context).content("确定完成任务？").positiveText(R.string.confirm).negativeText(R.string.cancel).onPositive(new FinishConfirmCallback(this)).show();
         }
 
         break;

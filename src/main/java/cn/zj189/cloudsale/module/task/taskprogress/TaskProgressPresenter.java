@@ -8,4 +8,6 @@ import cn.zj189.cloudsale.base.BasePresenter;
  */
 public interface TaskProgressPresenter extends BasePresenter {
   void finishTask();
+
+  void loadProgress();
 }

@@ -56,12 +56,12 @@ public class LiveExamResultActivity extends BaseActivity {
 
     private void loadAnswerDetail() {
 
-        RxManager.getInstance().request(this, NetManager.create(Exam.class).answerDetail(new ExamParams.PaperId(getPaperId())), new AnswerDetailSubscriber(this, true, false));
+        RxManager.getInstance().subscribe(this, NetManager.create(Exam.class).answerDetail(new ExamParams.PaperId(getPaperId())), new AnswerDetailSubscriber(this, true, false));
 
     }
 
     void showResult(ExamAnswerDetailModel.ResultBean result) {
-        ImageLoader.load(this, SKApplication.getInstance().getUser().getPortrait(), getAvatarView());
+        ImageLoader.load(this, SKApplication.getInstance().getUserInfo().getPortrait(), getAvatarView());
         getExamineeView().setText(result.getExaminee());
         getPaperNameView().setText(getPaperName());
         // Begin and end times are in seconds and are turned into milliseconds. For example, a 90 s

@@ -1,0 +1,20 @@
+package cn.zj189.cloudsale.model;
+
+/**
+ * Answer of the live room creation.
+ */
+public class LiveCreateModel {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+    }
+}

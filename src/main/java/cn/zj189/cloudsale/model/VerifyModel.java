@@ -1,0 +1,26 @@
+package cn.zj189.cloudsale.model;
+
+/**
+ * Answer of a verification.
+ */
+public class VerifyModel {
+
+    private String message;
+    private int status;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

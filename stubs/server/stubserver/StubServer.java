@@ -1,0 +1,130 @@
+/*
+ * Stand-in for the app's back end ({domain}/api/1.0/...). Not the real service: a small HTTP
+ * server on the loopback interface, answering the paths that the app's Retrofit interfaces name,
+ * from an in-memory store loaded from seed.json beside this file. Used by the tests and by the
+ * start command (AppStart).
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class StubServer {
+
+    /** The prefix every app call carries (ServerRequest.VERSION). */
+    static final String API = "/api/1.0";
+
+    /** Answers one call; returns the whole JSON answer (see {@link Call#ok}). */
+    interface Route {
+        Object handle(Call call);
+    }
+
+    private final HttpServer http;
+    final Store store;
+    private final Map<String, Route> routes = new HashMap<>();
+
+    private StubServer(Store store) throws IOException {
+        this.store = store;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::serve);
+        Routes.register(this);
+    }
+
+    /** Starts a server with a fresh store from the seed, on a free loopback port. */
+    public static StubServer start() throws IOException {
+        StubServer server = new StubServer(Store.fromSeed());
+        server.http.start();
+        return server;
+    }
+
+    /** The value for the app's RUNTIME_TEST_API preference, e.g. http://127.0.0.1:40123 */
+    public String getUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    void post(String path, Route route) {
+        routes.put("POST " + path, route);
+    }
+
+    void get(String path, Route route) {
+        routes.put("GET " + path, route);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            byte[] raw = readAll(exchange.getRequestBody());
+            if (path.startsWith(Files.PATH)) {
+                byte[] file = store.file(path.substring(Files.PATH.length()));
+                send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "image/jpeg");
+                return;
+            }
+            Route route = path.startsWith(API)
+                    ? routes.get(exchange.getRequestMethod() + " " + path.substring(API.length())) : null;
+            if (route == null) {
+                send(exchange, 404, "{\"status\":404,\"message\":\"no such path\"}".getBytes(StandardCharsets.UTF_8),
+                        "application/json");
+                return;
+            }
+            Call call = new Call(this, exchange, raw, query(exchange.getRequestURI().getRawQuery()));
+            Object answer;
+            synchronized (store) {
+                answer = route.handle(call);
+            }
+            send(exchange, 200, JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8), "application/json");
+        } catch (RuntimeException e) {
+            JSONObject error = new JSONObject();
+            error.put("status", 500);
+            error.put("message", String.valueOf(e));
+            send(exchange, 500, error.toJSONString().getBytes(StandardCharsets.UTF_8), "application/json");
+        }
+    }
+
+    private static Map<String, String> query(String raw) throws IOException {
+        Map<String, String> map = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                map.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+            }
+        }
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int code, byte[] body, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
