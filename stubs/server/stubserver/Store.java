@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -16,7 +17,7 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 /**
- * The stand-in's data: named collections of JSON objects, loaded from seed.json and changed by
+ * The stand-in's data: named collections of JSON objects, loaded from the seed files and changed by
  * the calls. Callers hold the store's lock (StubServer serves one call at a time).
  */
 final class Store {
@@ -33,22 +34,24 @@ final class Store {
         this.data = data;
     }
 
-    static Store fromSeed() throws IOException {
-        try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
-            if (in == null) {
-                throw new IOException("stubserver/seed.json is not on the class path");
+    /** A store holding the collections of the named seed files (stubserver/NAME.json), merged. */
+    static Store fromSeed(String... names) throws IOException {
+        JSONObject data = new JSONObject();
+        for (String name : names) {
+            try (InputStream in = Store.class.getResourceAsStream(name + ".json")) {
+                if (in == null) {
+                    throw new IOException("stubserver/" + name + ".json is not on the class path");
+                }
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+                data.putAll(JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8)));
             }
-            byte[] bytes = new byte[0];
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                byte[] grown = new byte[bytes.length + n];
-                System.arraycopy(bytes, 0, grown, 0, bytes.length);
-                System.arraycopy(buffer, 0, grown, bytes.length, n);
-                bytes = grown;
-            }
-            return new Store(JSON.parseObject(new String(bytes, StandardCharsets.UTF_8)));
         }
+        return new Store(data);
     }
 
     /** The collection of that name (created empty when the seed has none). */
@@ -125,17 +128,6 @@ final class Store {
     JSONObject userForRefreshToken(String refreshToken) {
         JSONObject info = refreshToken == null ? null : tokens.remove("refresh:" + refreshToken);
         return info == null ? null : find("users", "userid", info.getString("userid"));
-    }
-
-    /** Registers a token that the caller made (a test's stored user); it expires at expireAt. */
-    void acceptToken(String accessToken, String refreshToken, String userId, long expireAt) {
-        JSONObject info = new JSONObject();
-        info.put("accessToken", accessToken);
-        info.put("refreshToken", refreshToken);
-        info.put("expireAt", expireAt);
-        info.put("userid", userId);
-        tokens.put(accessToken, info);
-        tokens.put("refresh:" + refreshToken, info);
     }
 
     String putFile(byte[] bytes, String suffix) {

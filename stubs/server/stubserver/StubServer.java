@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's back end ({domain}/api/1.0/...). Not the real service: a small HTTP
  * server on the loopback interface, answering the paths that the app's Retrofit interfaces name,
- * from an in-memory store loaded from seed.json beside this file. Used by the tests and by the
+ * from an in-memory store loaded from the seed files (*.json) beside this file. Used by the tests and by the
  * start command (AppStart).
  */
 package stubserver;
@@ -45,7 +45,7 @@ public final class StubServer {
 
     /** Starts a server with a fresh store from the seed, on a free loopback port. */
     public static StubServer start() throws IOException {
-        StubServer server = new StubServer(Store.fromSeed());
+        StubServer server = new StubServer(Store.fromSeed(Routes.SEEDS));
         server.http.start();
         return server;
     }

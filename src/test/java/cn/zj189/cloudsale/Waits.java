@@ -34,11 +34,22 @@ public final class Waits {
         }
     }
 
-    /** The next Activity the given one starts, waiting up to timeoutMs. */
+    /** The next Activity the app has started (permission requests aside), or null. */
+    public static Intent nextScreen(Activity activity) {
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** The next Activity the app starts (permission requests aside), waiting up to timeoutMs. */
     public static Intent nextStarted(Activity activity, long timeoutMs) {
         Intent[] next = new Intent[1];
         until("an activity start from " + activity.getClass().getSimpleName(), timeoutMs,
-                () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+                () -> (next[0] = nextScreen(activity)) != null);
         return next[0];
     }
 }

@@ -8,11 +8,20 @@ import java.util.List;
  */
 public class UserModel {
 
+    private String message;
     private int status;
     private TokenInfoBean tokenInfo;
     private UserBean user;
 
     public UserModel() {
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public int getStatus() {

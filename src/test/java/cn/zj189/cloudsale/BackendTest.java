@@ -1,0 +1,102 @@
+package cn.zj189.cloudsale;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import cn.zj189.cloudsale.model.UserModel;
+import cn.zj189.cloudsale.util.RuntimeEnvironmentUtils;
+import cn.zj189.cloudsale.util.SPUtils;
+import cn.zj189.cloudsale.util.TaskManager;
+
+import com.alibaba.fastjson.JSON;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the app's tests: a fresh back end stand-in per test, and the app pointed at it the way
+ * its own runtime switch does it (RUNTIME_TEST, RUNTIME_TEST_API, RuntimeEnvironmentUtils.init).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+
+    /** The seed's user (stubs/server/stubserver/account.json). */
+    public static final String PHONE = "13900001111";
+    public static final String PASSWORD = "abc12345";
+
+    protected StubServer server;
+
+    @Before
+    public void startBackend() throws IOException {
+        server = StubServer.start();
+        Context app = RuntimeEnvironment.getApplication();
+        // a device id, as a phone has one (the app sends it in the X-UDID header)
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+        SPUtils.save("RUNTIME_TEST", true);
+        SPUtils.save("RUNTIME_TEST_API", server.getUrl());
+        RuntimeEnvironmentUtils.init(app, null);
+        // UserUtils keeps the user and TaskManager the activities in static fields, which outlive
+        // a test's application
+        SKApplication.setUserModel(null);
+        TaskManager.getInstance().getStack().clear();
+        if (Boolean.getBoolean("app.log")) {
+            ShadowLog.stream = System.out;
+        }
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** Signs in at the stand-in and stores the user as the app does after a login. */
+    protected UserModel signIn() {
+        UserModel user = JSON.parseObject(post("/my/signin",
+                "{\"account\":\"" + PHONE + "\",\"password\":\"" + PASSWORD + "\"}", null), UserModel.class);
+        SKApplication.setUserModel(user);
+        return user;
+    }
+
+    /** A plain POST to the stand-in (outside the app) with the given token, for setting up a test. */
+    protected String post(String path, String json, String token) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server.getUrl() + "/api/1.0" + path).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            if (token != null) {
+                http.setRequestProperty("X-AUTH-TOKEN", token);
+            }
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = http.getInputStream()) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    body.write(buffer, 0, n);
+                }
+                return new String(body.toByteArray(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
