@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's back end ({domain}/api/1.0/...). Not the real service: a small HTTP
- * server on the loopback interface, answering the paths that the app's Retrofit interfaces name,
+ * server on the loopback interface, answering the paths that the app's Retrofit interfaces name
+ * (and, as the tests' HTTP proxy, the few outside plain-HTTP services the app calls),
  * from an in-memory store loaded from the seed files (*.json) beside this file. Used by the tests and by the
  * start command (AppStart).
  */
@@ -52,7 +53,11 @@ public final class StubServer {
 
     /** The value for the app's RUNTIME_TEST_API preference, e.g. http://127.0.0.1:40123 */
     public String getUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + getPort();
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
     }
 
     public void stop() {
@@ -67,6 +72,14 @@ public final class StubServer {
         routes.put("GET " + path, route);
     }
 
+    /**
+     * A route on an outside plain-HTTP host that the app names (tests send outside HTTP through
+     * this server as their proxy, see BackendTest), e.g. outside("GET", "restapi.amap.com", "/v3/...").
+     */
+    void outside(String method, String host, String path, Route route) {
+        routes.put(method + " //" + host + path, route);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
@@ -76,8 +89,10 @@ public final class StubServer {
                 send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "image/jpeg");
                 return;
             }
-            Route route = path.startsWith(API)
-                    ? routes.get(exchange.getRequestMethod() + " " + path.substring(API.length())) : null;
+            String host = exchange.getRequestURI().getHost();
+            Route route = host != null && !"127.0.0.1".equals(host)
+                    ? routes.get(exchange.getRequestMethod() + " //" + host + path)
+                    : path.startsWith(API) ? routes.get(exchange.getRequestMethod() + " " + path.substring(API.length())) : null;
             if (route == null) {
                 send(exchange, 404, "{\"status\":404,\"message\":\"no such path\"}".getBytes(StandardCharsets.UTF_8),
                         "application/json");

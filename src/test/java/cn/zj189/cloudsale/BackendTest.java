@@ -45,6 +45,9 @@ public abstract class BackendTest {
     @Before
     public void startBackend() throws IOException {
         server = StubServer.start();
+        // outside plain-HTTP services go through the stand-in (HTTPS ones stay on the closed port
+        // that surefire's argLine names)
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         Context app = RuntimeEnvironment.getApplication();
         // a device id, as a phone has one (the app sends it in the X-UDID header)
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
