@@ -63,6 +63,11 @@ final class Call {
         return answer;
     }
 
+    /** Success without a result, with the message the app shows. */
+    static JSONObject done(String message) {
+        return fail(0, message);
+    }
+
     static JSONObject fail(int status, String message) {
         JSONObject answer = new JSONObject();
         answer.put("status", status);

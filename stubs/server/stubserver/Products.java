@@ -112,7 +112,7 @@ final class Products {
         for (int i = 0; ids != null && i < ids.size(); i++) {
             JSONObject product = call.store.find("products", "id", ids.get(i));
             if (product != null) {
-                JSONObject row = new JSONObject(product);
+                JSONObject row = Store.copy(product);
                 JSONArray images = product.getJSONArray("imagePath");
                 row.put("imagePaths", images);
                 row.put("imagePath", images == null || images.isEmpty() ? "" : images.getString(0));

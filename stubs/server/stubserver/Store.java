@@ -98,6 +98,14 @@ final class Store {
         return nextId++;
     }
 
+    /**
+     * A copy of a row to answer with. (fastjson's new JSONObject(map) wraps the same map, so changing
+     * it would change the store.)
+     */
+    static JSONObject copy(JSONObject row) {
+        return row == null ? null : (JSONObject) row.clone();
+    }
+
     static boolean same(Object a, Object b) {
         return a != null && b != null && Objects.equals(String.valueOf(a), String.valueOf(b));
     }

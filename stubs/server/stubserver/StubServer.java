@@ -8,6 +8,7 @@
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -60,6 +61,21 @@ public final class StubServer {
         return http.getAddress().getPort();
     }
 
+    /** A copy of a collection of the store, for a test to check what a call changed. */
+    public JSONArray collection(String name) {
+        synchronized (store) {
+            return (JSONArray) store.all(name).clone();
+        }
+    }
+
+    /** The last SMS code the stand-in sent to the phone (what the phone's inbox shows), or null. */
+    public String smsCode(String phone) {
+        synchronized (store) {
+            JSONObject sms = store.find("smsCodes", "phone", phone);
+            return sms == null ? null : sms.getString("code");
+        }
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -105,6 +121,7 @@ public final class StubServer {
             }
             send(exchange, 200, JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8), "application/json");
         } catch (RuntimeException e) {
+            e.printStackTrace();
             JSONObject error = new JSONObject();
             error.put("status", 500);
             error.put("message", String.valueOf(e));

@@ -9,13 +9,14 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * Both calls answer in the shape of the signup result, RegisterModel.
+ * Both calls answer in the shape of the signup result, RegisterModel. The reset of a forgotten
+ * password sits under password/modify, which RequestFixInterceptor sends without a token.
  */
 @PathPrefix("/my/")
 interface PasswordModify {
-    @POST("password/modify")
+    @POST("password/update")
     fun modify(@Body params: ModifyParams): Observable<RegisterModel>
 
-    @POST("password/reset")
+    @POST("password/modify")
     fun modifyForForget(@Body params: ModifyParams): Observable<RegisterModel>
 }
