@@ -59,8 +59,13 @@ public class SKApplication extends Application {
         UserUtils.setUser(userModel);
     }
 
+    /**
+     * The access token, or "" without one: RequestFixInterceptor sends it as a header, which
+     * takes no null.
+     */
     public static String getToken() {
-        return UserUtils.getToken();
+        String token = UserUtils.getToken();
+        return token == null ? "" : token;
     }
 
     public static UserModel.TokenInfoBean getTokenInfo() {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Test helper: the app's requests and timers run on real threads; the main looper is paused. */
@@ -14,11 +15,14 @@ public final class Waits {
     private Waits() {
     }
 
-    /** Idles the main looper until the condition holds; fails after timeoutMs. */
+    /**
+     * Runs the main looper, its clock keeping pace with the real one (delayed posts fire as on a
+     * device), until the condition holds; fails after timeoutMs.
+     */
     public static void until(String what, long timeoutMs, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

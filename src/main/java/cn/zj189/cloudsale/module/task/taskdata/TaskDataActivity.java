@@ -48,10 +48,10 @@ public class TaskDataActivity extends BaseActivity{
         // Assumes getDarkRecycler installs a CommonAdapter<String>.
         CommonAdapter<String> adapter= (CommonAdapter<String>) rv.getAdapter();
         adapter.setData(list);
-        // The popup shows the recycler's parent. It is stored so SortItemClickListener can dismiss
+        // The popup shows the recycler. It is stored so SortItemClickListener can dismiss
         // it after a choice.
         popup = new PopupWindow(
-                (View) rv.getParent() ,
+                rv ,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setFocusable(true);

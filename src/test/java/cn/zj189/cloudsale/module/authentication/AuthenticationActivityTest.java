@@ -1,0 +1,35 @@
+package cn.zj189.cloudsale.module.authentication;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import cn.zj189.cloudsale.BackendTest;
+import cn.zj189.cloudsale.R;
+import cn.zj189.cloudsale.util.HtmlUrlUtils;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J105: the real-person authentication QR code (no screen of the app opens it). */
+public class AuthenticationActivityTest extends BackendTest {
+
+    @Test
+    public void qrCodeCarriesTheFaceVerificationPage() throws Exception {
+        signIn();
+        AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        Bitmap qr = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.qrCode)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertEquals(HtmlUrlUtils.getURL_HD_Verify_Face(), text);
+    }
+}
