@@ -3,9 +3,13 @@ package cn.zj189.cloudsale.module.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.webkit.WebView;
 
 import cn.zj189.cloudsale.BackendTest;
+import cn.zj189.cloudsale.R;
 import cn.zj189.cloudsale.SKApplication;
 import cn.zj189.cloudsale.Waits;
 import cn.zj189.cloudsale.module.login.LoginActivity;
@@ -18,11 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J09: the main screen asks for the user agreement; declining it signs the user out. */
+/** J09: the main screen shows the user agreement page; declining it signs the user out. */
 public class UserAgreementTest extends BackendTest {
 
     @Test
-    public void decliningOnTheMainScreenReturnsToLogin() {
+    public void decliningOnTheMainScreenReturnsToLogin() throws Exception {
         signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MaterialDialog agreement = null;
@@ -32,6 +36,9 @@ public class UserAgreementTest extends BackendTest {
                 agreement = (MaterialDialog) dialog;
             }
         }
+        WebView page = agreement.getWindow().findViewById(R.id.wv_md_user_agreement);
+        String url = shadowOf(page).getLastLoadedUrl();
+        main.getAssets().open(url.substring("file:///android_asset/".length())).close();
         agreement.getActionButton(DialogAction.NEGATIVE).performClick();
         assertEquals("请先阅读并同意《云销用户协议》", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), Waits.nextStarted(main, 5000).getComponent().getClassName());
