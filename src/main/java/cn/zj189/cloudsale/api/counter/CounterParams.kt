@@ -9,10 +9,10 @@ class CounterParams {
     class Detail(var favId: String?, var userId: String?)
 
     /**
-     * Only the non-null properties are changed: name, image (the counter image token), background
-     * (the background image token) and descr.
+     * Only the non-null properties are changed: name, background (the background image token),
+     * image (the counter logo token) and descr.
      */
-    class Update(var favId: String?, var name: String?, var image: String?, var background: String?,
+    class Update(var favId: String?, var name: String?, var background: String?, var image: String?,
                  var descr: String?)
 
     /**

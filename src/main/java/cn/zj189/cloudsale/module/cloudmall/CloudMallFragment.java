@@ -106,6 +106,7 @@ public class CloudMallFragment extends BaseFragment implements CloudMallView,
         refreshLayout = (SwipeRefreshLayout) findView(R.id.swipe_refresh);
         refreshLayout.setColorSchemeResources(R.color.main_color);
         refreshLayout.setOnRefreshListener(this);
+        setOnClickListeners(this, R.id.int_seckill, R.id.int_group_buy, R.id.int_event_invitation, R.id.int_award);
         initBanner();
         initCategoryView();
         initProductList();
@@ -129,7 +130,7 @@ public class CloudMallFragment extends BaseFragment implements CloudMallView,
         if (classes.size() <= 8) {
             categoryAdapter.setData(classes);
         } else {
-            List<ProductClassModel.ResultBean.ClassesBean> list = classes.subList(0, 7);
+            List<ProductClassModel.ResultBean.ClassesBean> list = classes.subList(0, 8);
             list.add(all);
             categoryAdapter.setData(list);
         }

@@ -150,6 +150,8 @@ public class MallFragment extends BaseViewPagerFragment implements MallView, Swi
         arrowIcon = findView(R.id.frag_category_arrow_icon);
         UIHelper.setFontType(arrowIcon, "fonts/iconfonts.ttf");
         setOnClickListeners(this, R.id.frag_tab_arrow_layout);
+        setOnClickListeners(this, R.id.home_grid_seckill, R.id.home_grid_group_buy, R.id.home_grid_event_invitation,
+                R.id.home_grid_award, R.id.home_grid_credit_buy);
     }
 
     // Negative indexes stop the descent at the current category level

@@ -1,0 +1,40 @@
+package cn.zj189.cloudsale.module.cloudmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import cn.zj189.cloudsale.BackendTest;
+import cn.zj189.cloudsale.R;
+import cn.zj189.cloudsale.Waits;
+import cn.zj189.cloudsale.module.ScreenTexts;
+import cn.zj189.cloudsale.module.groupbuy.GroupBuyActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J40: the cloud mall (toolbox 云品城): platform classes, other companies' products, cloud promotions. */
+public class CloudMallActivityTest extends BackendTest {
+
+    @Test
+    public void showsPlatformClassesAndCrossCompanyProducts() {
+        signIn();
+        CloudMallActivity mall = Robolectric.buildActivity(CloudMallActivity.class).setup().get();
+        Waits.until("products", 10000, () -> ScreenTexts.shows(mall, "智能门锁"));
+        List<String> texts = ScreenTexts.of(mall);
+        // eight of the nine platform classes, the ninth behind the "all" cell
+        assertTrue(texts.contains("平台精选"));
+        assertTrue(texts.contains("出行旅游"));
+        assertFalse(texts.contains("美食餐饮"));
+        assertFalse(texts.contains("千兆宽带包年"));
+
+        mall.findViewById(R.id.int_group_buy).performClick();
+        Intent groupBuy = Waits.nextStarted(mall, 5000);
+        assertEquals(GroupBuyActivity.class.getName(), groupBuy.getComponent().getClassName());
+        assertTrue(groupBuy.getBooleanExtra("isCloud", false));
+    }
+}
