@@ -1,7 +1,7 @@
 package cn.zj189.cloudsale.model;
 
 /**
- * Answer of the live room creation.
+ * Answer of the live room creation: the new room, which the form passes on to the room screen.
  */
 public class LiveCreateModel {
 
@@ -15,6 +15,6 @@ public class LiveCreateModel {
         this.result = result;
     }
 
-    public static class ResultBean {
+    public static class ResultBean extends LiveRoomModel.ResultBean {
     }
 }

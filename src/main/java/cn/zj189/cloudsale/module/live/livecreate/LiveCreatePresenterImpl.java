@@ -7,7 +7,6 @@ import cn.zj189.cloudsale.network.MultipartBodySupport;
 import cn.zj189.cloudsale.network.NetManager;
 import cn.zj189.cloudsale.rxjava.RxManager;
 import cn.zj189.cloudsale.util.PhotoUtils;
-import cn.zj189.cloudsale.util.UIHelper;
 
 import java.io.File;
 
@@ -49,14 +48,11 @@ public class LiveCreatePresenterImpl implements LiveCreatePresenter {
 
     @Override
     public void createRoom2(String imagePath, String title, String endTime) {
-        // The start time is now, in the same pattern the date picker writes.
-        String startTime = UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
-
         RxManager.getInstance().subscribe(view
                 , NetManager.create(Live.class).createRoom(new LiveParams.Create(
                         title,
                         imagePath,
-                        startTime
+                        endTime
                 ))
                 , new CreateRoomSubscriber(this,true, false));
     }

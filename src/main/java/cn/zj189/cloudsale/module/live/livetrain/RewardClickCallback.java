@@ -21,7 +21,7 @@ class RewardClickCallback implements MaterialDialog.SingleButtonCallback {
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         fragment.inputField.setText("");
-        if (fragment.giftAmount >= 0) {
+        if (fragment.giftAmount > 0) {
             // The chooser starts with nothing selected (-1). The list has a single entry, so the
             // index chosen is 0.
             new MaterialDialog.Builder(fragment.activity)
