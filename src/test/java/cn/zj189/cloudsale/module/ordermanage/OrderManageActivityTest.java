@@ -1,0 +1,90 @@
+package cn.zj189.cloudsale.module.ordermanage;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.zj189.cloudsale.BackendTest;
+import cn.zj189.cloudsale.R;
+import cn.zj189.cloudsale.Waits;
+import cn.zj189.cloudsale.model.OrderModel;
+import cn.zj189.cloudsale.module.orderdetail.huabei.HuabeiOrderDetailActivity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J25: the order list with status tabs, the type dialog, the search bar and a row opening its detail. */
+public class OrderManageActivityTest extends BackendTest {
+
+    private OrderManageActivity screen;
+
+    /** The sns of the rows the list shows after the action's reload. */
+    private List<String> rowsAfter(Runnable action) {
+        screen.fragment.adapter.setData(new ArrayList<>());
+        action.run();
+        Waits.until("order rows", 10000, () -> !screen.fragment.adapter.getData().isEmpty());
+        List<String> sns = new ArrayList<>();
+        for (OrderModel.PageBean.ResultBean order : screen.fragment.adapter.getData()) {
+            sns.add(order.getSn());
+        }
+        return sns;
+    }
+
+    private List<String> pickType(int position) {
+        screen.findViewById(R.id.id_order_manage_filter_type).performClick();
+        MaterialDialog types = (MaterialDialog) ShadowDialog.getLatestDialog();
+        return rowsAfter(() -> OrderRows.row(types.getRecyclerView(), position).performClick());
+    }
+
+    @Test
+    public void listFiltersByTabTypeAndKeywordAndOpensHuabeiDetail() {
+        signIn();
+        screen = Robolectric.buildActivity(OrderManageActivity.class).setup().get();
+        Waits.until("the first page", 10000, () -> screen.fragment.adapter.getItemCount() == 5);
+        View first = OrderRows.row(screen.findViewById(R.id.id_order_manage_lv), 0);
+        assertEquals("订单号：2025120100001",
+                ((TextView) first.findViewById(R.id.id_pro_order_manager_sn)).getText().toString());
+        assertEquals("待付款", ((TextView) first.findViewById(R.id.id_pro_order_manager_pay_status)).getText().toString());
+
+        TabLayout tabs = screen.findViewById(R.id.id_order_manage_tabs);
+        assertEquals("[2025120200002, 2025120300003]", rowsAfter(() -> tabs.getTabAt(2).select()).toString());
+        assertEquals(5, rowsAfter(() -> tabs.getTabAt(0).select()).size());
+
+        assertEquals("[2025120300003, 2025120400004]", pickType(6).toString());
+        assertEquals("花呗分期订单", ((TextView) screen.findViewById(R.id.id_order_manage_filter_type)).getText().toString());
+        OrderRows.row(screen.findViewById(R.id.id_order_manage_lv), 1).performClick();
+        Intent next = Waits.nextStarted(screen, 5000);
+        assertEquals(HuabeiOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2025120400004", next.getStringExtra("sn"));
+
+        assertEquals(5, pickType(0).size());
+        screen.findViewById(R.id.common_tool_bar_menu_icon).performClick();
+        EditText search = screen.findViewById(R.id.id_search_input);
+        search.setText("刘芳");
+        assertEquals("[2025120200002]", rowsAfter(() -> search.dispatchKeyEvent(
+                new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))).toString());
+    }
+
+    @Test
+    public void tabWithoutOrdersShowsThePlaceholder() {
+        signIn();
+        screen = Robolectric.buildActivity(OrderManageActivity.class).setup().get();
+        Waits.until("the first page", 10000, () -> screen.fragment.adapter.getItemCount() == 5);
+        TextView empty = screen.findViewById(R.id.id_order_manage_no_data);
+        ((TabLayout) screen.findViewById(R.id.id_order_manage_tabs)).getTabAt(6).select();
+        Waits.until("the closed tab", 10000, () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("暂未有订单", empty.getText().toString());
+        assertEquals(0, screen.fragment.adapter.getItemCount());
+    }
+}
