@@ -30,6 +30,8 @@ final class Partners {
         for (JSONObject user : team) {
             JSONObject row = Account.publicUser(call.store, user);
             row.put("id", user.getString("userid"));
+            // PartnerModel has bankCard as text; a partner's cards are not shown to the boss
+            row.remove("bankCard");
             rows.add(row);
         }
         return Call.ok(rows);
@@ -82,7 +84,7 @@ final class Partners {
         JSONObject result = new JSONObject();
         result.put("partnerId", partner.getString("userid"));
         result.put("photoUrls", photos);
-        return Call.ok(result);
+        return success(result);
     }
 
     private static Object delete(Call call) {
@@ -90,7 +92,14 @@ final class Partners {
         if (partner == null || !photos(partner).remove(call.param("photoUrl"))) {
             return Call.fail(404, "照片不存在");
         }
-        return Call.ok(null);
+        return success(null);
+    }
+
+    /** PartnerUploadModel and PartnerDeleteModel count an answer as done only with message "success". */
+    private static Object success(Object result) {
+        JSONObject answer = Call.ok(result);
+        answer.put("message", "success");
+        return answer;
     }
 
     private static JSONArray photos(JSONObject partner) {

@@ -41,8 +41,21 @@ public class AddressBean {
         this.detail = detail;
     }
 
+    /**
+     * The whole address: the one set, else province, city, area, street and detail joined (what
+     * the address screen returns and its callers show and save).
+     */
     public String getDetailAddress() {
-        return detailAddress;
+        if (detailAddress != null && !detailAddress.isEmpty()) {
+            return detailAddress;
+        }
+        StringBuilder whole = new StringBuilder();
+        for (String part : new String[]{province, city, area, street, detail}) {
+            if (part != null) {
+                whole.append(part);
+            }
+        }
+        return whole.toString();
     }
 
     public void setDetailAddress(String detailAddress) {

@@ -98,7 +98,7 @@ public class IntentionCustomerFragment extends BaseFragment implements SwipeRefr
                 loadList();
                 break;
 
-            case R.id.view_filter_customer_level:
+            case R.id.view_filter_buy_rating:
                 new MaterialDialog.Builder(context)
                     .title("选择意向等级")
                     .items(UIHelper.getStringArray(R.array.array_customer_level_filter))
@@ -106,7 +106,7 @@ public class IntentionCustomerFragment extends BaseFragment implements SwipeRefr
                     .show();
                 break;
 
-            case R.id.view_filter_buy_rating:
+            case R.id.view_filter_customer_level:
                 new MaterialDialog.Builder(context)
                         .title("选择客户等级")
                         .items(UIHelper.getStringArray(R.array.array_customer_buyrating_filter))

@@ -42,7 +42,7 @@ public class CustomerOrderListFragment extends BaseFragment implements OrderList
     {
         // Without a phone there is nothing to query, so the activity closes. This relies on
         // setPresenter having run first.
-        customerPhone = getStringArgument("KEY_CUSTOMER_PHONE");
+        customerPhone = getStringExtra("KEY_CUSTOMER_PHONE");
         if(!TextUtils.isEmpty(customerPhone)) {
             presenter.loadData();
         } else {

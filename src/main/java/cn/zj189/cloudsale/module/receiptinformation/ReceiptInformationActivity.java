@@ -36,7 +36,7 @@ public class ReceiptInformationActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        toolBar.setTitle("收货信息");
+        toolBar.setTitle("收货信息").build();
         nameInput = findView(R.id.et_receipt_name);
         phoneInput = findView(R.id.et_receipt_phone);
         provinceInput = findView(R.id.et_receipt_province);
