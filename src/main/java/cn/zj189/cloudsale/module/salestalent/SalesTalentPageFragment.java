@@ -116,6 +116,10 @@ public class SalesTalentPageFragment extends BaseFragment implements SalesTalent
             contentView.setVisibility(View.GONE);
             return;
         }
+        // Places a shorter ranking does not fill are cleared, so another period's names do not stay.
+        secondItem.setVisibility(View.GONE);
+        thirdItem.setVisibility(View.GONE);
+        adapter.setData(null);
         if (size > 0) {
             SalesTalentModel.ResultBean item = list.get(0);
             firstItem.setVisibility(View.VISIBLE);
@@ -124,7 +128,7 @@ public class SalesTalentPageFragment extends BaseFragment implements SalesTalent
             firstSum.setText("业绩：￥" + NumberUtils.formatNumber(item.getSumMoney()));
         }
         // Each podium slot is filled only if that rank exists. For example, size 2 fills first and
-        // second and leaves third unchanged.
+        // second and leaves third hidden.
         if (size > 1) {
             SalesTalentModel.ResultBean item = list.get(1);
             secondItem.setVisibility(View.VISIBLE);

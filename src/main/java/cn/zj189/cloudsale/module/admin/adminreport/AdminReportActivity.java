@@ -36,7 +36,7 @@ public class AdminReportActivity extends BaseActivity {
   @Override protected void initViews() {
     toolBar.setTitle(R.string.title_report)
         .setMenuText(UIHelper.getString(R.string.menu_date))
-        .setMenuTextWithFont(UIHelper.getString(R.string.zj189_ico_question),
+        .setMenu2TextWithFont(UIHelper.getString(R.string.zj189_ico_question),
             "fonts/iconfonts.ttf")
         .setMenuClickListener(new MenuClickListener(this))
         .setMenu2ClickListener(new HelpClickListener(this))

@@ -1,0 +1,52 @@
+package cn.zj189.cloudsale.module.admin.adminorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import cn.zj189.cloudsale.BackendTest;
+import cn.zj189.cloudsale.R;
+import cn.zj189.cloudsale.Waits;
+import cn.zj189.cloudsale.module.ScreenTexts;
+import cn.zj189.cloudsale.module.admin.admincompany.AdminCompanyActivity;
+import cn.zj189.cloudsale.module.admin.adminorderdetail.AdminOrderDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+/** J98: the company's orders, filtered by status; a tap opens one (J100); the menu picks a company (J99). */
+public class AdminOrderActivityTest extends BackendTest {
+
+    @Test
+    public void filtersByStatusAndCompany() {
+        signIn();
+        AdminOrderActivity screen = Robolectric.buildActivity(AdminOrderActivity.class).setup().get();
+        Waits.until("the orders", 10000, () -> ScreenTexts.shows(screen, "订单号：2025120100001"));
+        assertTrue(ScreenTexts.shows(screen, "订单号：2025120600006"));
+
+        screen.findViewById(R.id.admin_order_status_layout).performClick();
+        ScreenTexts.clickDialogItem(5);
+        Waits.until("the finished order only", 10000, () -> !ScreenTexts.shows(screen, "订单号：2025120100001"));
+        assertTrue(ScreenTexts.shows(screen, "订单号：2025120600006"));
+        assertTrue(ScreenTexts.shows(screen, "已完成"));
+
+        RecyclerView list = screen.findViewById(R.id.rv_orders);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = Waits.nextStarted(screen, 2000);
+        assertEquals(AdminOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        screen.findViewById(R.id.common_tool_bar_menu_text).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertEquals(AdminCompanyActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("RESULT_COMPANY_ID", "c200"));
+        Waits.until("the other company's orders (none)", 10000, () -> ScreenTexts.shows(screen, "暂未有订单"));
+        assertFalse(ScreenTexts.shows(screen, "订单号：2025120600006"));
+    }
+}

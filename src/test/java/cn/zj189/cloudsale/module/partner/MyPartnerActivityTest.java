@@ -1,0 +1,41 @@
+package cn.zj189.cloudsale.module.partner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import cn.zj189.cloudsale.BackendTest;
+import cn.zj189.cloudsale.R;
+import cn.zj189.cloudsale.Waits;
+import cn.zj189.cloudsale.module.ScreenTexts;
+import cn.zj189.cloudsale.module.partner.partnerdetail.PartnerDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J81: my part-time salespeople (the toolbox's 兼职销售员 tile), a partner's detail, the invite. */
+public class MyPartnerActivityTest extends BackendTest {
+
+    @Test
+    public void listsTheTeamAndOpensAPartner() {
+        signIn();
+        MyPartnerActivity screen = Robolectric.buildActivity(MyPartnerActivity.class).setup().get();
+        Waits.until("the partners", 10000, () -> ScreenTexts.shows(screen, "陈晨"));
+        assertTrue(ScreenTexts.shows(screen, "赵敏"));
+
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = Waits.nextStarted(screen, 2000);
+        assertEquals(PartnerDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("u2001", next.getStringExtra("KEY_PARTNER_ID"));
+
+        // the invite footer shares the invite page once the health code check passes
+        screen.findViewById(R.id.tv_partner_footer).performClick();
+        Intent[] share = new Intent[1];
+        Waits.until("the invite share", 10000, () -> (share[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, share[0].getAction());
+    }
+}
