@@ -125,9 +125,13 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
         return getActivityIntent().getStringExtra(key);
     }
 
+    /**
+     * The fragment's argument, else the hosting activity's intent extra of that key: the screens
+     * that build their fragment without arguments receive these values as intent extras.
+     */
     public String getStringArgument(String key) {
         Bundle arguments = getArguments();
-        return arguments == null ? null : arguments.getString(key);
+        return arguments != null && arguments.containsKey(key) ? arguments.getString(key) : getStringExtra(key);
     }
 
     public int getIntArgument(String key, int defaultValue) {

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import cn.zj189.cloudsale.SKApplication;
 import cn.zj189.cloudsale.constant.FilesPath;
 import cn.zj189.cloudsale.util.CommonsUtils;
+import cn.zj189.cloudsale.util.FileUtils;
 import cn.zj189.cloudsale.util.ImageLoader;
 import cn.zj189.cloudsale.util.LogUtils;
 
@@ -49,6 +50,7 @@ public class MiniProgramPresenterImpl implements MiniProgramPresenter, Handler.C
         if (!(qrcodeFile != null && qrcodeFile.exists())) {
             FileOutputStream fos = null;
             try {
+                FileUtils.createDir(FilesPath.USER_DIR);
                 fos = new FileOutputStream(qrcodeFile);
                 // Saved as JPEG at quality 100, then handed to saveToAlbum.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);

@@ -9,6 +9,7 @@ import cn.zj189.cloudsale.base.BaseFragment;
 import cn.zj189.cloudsale.constant.FilesPath;
 import cn.zj189.cloudsale.module.qrcode.QrCodeEncoder;
 import cn.zj189.cloudsale.util.CommonsUtils;
+import cn.zj189.cloudsale.util.FileUtils;
 import cn.zj189.cloudsale.util.ImageLoader;
 import cn.zj189.cloudsale.util.ImageUtil;
 import cn.zj189.cloudsale.util.LogUtils;
@@ -87,6 +88,7 @@ public class PersonalQrcodeFragment extends BaseFragment implements PersonalQrco
             try {
                 // Same name gives same hashCode and so the same file, so saving again replaces the
                 // earlier image. A null qrCodeName throws here and ends in the failure toast.
+                FileUtils.createDir(FilesPath.USER_DIR);
                 File file = new File(FilesPath.USER_DIR,"用户二维码-" + qrCodeName.hashCode() + ".jpeg");
                 // FileOutputStream creates the file when absent, so this branch only matters when
                 // an older file exists.

@@ -27,7 +27,7 @@ class QrCodeGenListener implements ShortLinkUtils.OnGenListener {
         try {
             Bitmap qrCode = QrCodeEncoder.encode(this.content, this.fragment.getDimensionPixelSize(2131165794),
                     false);
-            this.fragment.getQrImageView().setImageBitmap(qrCode);
+            this.fragment.getPosterView().setImageBitmap(qrCode);
         } catch (WriterException e) {
             // Encoding failures are only logged, and the QR view keeps whatever it showed before.
             LogUtils.e("Exception:%s", e);
@@ -42,7 +42,7 @@ class QrCodeGenListener implements ShortLinkUtils.OnGenListener {
         try {
             Bitmap qrCode = QrCodeEncoder.encode(shortLinkUrl, fragment.getDimensionPixelSize(2131165794),
                     false);
-            this.fragment.getQrImageView().setImageBitmap(qrCode);
+            this.fragment.getPosterView().setImageBitmap(qrCode);
         } catch (WriterException e) {
             LogUtils.e("Exception:%s", e);
         }

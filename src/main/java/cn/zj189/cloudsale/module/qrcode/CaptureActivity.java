@@ -45,7 +45,7 @@ public class CaptureActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        toolBar.setTitle("扫一扫");
+        toolBar.setTitle("扫一扫").build();
         setOnClickListeners(this, R.id.capture_camera, R.id.capture_album);
     }
 

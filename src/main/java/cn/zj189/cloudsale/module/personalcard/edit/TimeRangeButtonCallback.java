@@ -24,8 +24,8 @@ class TimeRangeButtonCallback implements MaterialDialog.SingleButtonCallback {
    */
   @Override public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
     View customView = dialog.getCustomView();
-    TimePicker tpStart = (TimePicker) customView.findViewById(R.id.tpStart);
-    TimePicker tpEnd = (TimePicker) customView.findViewById(R.id.tpEnd);
+    TimePicker tpStart = (TimePicker) customView.findViewById(R.id.start);
+    TimePicker tpEnd = (TimePicker) customView.findViewById(R.id.end);
     StringBuilder sb = new StringBuilder();
     // The minute pickers count quarter hours, so the value times 15 gives minutes: hour 9 and
     // minute 2 give "09:30". Start and end are joined with "———".
