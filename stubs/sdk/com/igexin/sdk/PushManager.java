@@ -3,9 +3,10 @@
 package com.igexin.sdk;
 
 import android.content.Context;
+import android.content.Intent;
 
 /**
- * Entry point of the push service. Calls are accepted and do nothing.
+ * Entry point of the push service. Calls are accepted; nothing connects.
  */
 public class PushManager {
 
@@ -19,10 +20,11 @@ public class PushManager {
     }
 
     /**
-     * Would start the push service with the app's own service class; here nothing starts.
+     * Starts the app's own service class, in which the real SDK runs its connection; the
+     * stand-in's service connects to nothing.
      */
     public void initialize(Context context, Class<?> userServiceClass) {
-        // No push connection in the stand-in.
+        context.startService(new Intent(context, userServiceClass));
     }
 
     /**

@@ -136,7 +136,8 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
 
     public int getIntArgument(String key, int defaultValue) {
         Bundle arguments = getArguments();
-        return arguments == null ? defaultValue : arguments.getInt(key, defaultValue);
+        return arguments != null && arguments.containsKey(key) ? arguments.getInt(key, defaultValue)
+                : getActivityIntent().getIntExtra(key, defaultValue);
     }
 
     /**

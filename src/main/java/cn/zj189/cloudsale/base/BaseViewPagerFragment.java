@@ -49,9 +49,10 @@ public abstract class BaseViewPagerFragment extends BaseFragment {
     }
 
     /**
-     * The first load, when the page is first shown.
+     * The first load, when the page is first shown; a page without one refreshes.
      */
     protected void loadData() {
+        refreshData();
     }
 
     /**

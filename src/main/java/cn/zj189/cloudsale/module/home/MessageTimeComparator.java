@@ -17,6 +17,6 @@ class MessageTimeComparator implements Comparator<MessageModel.ResultBean> {
     // Newest messages first
     @Override
     public int compare(MessageModel.ResultBean o1, MessageModel.ResultBean o2) {
-        return (int) (o2.getSendTime() - o1.getSendTime());
+        return Long.compare(o2.getSendTime(), o1.getSendTime());
     }
 }

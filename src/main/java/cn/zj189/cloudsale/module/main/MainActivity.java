@@ -387,6 +387,7 @@ public class MainActivity extends BaseActivity {
                 .setTitleIcon(R.drawable.qr_shop_name)
                 .setMenuIcon(R.drawable.shop_home)
                 .setMenuClickListener(new HealthCheckMenuListener(this))
+                .setNavigationText("搜索")
                 .setNavigationClickListener(new ToolBarActionListener(this))
                 .build();
     }
