@@ -11,6 +11,7 @@ import cn.zj189.cloudsale.util.SPUtils;
 import cn.zj189.cloudsale.util.TaskManager;
 
 import com.alibaba.fastjson.JSON;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -58,6 +59,11 @@ public abstract class BackendTest {
         // a test's application
         SKApplication.setUserModel(null);
         TaskManager.getInstance().getStack().clear();
+        // Bugly's crash handler would end the test JVM on an app crash: a crash fails its test instead
+        CrashReport.closeCrashReport();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+        });
         if (Boolean.getBoolean("app.log")) {
             ShadowLog.stream = System.out;
         }
