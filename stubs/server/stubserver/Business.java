@@ -378,7 +378,7 @@ final class Business {
     }
 
     /** The company and every company below it (through companyLinks). */
-    private static List<String> subtree(Store store, String companyId) {
+    static List<String> subtree(Store store, String companyId) {
         List<String> ids = new ArrayList<>();
         if (companyId != null) {
             ids.add(companyId);

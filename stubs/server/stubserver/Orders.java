@@ -69,14 +69,17 @@ final class Orders {
         Object handle(JSONObject order);
     }
 
-    /** Runs the route on the order named by sn (or id), for a signed-in user of its company. */
+    /**
+     * Runs the route on the order named by sn (or id), for a signed-in user of its company or of a
+     * company above it (companyLinks).
+     */
     private static Object signed(Call call, OrderRoute route) {
         JSONObject user = call.user();
         if (user == null) {
             return Call.fail(401, EXPIRED);
         }
         JSONObject order = order(call.store, call.param("sn"));
-        if (order == null || !Store.same(order.get("companyId"), user.get("companyId"))) {
+        if (order == null || !Business.subtree(call.store, user.getString("companyId")).contains(order.getString("companyId"))) {
             return Call.fail(404, "订单不存在");
         }
         return route.handle(order);
@@ -562,11 +565,11 @@ final class Orders {
         return Call.ok(rows);
     }
 
-    /** OrderParams.Modify: writes the fields sent onto the order of the user's company. */
+    /** OrderParams.Modify: writes the fields sent onto an order of the user's company or one below it. */
     private static Object adminModify(Call call) {
         JSONObject user = call.user();
         JSONObject order = user == null ? null : order(call.store, call.param("id"));
-        if (order == null || !Store.same(order.get("companyId"), user.get("companyId"))) {
+        if (order == null || !Business.subtree(call.store, user.getString("companyId")).contains(order.getString("companyId"))) {
             return user == null ? Call.fail(401, EXPIRED) : Call.fail(404, "订单不存在");
         }
         for (String field : new String[]{"buyerName", "buyerPhone", "invoiceType", "invoiceTitle"}) {
@@ -592,11 +595,11 @@ final class Orders {
         return Call.ok("修改成功");
     }
 
-    /** OrderParams.Audit: sets the audit flow state of an order of the user's company. */
+    /** OrderParams.Audit: sets the audit flow state of an order of the user's company or one below it. */
     private static Object audit(Call call) {
         JSONObject user = call.user();
         JSONObject order = user == null ? null : order(call.store, call.param("id"));
-        if (order == null || !Store.same(order.get("companyId"), user.get("companyId"))) {
+        if (order == null || !Business.subtree(call.store, user.getString("companyId")).contains(order.getString("companyId"))) {
             return user == null ? Call.fail(401, EXPIRED) : Call.fail(404, "订单不存在");
         }
         order.put("flowStatus", call.intParam("flowStatus", 0));

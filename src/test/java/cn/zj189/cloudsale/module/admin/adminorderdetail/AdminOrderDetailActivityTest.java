@@ -13,12 +13,17 @@ import cn.zj189.cloudsale.Waits;
 import cn.zj189.cloudsale.module.ScreenTexts;
 import cn.zj189.cloudsale.module.receiptinformation.ReceiptInformationActivity;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J100: an admin order's detail (opened from J98 with the row's id): edit the receipt, then close it. */
+/** J100: an admin order's detail (opened from J98 with the row's id): edit the receipt, close it, review one. */
 public class AdminOrderDetailActivityTest extends BackendTest {
 
     @Test
@@ -42,5 +47,19 @@ public class AdminOrderDetailActivityTest extends BackendTest {
         screen.findViewById(R.id.btn_close).performClick();
         Waits.until("the order closed", 10000, () -> "订单关闭成功".equals(ShadowToast.getTextOfLatestToast()));
         Waits.until("the close button gone", 10000, () -> !screen.findViewById(R.id.btn_close).isShown());
+    }
+
+    @Test
+    public void parentCompanyPassesASubCompanysOrderWaitingForReview() {
+        signIn();
+        AdminOrderDetailActivity screen = Robolectric.buildActivity(AdminOrderDetailActivity.class,
+                new Intent().putExtra("ORDER_SN", "d7")).setup().get();
+        Waits.until("the review buttons", 10000, () -> screen.findViewById(R.id.btn_audit_success).isShown());
+        screen.findViewById(R.id.btn_audit_success).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Waits.until("the order passed", 10000, () -> 4 == server.collection("orders").stream()
+                .filter(o -> "d7".equals(((JSONObject) o).getString("id")))
+                .mapToInt(o -> ((JSONObject) o).getIntValue("flowStatus")).findFirst().getAsInt());
+        Waits.until("the buttons gone", 10000, () -> !screen.findViewById(R.id.btn_audit_success).isShown());
     }
 }
