@@ -9,8 +9,7 @@ import java.util.List;
 
 /**
  * Message (/message/inbox, /message/read), DataSet (/dataset/query), Push (/push/bind,
- * /push/offline), Friend (/friend/confirm): the home tabs, messages and push binding; and the
- * outside short-link service (POST http://v7.ink/api/s/gen).
+ * /push/offline), Friend (/friend/confirm): the home tabs, messages and push binding.
  */
 final class Home {
 
@@ -29,7 +28,6 @@ final class Home {
         server.post("/push/bind", Home::bind);
         server.post("/push/offline", Home::offline);
         server.post("/friend/confirm", Home::confirmFriend);
-        server.outside("POST", "v7.ink", "/api/s/gen", Home::shortLink);
     }
 
     /**
@@ -185,30 +183,5 @@ final class Home {
         if (!friends.contains(friendId)) {
             friends.add(friendId);
         }
-    }
-
-    /**
-     * The short-link service (ShortLinkParams: url): answers a ShortLinkModel {code, data: {url}};
-     * the same long url keeps its short one (shortLinks: code -> url).
-     */
-    private static Object shortLink(Call call) {
-        JSONObject answer = new JSONObject();
-        String url = call.param("url");
-        if (url == null || url.isEmpty()) {
-            answer.put("code", 1);
-            return answer;
-        }
-        JSONObject link = call.store.find("shortLinks", "url", url);
-        if (link == null) {
-            link = new JSONObject();
-            link.put("url", url);
-            link.put("code", Long.toString(call.store.newId(), 36));
-            call.store.insert("shortLinks", link, null);
-        }
-        JSONObject data = new JSONObject();
-        data.put("url", "v7.ink/" + link.getString("code"));
-        answer.put("code", 0);
-        answer.put("data", data);
-        return answer;
     }
 }

@@ -2,9 +2,18 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * Poster (/ad/list), SalesBizCard (/salesbizcard/...), Share (/statistics/action): posters and
@@ -27,6 +36,7 @@ final class Posters {
         server.post("/salesbizcard/product/pick", Posters::pick);
         server.post("/statistics/action", Posters::share);
         server.outside("POST", "v7.ink", "/api/s/gen", Posters::shortLink);
+        server.get("/weixin/app/qrcode/create", Posters::miniProgramCode);
     }
 
     /** PosterParams: the ads of a type, newest first, older than lastTimeStamp (when > 0), at most offset of them. */
@@ -141,6 +151,28 @@ final class Posters {
         answer.put("code", 0);
         answer.put("data", data);
         return answer;
+    }
+
+    /** The mini-program code of a page (path): a PNG of a QR code that carries the page path. */
+    private static Object miniProgramCode(Call call) {
+        String path = call.param("path");
+        if (path == null || path.isEmpty()) {
+            return Call.fail(400, "缺少页面路径");
+        }
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(path, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        } catch (WriterException | IOException e) {
+            return Call.fail(500, String.valueOf(e));
+        }
     }
 
     /** The signed-in user's stored card, made (and stored) when they have none yet. */

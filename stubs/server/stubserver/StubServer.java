@@ -29,7 +29,7 @@ public final class StubServer {
     /** The prefix every app call carries (ServerRequest.VERSION). */
     static final String API = "/api/1.0";
 
-    /** Answers one call; returns the whole JSON answer (see {@link Call#ok}). */
+    /** Answers one call; returns the whole JSON answer (see {@link Call#ok}), or an image's bytes. */
     interface Route {
         Object handle(Call call);
     }
@@ -119,7 +119,11 @@ public final class StubServer {
             synchronized (store) {
                 answer = route.handle(call);
             }
-            send(exchange, 200, JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8), "application/json");
+            if (answer instanceof byte[]) {
+                send(exchange, 200, (byte[]) answer, "image/png");
+            } else {
+                send(exchange, 200, JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8), "application/json");
+            }
         } catch (RuntimeException e) {
             e.printStackTrace();
             JSONObject error = new JSONObject();

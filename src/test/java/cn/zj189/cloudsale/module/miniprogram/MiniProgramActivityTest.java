@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J70: the company's mini-program code kept from an earlier visit is shown and shared as a picture. */
+/** J70: the company's mini-program code: fetched and kept on a first visit; the kept one shown and shared. */
 public class MiniProgramActivityTest extends FilesBackendTest {
 
     @Test
@@ -43,5 +43,15 @@ public class MiniProgramActivityTest extends FilesBackendTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
         assertNotNull((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void firstVisitFetchesTheCodeAndKeepsIt() {
+        signIn();
+        File kept = new File(FilesPath.USER_DIR, "c100_mp_qrcode.jpg");
+        kept.delete();
+        MiniProgramActivity screen = Robolectric.buildActivity(MiniProgramActivity.class).setup().get();
+        ImageView code = screen.findViewById(R.id.qrcode_image);
+        Waits.until("the fetched code, kept for the next visit", 20000, () -> code.getDrawable() != null && kept.exists());
     }
 }
