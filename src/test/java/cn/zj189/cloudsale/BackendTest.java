@@ -6,6 +6,9 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 import cn.zj189.cloudsale.model.UserModel;
+import cn.zj189.cloudsale.module.main.MainActivity;
+import cn.zj189.cloudsale.module.main.PushKey;
+import cn.zj189.cloudsale.util.HealthCodeUtils;
 import cn.zj189.cloudsale.util.RuntimeEnvironmentUtils;
 import cn.zj189.cloudsale.util.SPUtils;
 import cn.zj189.cloudsale.util.TaskManager;
@@ -17,6 +20,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -44,7 +48,7 @@ public abstract class BackendTest {
     protected StubServer server;
 
     @Before
-    public void startBackend() throws IOException {
+    public void startBackend() throws IOException, ReflectiveOperationException {
         server = StubServer.start();
         // outside plain-HTTP services go through the stand-in (HTTPS ones stay on the closed port
         // that surefire's argLine names)
@@ -59,6 +63,14 @@ public abstract class BackendTest {
         // a test's application
         SKApplication.setUserModel(null);
         TaskManager.getInstance().getStack().clear();
+        // so do HealthCodeUtils the health code it loaded (maybe another user's) and MainActivity
+        // the push counts behind its badges
+        Field healthCode = HealthCodeUtils.class.getDeclaredField("healthCode");
+        healthCode.setAccessible(true);
+        healthCode.set(null, null);
+        for (PushKey key : PushKey.values()) {
+            MainActivity.resetPushCount(key);
+        }
         // Bugly's crash handler would end the test JVM on an app crash: a crash fails its test instead
         CrashReport.closeCrashReport();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {

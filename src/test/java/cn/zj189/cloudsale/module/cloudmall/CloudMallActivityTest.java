@@ -25,6 +25,8 @@ public class CloudMallActivityTest extends BackendTest {
         signIn();
         CloudMallActivity mall = Robolectric.buildActivity(CloudMallActivity.class).setup().get();
         Waits.until("products", 10000, () -> ScreenTexts.shows(mall, "智能门锁"));
+        // the classes come in their own answer
+        Waits.until("classes", 10000, () -> ScreenTexts.shows(mall, "平台精选"));
         List<String> texts = ScreenTexts.of(mall);
         // eight of the nine platform classes, the ninth behind the "all" cell
         assertTrue(texts.contains("平台精选"));

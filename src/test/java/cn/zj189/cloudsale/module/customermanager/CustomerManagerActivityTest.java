@@ -48,8 +48,9 @@ public class CustomerManagerActivityTest extends BackendTest {
         assertTrue(intention(screen).contains("陈静|最后更新日期："));
         assertTrue(intention(screen).contains("联系电话：13600001003|C级客户|一般意向"));
         assertFalse(intention(screen).contains("张伟"));
+        // the first tab loads its own list
+        Waits.until("the first tab", 10000, () -> Rows.texts(screen).contains("张伟|"));
         assertFalse(Rows.texts(screen).contains("黄磊"));
-        assertTrue(Rows.texts(screen).contains("张伟|"));
 
         screen.findViewById(R.id.layout_select_all).performClick();
         screen.findViewById(R.id.send_sms).performClick();

@@ -20,6 +20,7 @@ import com.afollestad.materialdialogs.DialogAction;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J19: adding a customer from the list's 添加客户, and editing one from its detail. */
 public class CustomerModifyActivityTest extends BackendTest {
@@ -37,6 +38,12 @@ public class CustomerModifyActivityTest extends BackendTest {
         Rows.choose("选择客户等级", "D级客户");
         screen.findViewById(R.id.common_tool_bar_menu_text).performClick();
         return screen;
+    }
+
+    /** The form's wait dialog shows: a save is not answered yet. */
+    private static boolean saving() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && Rows.texts(dialog.getWindow().getDecorView()).contains("请稍等"));
     }
 
     @Test
@@ -78,10 +85,13 @@ public class CustomerModifyActivityTest extends BackendTest {
         Rows.dialog("已创建的客户不能修改联系电话").getActionButton(DialogAction.POSITIVE).performClick();
         screen.findViewById(R.id.container_buy_rating).performClick();
         Rows.choose("选择意向等级", "较弱意向");
+        // each field is saved at once; its wait dialog keeps a user from the next step until answered
+        Waits.until("the rating saved", 10000, () -> !saving());
         screen.findViewById(R.id.fab_save).performClick();
         Rows.choose("选择标签", "企业客户");
         Rows.dialog("选择标签").getActionButton(DialogAction.POSITIVE).performClick();
         Waits.until("the saved tag", 10000, () -> Rows.texts(screen).contains("较弱意向"));
+        Waits.until("the tags saved", 10000, () -> !saving());
 
         CustomerDetailActivity again = CustomerDetailActivityTest.open("cu3", "陈静");
         Waits.until("the saved fields", 10000, () -> Rows.texts(again).contains("较弱意向")

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J65: my business card: backgrounds from the server, my card, and a link made of the products I pick. */
@@ -57,6 +59,8 @@ public class PersonalCardActivityTest extends FilesBackendTest {
         Dialogs.popup(1);
         assertEquals(card.shareUrlMobile, Waits.nextStarted(card, 5000).getStringExtra("KEY_WEB_URL"));
 
+        // the pages' codes of the new link: their wait dialogs keep a user from the strip until then
+        Waits.until("the codes", 10000, () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         // the second built-in template takes the first page, with my card on it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // frames are drawn
         strip.findViewHolderForAdapterPosition(1).itemView.performClick();

@@ -37,7 +37,8 @@ public class StatisticsActivityTest extends BackendTest {
         Waits.until("the whole period", 10000, () -> ScreenTexts.shows(screen, "1775.0"));
         assertTrue(ScreenTexts.shows(screen, "总计统计"));
         assertTrue("the commissions", ScreenTexts.shows(screen, "177.5"));
-        assertTrue(ScreenTexts.shows(screen, "千兆宽带包年"));
+        // the shared products come in their own answer
+        Waits.until("the period's products", 10000, () -> ScreenTexts.shows(screen, "千兆宽带包年"));
         assertTrue("its two days summed", ScreenTexts.shows(screen, "访客量(UV):36"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import cn.zj189.cloudsale.BackendTest;
@@ -52,6 +53,9 @@ public class TaskActivityTest extends BackendTest {
     public void catalogFilterKeepsOnlyThatCatalogsBatches() {
         TaskActivity screen = open();
         Screens.waitFor(page(screen, 0), "园区企业上云");
+        // the catalogs come with the batches in one load, which ends the spinner when both are in
+        SwipeRefreshLayout spinner = page(screen, 0).findViewById(R.id.refreshLayout);
+        Waits.until("the catalogs", 10000, () -> !spinner.isRefreshing());
         screen.findViewById(R.id.common_tool_bar_menu_text).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
         Screens.tapRow(filter.findViewById(R.id.rvFilter), "客户回访");

@@ -54,6 +54,8 @@ public class AdminOrderDetailActivityTest extends BackendTest {
         signIn();
         AdminOrderDetailActivity screen = Robolectric.buildActivity(AdminOrderDetailActivity.class,
                 new Intent().putExtra("ORDER_SN", "d7")).setup().get();
+        // the layout shows every button until the detail has come and set them
+        Waits.until("the order", 10000, () -> ScreenTexts.shows(screen, "2025120700007"));
         Waits.until("the review buttons", 10000, () -> screen.findViewById(R.id.btn_audit_success).isShown());
         screen.findViewById(R.id.btn_audit_success).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();

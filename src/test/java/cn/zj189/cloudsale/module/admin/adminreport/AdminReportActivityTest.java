@@ -24,7 +24,8 @@ public class AdminReportActivityTest extends BackendTest {
         signIn();
         AdminReportActivity screen = Robolectric.buildActivity(AdminReportActivity.class).setup().get();
         Waits.until("today's report", 10000, () -> ScreenTexts.shows(screen, "宁波智家电子有限公司"));
-        assertTrue(ScreenTexts.shows(screen, "成交额"));
+        // the totals come in their own answer, after or before the sub-companies
+        Waits.until("today's totals", 10000, () -> ScreenTexts.shows(screen, "成交额"));
 
         screen.findViewById(R.id.common_tool_bar_menu_text).performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();

@@ -54,7 +54,8 @@ public class LiveRoomActivityTest extends BackendTest {
     public void anotherSellersRoomHasNoCreateButton() {
         LiveRoomActivity room = open("u2001");
         Waits.until("the profile", 10000, () -> ScreenTexts.shows(room, "赵敏的直播间"));
-        assertTrue(ScreenTexts.shows(room, "智能家居入门"));
+        // the topics come in their own answer, after or before the profile
+        Waits.until("the topics", 10000, () -> ScreenTexts.shows(room, "智能家居入门"));
         assertEquals(View.GONE, room.findViewById(R.id.create_button).getVisibility());
     }
 }

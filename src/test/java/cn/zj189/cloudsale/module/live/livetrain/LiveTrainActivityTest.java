@@ -22,13 +22,25 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J76: the live training room: posts (polled), sending, ending the live, a reward left unpaid. */
 public class LiveTrainActivityTest extends BackendTest {
+
+    private ActivityController<LiveTrainActivity> controller;
+
+    /** The room polls its posts every 30 s while it lives: it must not poll into later tests. */
+    @After
+    public void leaveTheRoom() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     /** The room as J73/J74 pass it: the list row as JSON. */
     private LiveTrainActivity open(int index) {
@@ -36,7 +48,8 @@ public class LiveTrainActivityTest extends BackendTest {
         String rooms = post("/liveshow/room/list", "{\"lastTimeStamp\":-1,\"offset\":20,\"salesId\":\"\"}",
                 SKApplication.getToken());
         String room = JSON.parseObject(rooms).getJSONArray("result").getJSONObject(index).toJSONString();
-        return Robolectric.buildActivity(LiveTrainActivity.class, new Intent().putExtra("json", room)).setup().get();
+        controller = Robolectric.buildActivity(LiveTrainActivity.class, new Intent().putExtra("json", room)).setup();
+        return controller.get();
     }
 
     private String rooms() {
@@ -51,8 +64,10 @@ public class LiveTrainActivityTest extends BackendTest {
         assertTrue(ScreenTexts.shows(room, "8\""));
         assertTrue(ScreenTexts.shows(room, "请问资费多少？"));
         assertEquals(View.GONE, room.findViewById(R.id.reward_button).getVisibility());
-        // the room's two image materials in the banner
-        assertEquals(2, ((TopViewPager) room.findViewById(R.id.banner_pager)).getAdapter().getCount());
+        // the room's two image materials in the banner (an answer of their own)
+        TopViewPager banner = room.findViewById(R.id.banner_pager);
+        Waits.until("the banner", 10000, () -> banner.getAdapter() != null);
+        assertEquals(2, banner.getAdapter().getCount());
 
         EditText field = room.findViewById(R.id.live_message_field);
         field.setText("宽带套餐九折");

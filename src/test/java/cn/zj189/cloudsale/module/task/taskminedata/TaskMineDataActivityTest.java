@@ -51,6 +51,8 @@ public class TaskMineDataActivityTest extends BackendTest {
         screen.findViewById(R.id.tv_task).performClick();
         Waits.until("toast", 5000, () -> "请先选择需要派发的任务".equals(Screens.toast()));
 
+        // the filter opens only once the statuses (an answer of their own) have arrived
+        Waits.until("the statuses", 10000, () -> screen.fragment.statuses != null);
         screen.findViewById(R.id.common_tool_bar_menu_text).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
         assertFalse(Screens.texts(filter.findViewById(R.id.rv2)).contains("已派发"));
