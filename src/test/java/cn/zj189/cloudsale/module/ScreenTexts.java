@@ -74,7 +74,8 @@ public final class ScreenTexts {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** Adds the texts of the view and its visible children, in layout order. */
+    public static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

@@ -54,21 +54,10 @@ public final class Rows {
     public static List<String> texts(Activity activity, int id) {
         ScreenTexts.of(activity);
         List<String> texts = new ArrayList<>();
-        collect(activity.findViewById(id), texts);
+        ScreenTexts.collect(activity.findViewById(id), texts);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
 
     private static View find(View view, String text, boolean row) {
         if (view.getVisibility() != View.VISIBLE) {

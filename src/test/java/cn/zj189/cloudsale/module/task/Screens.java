@@ -9,6 +9,7 @@ import android.view.ViewParent;
 import android.widget.TextView;
 
 import cn.zj189.cloudsale.Waits;
+import cn.zj189.cloudsale.module.ScreenTexts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,23 +39,10 @@ public final class Screens {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
         List<String> texts = new ArrayList<>();
-        collect(view, texts);
+        ScreenTexts.collect(view, texts);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 
     /** Waits until the screen shows the text. */
     public static void waitFor(Activity activity, String text) {
