@@ -14,9 +14,10 @@ class OrderIdCopyListener implements View.OnClickListener {
     }
     
     /**
-     * Copies the result's id value, taken from the bean captured when the listener was created.
+     * Copies the order number (sn) the screen shows, taken from the bean captured when the
+     * listener was created.
      */
     @Override public void onClick(View v) {
-        presenter.copyOrderId(resultBean.getId());
+        presenter.copyOrderId(resultBean.getSn());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J28: a Xiaobai order: its detail, a call to its provider and cancelling it while unpaid. */
+/** J28: a Xiaobai order: its detail, its number copied, its provider called, cancelled unpaid. */
 public class XiaoBaiOrderDetailActivityTest extends BackendTest {
 
     private String text(XiaoBaiOrderDetailActivity screen, int id) {
@@ -36,6 +38,9 @@ public class XiaoBaiOrderDetailActivityTest extends BackendTest {
         assertEquals("订单编号：2025120500005", text(screen, R.id.tv_be_order_sn));
         assertEquals("宁波智家电子有限公司", text(screen, R.id.tv_be_company_name));
         assertEquals("优惠金额：￥40.0", text(screen, R.id.tv_be_discount));
+        screen.findViewById(R.id.tv_order_sn_copy).performClick();
+        assertEquals("2025120500005", ((ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
 
         screen.findViewById(R.id.tv_be_company_reachable).performClick();
         Waits.until("the provider's number", 10000, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
