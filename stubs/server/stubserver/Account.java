@@ -36,7 +36,8 @@ final class Account {
 
     /**
      * LoginParams: account + password; a social login (social "tianyi", or wechat true) finds the
-     * user bound to the open id in account. Answers a UserModel (status, tokenInfo, user).
+     * user bound to the open id in account (an unbound WeChat open id: -1003, 尚未授权). Answers
+     * a UserModel (status, tokenInfo, user).
      */
     private static Object signIn(Call call) {
         String account = call.param("account");
@@ -44,7 +45,7 @@ final class Account {
         if (call.param("social") != null || call.body.getBooleanValue("wechat")) {
             user = call.store.find("users", "openId", account);
             if (user == null) {
-                return Call.fail(2, "该账号未绑定手机号");
+                return call.body.getBooleanValue("wechat") ? Call.fail(-1003, "尚未授权") : Call.fail(2, "该账号未绑定手机号");
             }
         } else {
             user = call.store.find("users", "phone", account);

@@ -262,13 +262,16 @@ public class CommonsUtils {
     }
 
     /**
-     * Logs the user out and opens the login screen as the only screen. Nothing opens when the login
-     * screen is already in front, so a missing user read there does not reopen it.
+     * Logs the user out and opens the login screen as the only screen. Nothing opens while a login
+     * screen is open (in front, or under the signed-out screens it opened: register, WeChat login,
+     * forgotten password), so a missing user read there does not reopen it.
      */
     public static void toLoginAndClear(Context context) {
         SKApplication.setUserModel(null);
-        if (SKApplication.getCurrentActivity() instanceof LoginActivity) {
-            return;
+        for (Activity activity : TaskManager.getInstance().getStack()) {
+            if (activity instanceof LoginActivity) {
+                return;
+            }
         }
         Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -37,6 +37,21 @@ public class MediaUtils {
     }
 
     /**
+     * The cached login video (the latest one downloaded), or null when none is stored.
+     */
+    public static File getVideoFile() {
+        File video = null;
+        File[] files = new File(FilesPath.FILE_DIR).listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            if (file.getName().matches("login_video_\\w+\\.mp4")
+                    && (video == null || file.lastModified() > video.lastModified())) {
+                video = file;
+            }
+        }
+        return video;
+    }
+
+    /**
      * Downloads the video in the background to a file named after its address; an address already
      * cached is not downloaded again.
      */

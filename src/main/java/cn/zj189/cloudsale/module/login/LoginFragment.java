@@ -3,6 +3,7 @@ package cn.zj189.cloudsale.module.login;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -13,13 +14,20 @@ import cn.zj189.cloudsale.SKApplication;
 import cn.zj189.cloudsale.base.BaseFragment;
 import cn.zj189.cloudsale.model.UserModel;
 import cn.zj189.cloudsale.module.main.MainActivity;
+import cn.zj189.cloudsale.module.register.RegisterActivity;
+import cn.zj189.cloudsale.module.video.VideoActivity;
+import cn.zj189.cloudsale.module.wechatlogin.WechatLoginActivity;
+import cn.zj189.cloudsale.util.CommonsUtils;
 import cn.zj189.cloudsale.util.LogUtils;
+import cn.zj189.cloudsale.util.MediaUtils;
 import cn.zj189.cloudsale.util.NumberUtils;
 import cn.zj189.cloudsale.util.SPUtils;
 import cn.zj189.cloudsale.util.UIHelper;
 import cn.zj189.cloudsale.util.report.ReporterUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+
+import java.io.File;
 
 /**
  * Login form. It reads the phone and password, reports the sign-in visit, checks password strength
@@ -144,11 +152,17 @@ public class LoginFragment extends BaseFragment implements LoginView {
         usernameInput.setText((String) SPUtils.get("phone", ""));
         // Long-pressing the background calls UIHelper.changeRuntime.
         findView(R.id.login_bg).setOnLongClickListener(new RuntimeSwitchListener(this));
-        setOnClickListeners(this,
-                new int[]{R.id.back, R.id.submit, R.id.tyuser_agree_agreement, R.id.login_agree_biz});
+        // The background that MainActivity.cacheLoginMedia cached, if any.
+        findView(R.id.login_bg).setBackground(Drawable.createFromPath((String) SPUtils.get("LAST_LOGIN_BACKGROUND", "")));
+        setOnClickListeners(this, new int[]{R.id.back, R.id.submit, R.id.tyuser_agree_agreement,
+                R.id.login_agree_biz, R.id.login_register, R.id.login_wechat});
         // initReport must run before reportSignIn, which dereferences reportContent.
         initReport();
         requestPermissions();
+        File video = MediaUtils.getVideoFile();
+        if (video != null) {
+            activity.startActivity(new Intent(activity, VideoActivity.class).putExtra("KEY_VIDEO_PATH", video));
+        }
     }
 
     @Override
@@ -200,8 +214,14 @@ public class LoginFragment extends BaseFragment implements LoginView {
                 UIHelper.showAgreement();
                 break;
             case R.id.back:
-                // Back passes this fragment to the presenter instead of finishing the activity.
+                // The forgotten-password link: the presenter opens it from this fragment.
                 presenter.attachFragment(this);
+                break;
+            case R.id.login_register:
+                CommonsUtils.to(this, RegisterActivity.class);
+                break;
+            case R.id.login_wechat:
+                CommonsUtils.to(this, WechatLoginActivity.class);
                 break;
             case R.id.login_agree_biz:
                 checkAgreement();

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import cn.zj189.cloudsale.base.BasePresenter;
 
 /**
- * Login actions the fragment triggers: submit, direct login and back navigation.
+ * Login actions the fragment triggers: submit, direct login and the forgotten-password link.
  */
 public interface LoginPresenter extends BasePresenter {
 

@@ -1,6 +1,7 @@
 package cn.zj189.cloudsale.module.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.support.v7.widget.AppCompatCheckBox;
 import android.widget.EditText;
@@ -8,6 +9,7 @@ import android.widget.EditText;
 import cn.zj189.cloudsale.BackendTest;
 import cn.zj189.cloudsale.R;
 import cn.zj189.cloudsale.Waits;
+import cn.zj189.cloudsale.module.login.LoginActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
@@ -17,13 +19,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J06: signing up with an SMS code (no screen of the app opens the signup screen). */
+/** J06: signing up with an SMS code, from the login screen's 注册. */
 public class RegisterActivityTest extends BackendTest {
 
     private static final String NEW_PHONE = "13600005555";
 
     private RegisterActivity fill(String phone) {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_register).performClick();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, Waits.nextStarted(login, 5000)).setup().get();
         ((EditText) register.findViewById(R.id.et_phone)).setText(phone);
         register.findViewById(R.id.btn_verify_code).performClick();
         ((EditText) register.findViewById(R.id.et_password)).setText("signup123");
@@ -34,6 +38,7 @@ public class RegisterActivityTest extends BackendTest {
     public void codeFromSmsCreatesAnAccountThatCanLogIn() {
         RegisterActivity register = fill(NEW_PHONE);
         Waits.until("the SMS code", 10000, () -> server.smsCode(NEW_PHONE) != null);
+        assertNull(Waits.nextScreen(register));
         ((EditText) register.findViewById(R.id.et_code)).setText(server.smsCode(NEW_PHONE));
         ((AppCompatCheckBox) register.findViewById(R.id.cb_agreement)).setChecked(true);
         register.findViewById(R.id.btn_register).performClick();
