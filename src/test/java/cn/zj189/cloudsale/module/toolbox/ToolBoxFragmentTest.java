@@ -53,7 +53,7 @@ public class ToolBoxFragmentTest extends BackendTest {
     }
 
     /** The list item (of the stats grid or a module page) under root showing this text, or null. */
-    private static View item(View root, String text) {
+    public static View item(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
@@ -89,7 +89,7 @@ public class ToolBoxFragmentTest extends BackendTest {
                 value(item(grid, "今日成交额")));
         assertEquals(String.valueOf(orders.size()), value(item(grid, "今日订单数")));
 
-        // an admin of a service hall: 12 modules on two pages, the counter module on the side
+        // an admin of a service hall: 13 modules on two pages, the counter module on the side
         assertEquals(View.VISIBLE, main.findViewById(R.id.pageIndicator).getVisibility());
         assertEquals(2, ((ViewGroup) main.findViewById(R.id.pageIndicator)).getChildCount());
         assertNotNull(item(main.findViewById(R.id.pagersSideManager), "柜台管理"));
