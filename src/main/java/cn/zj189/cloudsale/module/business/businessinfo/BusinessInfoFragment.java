@@ -11,6 +11,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -185,6 +186,9 @@ public class BusinessInfoFragment extends BaseFragment
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.status_layout:
+                showStatusDialog();
+                break;
             case R.id.product_layout:
                 // The current product goes out as a JSON array: one element when an id is set, or
                 // "[]" when the id is empty or null.
@@ -250,6 +254,21 @@ public class BusinessInfoFragment extends BaseFragment
                 UIHelper.showToast("请前往设置中心授权！");
             }
         }
+    }
+
+    /**
+     * The status chooser: its three rows come back to onClick, which sets the status and closes it.
+     */
+    private void showStatusDialog() {
+        if (dialog == null) {
+            dialog = new Dialog(activity, R.style.MyDialogStyleBottom);
+            View view = LayoutInflater.from(activity).inflate(R.layout.dialog_business_status, null);
+            view.findViewById(R.id.text_no_interest).setOnClickListener(this);
+            view.findViewById(R.id.text_close).setOnClickListener(this);
+            view.findViewById(R.id.text_archive).setOnClickListener(this);
+            dialog.setContentView(view);
+        }
+        dialog.show();
     }
 
     private void dismissDialog() {

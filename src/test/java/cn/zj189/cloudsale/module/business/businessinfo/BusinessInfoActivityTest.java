@@ -1,6 +1,7 @@
 package cn.zj189.cloudsale.module.business.businessinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,15 +22,17 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J87: editing a lead (product from the picker, remark). Nothing in the app starts this screen, so
- * it is started directly with the lead's JSON, as an editing (not second-level) user.
+ * J87: editing a lead (status from its chooser, product from the picker, remark). Nothing in the
+ * app starts this screen, so it is started directly with the lead's JSON, as an editing (not
+ * second-level) user.
  */
 public class BusinessInfoActivityTest extends BackendTest {
 
     @Test
-    public void savesTheProductAndRemark() {
+    public void savesTheStatusProductAndRemark() {
         signIn();
         String lead = JSON.parseObject(post("/business/info/query", "{\"orderNo\":\"SJ202504100001\"}",
                 SKApplication.getToken())).getString("result");
@@ -45,6 +48,9 @@ public class BusinessInfoActivityTest extends BackendTest {
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
                 .putExtra("selected_id_json", "[\"p1\"]").putExtra("selected_name_json", "[\"千兆宽带包年\"]"));
         ((EditText) screen.findViewById(R.id.remark_view)).setText("已约周六上门");
+        screen.findViewById(R.id.status_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_archive).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         screen.findViewById(R.id.btn_edit).performClick();
 
         Waits.until("the screen closing", 10000, screen::isFinishing);
@@ -53,5 +59,6 @@ public class BusinessInfoActivityTest extends BackendTest {
                 SKApplication.getToken())).getJSONObject("result");
         assertEquals("千兆宽带包年", saved.getString("productName"));
         assertEquals("已约周六上门", saved.getString("remark"));
+        assertEquals(2, saved.getIntValue("status"));
     }
 }
