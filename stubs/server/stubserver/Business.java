@@ -456,12 +456,13 @@ final class Business {
         return date != null && range.length == 2 && date.compareTo(range[0]) >= 0 && date.compareTo(range[1]) <= 0;
     }
 
+    /** The sum of the rows' values, to the cent (money is answered to the cent). */
     private static double sum(List<JSONObject> rows, String key) {
         double sum = 0;
         for (JSONObject row : rows) {
             sum += row.getDoubleValue(key);
         }
-        return sum;
+        return Math.round(sum * 100) / 100.0;
     }
 
     /** Dates as the app's users see them (China time). */

@@ -3,6 +3,11 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.TemporalAdjuster;
+import java.time.temporal.TemporalAdjusters;
 import java.util.List;
 
 /** Partner: the signed-in user's team (/doTeam/list, /partner/list), a partner's details and photos. */
@@ -19,7 +24,7 @@ final class Partners {
         server.post("/user/partner/deletephoto", Partners::delete);
     }
 
-    /** The users whose bossId is the signed-in user, as PartnerModel rows. */
+    /** The users whose bossId is the signed-in user, as PartnerModel rows with this month's deals. */
     private static Object team(Call call) {
         String me = call.userId();
         if (me == null) {
@@ -32,12 +37,15 @@ final class Partners {
             row.put("id", user.getString("userid"));
             // PartnerModel has bankCard as text; a partner's cards are not shown to the boss
             row.remove("bankCard");
+            // PartnerModel.sumMoney holds whole yuan
+            JSONObject month = income(call.store, user, since(TemporalAdjusters.firstDayOfMonth()));
+            row.put("sumMoney", Math.round(month.getDoubleValue("sumPrice")));
             rows.add(row);
         }
         return Call.ok(rows);
     }
 
-    /** PartnerParams.Detail: the partner, their incomes and their orders. */
+    /** PartnerParams.Detail: the partner, their incomes of today, this week and this month, and their orders. */
     private static Object detail(Call call) {
         JSONObject partner = call.store.find("users", "userid", call.param("userId"));
         if (partner == null || !Store.same(partner.get("bossId"), call.userId())) {
@@ -47,27 +55,45 @@ final class Partners {
         JSONObject user = Account.publicUser(call.store, partner);
         user.putIfAbsent("photoUrls", new JSONArray());
         result.put("user", user);
-        List<JSONObject> orders = call.store.where("orders", o -> Store.same(o.get("userId"), partner.get("userid")));
         JSONArray salesOrders = new JSONArray();
-        double price = 0;
-        double commission = 0;
-        for (JSONObject order : orders) {
+        for (JSONObject order : orders(call.store, partner)) {
             JSONObject row = new JSONObject();
             row.put("sn", order.getString("sn"));
             row.put("createAt", order.getLongValue("createAt"));
             row.put("sumCommission", order.getDoubleValue("sumCommission"));
             salesOrders.add(row);
-            price += order.getDoubleValue("sumPrice");
-            commission += order.getDoubleValue("sumCommission");
         }
         result.put("salesOrderList", salesOrders);
-        JSONObject income = new JSONObject();
-        income.put("sumPrice", price);
-        income.put("sumCommission", commission);
-        result.put("dayIncome", income);
-        result.put("weekIncome", income);
-        result.put("monthIncome", income);
+        result.put("dayIncome", income(call.store, partner, since(day -> day)));
+        result.put("weekIncome", income(call.store, partner, since(DayOfWeek.MONDAY)));
+        result.put("monthIncome", income(call.store, partner, since(TemporalAdjusters.firstDayOfMonth())));
         return Call.ok(result);
+    }
+
+    private static List<JSONObject> orders(Store store, JSONObject partner) {
+        return store.where("orders", o -> Store.same(o.get("userId"), partner.get("userid")));
+    }
+
+    /** The partner's sums (to the cent) over the orders created since then (seconds). */
+    private static JSONObject income(Store store, JSONObject partner, long since) {
+        double price = 0;
+        double commission = 0;
+        for (JSONObject order : orders(store, partner)) {
+            if (order.getLongValue("createAt") >= since) {
+                price += order.getDoubleValue("sumPrice");
+                commission += order.getDoubleValue("sumCommission");
+            }
+        }
+        JSONObject income = new JSONObject();
+        income.put("sumPrice", Math.round(price * 100) / 100.0);
+        income.put("sumCommission", Math.round(commission * 100) / 100.0);
+        return income;
+    }
+
+    /** The start (seconds) of today, of this week (from Monday) or of this month, China time. */
+    private static long since(TemporalAdjuster start) {
+        ZoneId china = ZoneId.of("Asia/Shanghai");
+        return LocalDate.now(china).with(start).atStartOfDay(china).toEpochSecond();
     }
 
     /** PartnerParams.UploadPic: photo tokens from /picture/upload become the partner's photo URLs. */

@@ -9,6 +9,7 @@ import android.os.Build
 import android.support.v4.content.FileProvider
 import cn.sharesdk.framework.Platform
 import cn.zj189.cloudsale.constant.FilesPath
+import cn.zj189.cloudsale.util.report.ReporterUtils
 import java.io.File
 import java.io.FileOutputStream
 
@@ -41,7 +42,8 @@ class ShareUtil private constructor() {
     }
 
     /**
-     * Shares the content of the given type; the parameters a type does not use may be null.
+     * Shares the content of the given type; the parameters a type does not use may be null. The
+     * report the caller filled on ReporterUtils.instance goes out with the share.
      */
     fun shareMain(context: Context, type: Int, title: String?, text: String?, url: String?,
                   imageUrl: String?, localPath: String?, extra: String?) {
@@ -64,6 +66,7 @@ class ShareUtil private constructor() {
         }
         intent.putExtra(Intent.EXTRA_TEXT, listOf(title, text, link).filter { !it.isNullOrEmpty() }.joinToString("\n"))
         startChooser(context, intent)
+        ReporterUtils.report(ReporterUtils.instance)
     }
 
     /**

@@ -1,7 +1,10 @@
 package cn.zj189.cloudsale.module.commissionrecord;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import cn.zj189.cloudsale.BackendTest;
 import cn.zj189.cloudsale.R;
@@ -21,7 +24,8 @@ public class CommissionRecordActivityTest extends BackendTest {
         Waits.until("April's delivered records", 10000, () -> ScreenTexts.shows(screen, "关联订单号：202504080001"));
         assertTrue(ScreenTexts.shows(screen, "2025年"));
         assertTrue(ScreenTexts.shows(screen, "04月"));
-        assertTrue("the month's commission", ScreenTexts.shows(screen, "57.5"));
+        assertEquals("the month's commission (45.7 + 12.1), to the cent", "57.8",
+                ((TextView) screen.findViewById(R.id.tv_sum_commision)).getText().toString());
         assertFalse(ScreenTexts.shows(screen, "202504200002"));
 
         screen.findViewById(R.id.tvMySubCommission).performClick();

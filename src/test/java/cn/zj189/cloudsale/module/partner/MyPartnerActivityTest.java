@@ -12,6 +12,9 @@ import cn.zj189.cloudsale.R;
 import cn.zj189.cloudsale.Waits;
 import cn.zj189.cloudsale.module.ScreenTexts;
 import cn.zj189.cloudsale.module.partner.partnerdetail.PartnerDetailActivity;
+import cn.zj189.cloudsale.util.report.ReporterUtils;
+
+import com.alibaba.fastjson.JSON;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,10 +24,15 @@ public class MyPartnerActivityTest extends BackendTest {
 
     @Test
     public void listsTheTeamAndOpensAPartner() {
+        // 赵敏 sells a 129.0 plan this month (the seed's orders are older)
+        String token = JSON.parseObject(post("/my/signin", "{\"account\":\"13700003333\",\"password\":\"pqr24680\"}",
+                null)).getJSONObject("tokenInfo").getString("accessToken");
+        post("/order/settle", "{\"productId\":\"p2\",\"buyerName\":\"周宁\",\"buyerPhone\":\"13800005555\"}", token);
         signIn();
         MyPartnerActivity screen = Robolectric.buildActivity(MyPartnerActivity.class).setup().get();
         Waits.until("the partners", 10000, () -> ScreenTexts.shows(screen, "陈晨"));
         assertTrue(ScreenTexts.shows(screen, "赵敏"));
+        assertTrue("this month's deals", ScreenTexts.shows(screen, "本月成交额：129"));
 
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -37,5 +45,9 @@ public class MyPartnerActivityTest extends BackendTest {
         Intent[] share = new Intent[1];
         Waits.until("the invite share", 10000, () -> (share[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_CHOOSER, share[0].getAction());
+        // the invite page is the stand-in's, and the share is reported (the report content emptied)
+        Intent invite = share[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).contains(server.getUrl() + "/partner/invite.html?"));
+        assertTrue(ReporterUtils.instance.isEmpty());
     }
 }
