@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import cn.zj189.cloudsale.R;
 import cn.zj189.cloudsale.Waits;
@@ -19,12 +23,14 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J61: a poster for a shared page: its pictures, its name and a code of its short link; saved and shared. */
 public class PosterActivityTest extends FilesBackendTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp") // a phone screen: the default one is lower than the code
     public void posterShowsPageAndIsSavedAndShared() {
         signIn();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -37,6 +43,8 @@ public class PosterActivityTest extends FilesBackendTest {
         assertEquals("千兆宽带包年", page.getNameView().getText().toString());
         assertTrue(QrImages.read(page.getPosterView()).startsWith("http://v7.ink/"));
 
+        // a camera photo as Glide hands it over for a phone screen
+        page.getPosterImageView().setImageBitmap(Bitmap.createBitmap(1080, 1440, Bitmap.Config.RGB_565));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // frames are drawn
         poster.findViewById(R.id.common_tool_bar_menu_text).performClick();
         Intent chooser = shadowOf(poster).getNextStartedActivity();
@@ -46,6 +54,10 @@ public class PosterActivityTest extends FilesBackendTest {
         page.getView().findViewById(R.id.ll_product_contents).performClick();
         Dialogs.latest().getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("保存海报成功", ShadowToast.getTextOfLatestToast());
+        View saved = page.getView().findViewById(R.id.poster_layout); // what SavePosterListener draws
+        Rect code = new Rect(0, 0, page.getPosterView().getWidth(), page.getPosterView().getHeight());
+        ((ViewGroup) saved).offsetDescendantRectToMyCoords(page.getPosterView(), code);
+        assertTrue(code.height() > 0 && code.bottom <= saved.getHeight());
         poster.findViewById(R.id.btn_next).performClick();
         assertEquals(1, poster.viewPager.getCurrentItem());
     }
