@@ -23,7 +23,7 @@ public class PushManager {
      * Starts the app's own service class, in which the real SDK runs its connection; the
      * stand-in's service connects to nothing.
      */
-    public void initialize(Context context, Class<?> userServiceClass) {
+    public void initialize(Context context, Class<? extends PushService> userServiceClass) {
         context.startService(new Intent(context, userServiceClass));
     }
 

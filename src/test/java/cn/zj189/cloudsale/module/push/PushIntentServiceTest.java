@@ -59,12 +59,14 @@ public class PushIntentServiceTest extends BackendTest {
         return shadowOf(manager).getNotification(id);
     }
 
-    /** J112: the main screen starts the push SDK with the app's PushService. */
+    /** J112: the main screen starts the push SDK with the app's PushService, the SDK's subclass. */
     @Test
-    public void mainScreenStartsPushService() {
+    public void mainScreenStartsPushService() throws ClassNotFoundException {
         start();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(PushService.class.getName(), started.getComponent().getClassName());
+        assertTrue(com.igexin.sdk.PushService.class.isAssignableFrom(
+                Class.forName(started.getComponent().getClassName())));
     }
 
     /** J111: the client id is bound to the signed-in user; an order push notifies and badges. */
