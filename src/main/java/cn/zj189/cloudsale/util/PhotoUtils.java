@@ -142,7 +142,7 @@ public class PhotoUtils {
             if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 String id = docId.substring(docId.indexOf(':') + 1);
                 path = queryPath(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        MediaStore.Images.Media._ID + "=" + id);
+                        MediaStore.Images.Media._ID + "=?", id);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 try {
                     Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
@@ -243,11 +243,11 @@ public class PhotoUtils {
         return new File(FilesPath.PHOTO_DIR, "scaled_" + file.getName());
     }
 
-    private static String queryPath(Context context, Uri uri, String selection) {
+    private static String queryPath(Context context, Uri uri, String selection, String... selectionArgs) {
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA},
-                    selection, null, null);
+                    selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
             }
