@@ -16,6 +16,8 @@ final class Call {
     final Map<String, String> query;
     final byte[] raw;
     final String contentType;
+    /** The request's path, e.g. for values that a path carries. */
+    final String path;
     private final String token;
 
     Call(StubServer server, HttpExchange exchange, byte[] raw, Map<String, String> query) {
@@ -24,6 +26,7 @@ final class Call {
         this.raw = raw;
         this.query = query;
         this.contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        this.path = exchange.getRequestURI().getPath();
         this.token = exchange.getRequestHeaders().getFirst("X-AUTH-TOKEN");
         String text = new String(raw, StandardCharsets.UTF_8).trim();
         this.body = text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();

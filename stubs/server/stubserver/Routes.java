@@ -21,5 +21,6 @@ final class Routes {
         Posters.register(server);
         Live.register(server);
         Business.register(server);
+        Outside.register(server);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's back end ({domain}/api/1.0/...). Not the real service: a small HTTP
  * server on the loopback interface, answering the paths that the app's Retrofit interfaces name
- * (and, as the tests' HTTP proxy, the few outside plain-HTTP services the app calls),
+ * (and, as the tests' HTTP and HTTPS proxy, the few outside services the app calls),
  * from an in-memory store loaded from the seed files (*.json) beside this file. Used by the tests and by the
  * start command (AppStart).
  */
@@ -12,6 +12,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,8 +24,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StubServer {
 
@@ -35,6 +43,9 @@ public final class StubServer {
     }
 
     private final HttpServer http;
+    /** The TLS side for outside HTTPS hosts, reached through the tunnel (the HTTPS proxy). */
+    private final HttpsServer https;
+    private final Tunnel tunnel;
     final Store store;
     private final Map<String, Route> routes = new HashMap<>();
 
@@ -42,13 +53,19 @@ public final class StubServer {
         this.store = store;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::serve);
         Routes.register(this);
+        tunnel = new Tunnel(https.getAddress().getPort(),
+                host -> routes.keySet().stream().anyMatch(key -> key.contains(" //" + host + "/")));
     }
 
     /** Starts a server with a fresh store from the seed, on a free loopback port. */
     public static StubServer start() throws IOException {
         StubServer server = new StubServer(Store.fromSeed(Routes.SEEDS));
         server.http.start();
+        server.https.start();
         return server;
     }
 
@@ -59,6 +76,11 @@ public final class StubServer {
 
     public int getPort() {
         return http.getAddress().getPort();
+    }
+
+    /** The port for https.proxyPort: a tunnel to the outside HTTPS hosts the stand-in answers. */
+    public int getHttpsProxyPort() {
+        return tunnel.getPort();
     }
 
     /** A copy of a collection of the store, for a test to check what a call changed. */
@@ -78,6 +100,31 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        tunnel.stop();
+        https.stop(0);
+    }
+
+    /**
+     * TLS of the first security provider: Conscrypt under Robolectric, as OkHttp's client side
+     * (with Conscrypt first, the JDK's own TLS can't start: it takes its EC parameters from
+     * Conscrypt, which refuses binary-field curves). The stand-in's self-signed certificate for the
+     * outside hosts was made once by: keytool -genkeypair -alias outside -keyalg RSA -keysize 2048 -startdate "2020/01/01 00:00:00"
+     * -validity 40000 -dname "CN=service.example" -ext "SAN=dns:service.example,dns:report.example"
+     * -keystore outside-https.p12 -storetype PKCS12 -storepass stubserver. Only the test JVM trusts
+     * it (surefire's argLine: javax.net.ssl.trustStore).
+     */
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = StubServer.class.getResourceAsStream("outside-https.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "stubserver".toCharArray());
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
+            keyManagers.init(keys, "stubserver".toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), null, null);
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     void post(String path, Route route) {
@@ -89,8 +136,9 @@ public final class StubServer {
     }
 
     /**
-     * A route on an outside plain-HTTP host that the app names (tests send outside HTTP through
+     * A route on an outside host that the app names (tests send outside HTTP and HTTPS through
      * this server as their proxy, see BackendTest), e.g. outside("GET", "restapi.amap.com", "/v3/...").
+     * A path ending in "/" also answers the paths below it.
      */
     void outside(String method, String host, String path, Route route) {
         routes.put(method + " //" + host + path, route);
@@ -105,9 +153,11 @@ public final class StubServer {
                 send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "image/jpeg");
                 return;
             }
-            String host = exchange.getRequestURI().getHost();
+            String host = exchange instanceof HttpsExchange
+                    ? exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "")
+                    : exchange.getRequestURI().getHost();
             Route route = host != null && !"127.0.0.1".equals(host)
-                    ? routes.get(exchange.getRequestMethod() + " //" + host + path)
+                    ? outsideRoute(exchange.getRequestMethod() + " //" + host + path)
                     : path.startsWith(API) ? routes.get(exchange.getRequestMethod() + " " + path.substring(API.length())) : null;
             if (route == null) {
                 send(exchange, 404, "{\"status\":404,\"message\":\"no such path\"}".getBytes(StandardCharsets.UTF_8),
@@ -131,6 +181,15 @@ public final class StubServer {
             error.put("message", String.valueOf(e));
             send(exchange, 500, error.toJSONString().getBytes(StandardCharsets.UTF_8), "application/json");
         }
+    }
+
+    /** The route of that key, or of the nearest folder above it registered with a trailing "/". */
+    private Route outsideRoute(String key) {
+        Route route = routes.get(key);
+        for (int at = key.lastIndexOf('/'); route == null && at > key.indexOf("//") + 1; at = key.lastIndexOf('/', at - 1)) {
+            route = routes.get(key.substring(0, at + 1));
+        }
+        return route;
     }
 
     private static Map<String, String> query(String raw) throws IOException {

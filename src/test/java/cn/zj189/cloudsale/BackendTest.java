@@ -50,9 +50,11 @@ public abstract class BackendTest {
     @Before
     public void startBackend() throws IOException, ReflectiveOperationException {
         server = StubServer.start();
-        // outside plain-HTTP services go through the stand-in (HTTPS ones stay on the closed port
+        // outside services go through the stand-in: plain HTTP as its proxy, HTTPS through its
+        // tunnel, which opens only to the hosts it answers (everything else stays on the closed port
         // that surefire's argLine names)
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("https.proxyPort", String.valueOf(server.getHttpsProxyPort()));
         Context app = RuntimeEnvironment.getApplication();
         // a device id, as a phone has one (the app sends it in the X-UDID header)
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");

@@ -31,10 +31,10 @@ class ZjAuthIdCompareObserver implements Observer<Object> {
     public void onNext(Object o) {
         if (o instanceof ZjAuthIdCompareModel) {
             ZjAuthIdCompareModel datas = (ZjAuthIdCompareModel) o;
-            // Code "0" passes the comparison and uploads the file. Any other code shows the server
-            // text and uploads nothing.
+            // Code "0" passes the comparison and uploads the file (kept for the form by the
+            // picture upload). Any other code shows the server text and uploads nothing.
             if (TextUtils.equals("0", datas.getCode())) {
-                activity.uploadImage(file);
+                activity.processPhoto(file);
             } else {
                 activity.showAlert(datas.getMsg());
             }

@@ -159,10 +159,12 @@ public class ReporterUtils {
                 content.setGuestUserId(SPUtils.getGuestUserId());
 
             // Both interfaces declare the same method, so only the base URL differs between local
-            // and remote reporting.
+            // and remote reporting. They get a copy: the request is built on the io thread, after
+            // report(content) has emptied the shared instance.
+            HashMap<String, String> query = new HashMap<>(content);
             Observable<Object> createObservable = ServerRequest.isLocalServer()
-                    ? NetManager.create(DebugApi.class).create(userId, action, content)
-                    : NetManager.create(Api.class).create(userId, action, content);
+                    ? NetManager.create(DebugApi.class).create(userId, action, query)
+                    : NetManager.create(Api.class).create(userId, action, query);
 
             // Stack.firstElement throws on an empty stack; the outer catch then drops the report.
             RxManager.getInstance().subscribe(TaskManager.getInstance().getStack().firstElement(), createObservable, new Observer<Object>() {

@@ -11,13 +11,16 @@ import android.widget.TextView;
 
 import cn.zj189.cloudsale.BackendTest;
 import cn.zj189.cloudsale.R;
+import cn.zj189.cloudsale.SKApplication;
 import cn.zj189.cloudsale.Waits;
+import cn.zj189.cloudsale.model.UserModel;
 import cn.zj189.cloudsale.module.search.SearchActivity;
 import cn.zj189.cloudsale.util.CommonsUtils;
 import cn.zj189.cloudsale.util.HealthCodeUtils;
 import cn.zj189.cloudsale.util.report.ReporterUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -95,7 +98,15 @@ public class MainActivityTest extends BackendTest {
         Waits.until("short link", 5000, () -> "短链已复制到您的系统粘贴板，快去粘贴吧".equals(ShadowToast.getTextOfLatestToast()));
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("http://v7.ink/"));
-        // the report went out and the shared report content was emptied
+        // the report went out (to the outside report service's stand-in) and the shared report
+        // content was emptied
         assertTrue(ReporterUtils.instance.isEmpty());
+        Waits.until("the report", 5000, () -> !server.collection("reports").isEmpty());
+        JSONObject report = server.collection("reports").getJSONObject(0);
+        UserModel.UserBean user = SKApplication.getUserModel().getUser();
+        assertEquals("share-product-list", report.getString("action"));
+        assertEquals(user.getUserid(), report.getString("creatorId"));
+        assertEquals(user.getCompanyId(), report.getString("companyId"));
+        assertEquals("shortLink", report.getString("shareMode"));
     }
 }

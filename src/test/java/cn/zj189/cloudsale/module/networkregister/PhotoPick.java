@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,11 +34,16 @@ final class PhotoPick {
 
     /** Picks a small picture from the album; the crop app writes it to cropPath. */
     static void fromAlbum(Activity screen, String cropPath) throws IOException, ReflectiveOperationException {
+        fromAlbum(screen, () -> cropPath, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+    }
+
+    /** Picks the picture from the album; the crop app writes it to the crop path (asked for once picked). */
+    static void fromAlbum(Activity screen, Supplier<String> cropPath, Bitmap picture) throws IOException, ReflectiveOperationException {
         sameFilesFolder();
         OrderRows.row(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), 1).performClick();
-        File picture = jpeg(FilesPath.PHOTO_DIR + "album.jpg");
-        answer(screen, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(picture)));
-        jpeg(cropPath);
+        File album = jpeg(FilesPath.PHOTO_DIR + "album.jpg", picture);
+        answer(screen, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(album)));
+        jpeg(cropPath.get(), picture);
         answer(screen, "com.android.camera.action.CROP", null);
     }
 
@@ -61,11 +67,11 @@ final class PhotoPick {
         shadowOf(screen).receiveResult(request[0].intent, Activity.RESULT_OK, data);
     }
 
-    private static File jpeg(String path) throws IOException {
+    private static File jpeg(String path, Bitmap picture) throws IOException {
         File file = new File(path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
     }
