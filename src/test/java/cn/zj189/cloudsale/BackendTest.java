@@ -36,7 +36,8 @@ import stubserver.StubServer;
 
 /**
  * Base of the app's tests: a fresh back end stand-in per test, and the app pointed at it the way
- * its own runtime switch does it (RUNTIME_TEST, RUNTIME_TEST_API, RuntimeEnvironmentUtils.init).
+ * its own runtime switch does it (RUNTIME_TEST, RUNTIME_TEST_API, RUNTIME_TEST_HTML,
+ * RuntimeEnvironmentUtils.init).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
@@ -60,6 +61,7 @@ public abstract class BackendTest {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
         SPUtils.save("RUNTIME_TEST", true);
         SPUtils.save("RUNTIME_TEST_API", server.getUrl());
+        SPUtils.save("RUNTIME_TEST_HTML", server.getUrl() + "/");
         RuntimeEnvironmentUtils.init(app, null);
         // UserUtils keeps the user and TaskManager the activities in static fields, which outlive
         // a test's application

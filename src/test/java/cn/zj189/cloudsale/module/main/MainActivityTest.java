@@ -2,9 +2,11 @@ package cn.zj189.cloudsale.module.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -60,7 +62,7 @@ public class MainActivityTest extends BackendTest {
         }
         main.tabLayout.getTabAt(2).select();
         assertEquals(2, main.viewPager.getCurrentItem());
-        assertEquals("杭州云销科技有限公司商城", toolbarTitle());
+        assertEquals("YunXiao商城", toolbarTitle());
         main.findViewById(R.id.common_tool_bar_navigation_text).performClick();
         assertEquals(SearchActivity.class.getName(), Waits.nextStarted(main, 2000).getComponent().getClassName());
         main.tabLayout.getTabAt(1).select();
@@ -108,5 +110,16 @@ public class MainActivityTest extends BackendTest {
         assertEquals(user.getUserid(), report.getString("creatorId"));
         assertEquals(user.getCompanyId(), report.getString("companyId"));
         assertEquals("shortLink", report.getString("shareMode"));
+
+        // 分享链接 shares the mall under the company's name
+        main.findViewById(R.id.common_tool_bar_menu_icon).performClick();
+        Waits.until("share dialog again", 5000, () -> ShadowDialog.getLatestDialog() != dialog
+                && ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getItems() != null);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().getChildAt(0).performClick();
+        Intent[] share = new Intent[1];
+        Waits.until("the link share", 5000, () -> (share[0] = shadowOf(main).getNextStartedActivity()) != null);
+        Intent link = share[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("YunXiao商城", link.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 }
