@@ -15,6 +15,7 @@ import cn.zj189.cloudsale.module.partner.partnerdetail.PartnerDetailActivity;
 import cn.zj189.cloudsale.util.report.ReporterUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,5 +50,10 @@ public class MyPartnerActivityTest extends BackendTest {
         Intent invite = share[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).contains(server.getUrl() + "/partner/invite.html?"));
         assertTrue(ReporterUtils.instance.isEmpty());
+        JSONObject[] report = new JSONObject[1];
+        Waits.until("the invite report", 5000, () -> (report[0] = server.collection("reports").stream()
+                .map(r -> (JSONObject) r).filter(r -> "share-partner-invite".equals(r.getString("action")))
+                .findFirst().orElse(null)) != null);
+        assertEquals("link", report[0].getString("shareMode"));
     }
 }
