@@ -19,6 +19,7 @@ import cn.zj189.cloudsale.base.CommonAdapter;
 import cn.zj189.cloudsale.model.Response;
 import cn.zj189.cloudsale.module.createqrcode.CreateQrCodeActivity;
 import cn.zj189.cloudsale.module.login.LoginActivity;
+import cn.zj189.cloudsale.module.main.MainActivity;
 import cn.zj189.cloudsale.module.orderdetail.OrderDetailActivity;
 import cn.zj189.cloudsale.module.paymentmethod.PaymentMethodActivity;
 import cn.zj189.cloudsale.module.personalqrcode.PersonalQrcodeActivity;
@@ -264,12 +265,14 @@ public class CommonsUtils {
     /**
      * Logs the user out and opens the login screen as the only screen. Nothing opens while a login
      * screen is open (in front, or under the signed-out screens it opened: register, WeChat login,
-     * forgotten password), so a missing user read there does not reopen it.
+     * forgotten password), so a missing user read there does not reopen it; a login screen left
+     * under the main screen (a WeChat login finishes only its own page) does not count.
      */
     public static void toLoginAndClear(Context context) {
         SKApplication.setUserModel(null);
-        for (Activity activity : TaskManager.getInstance().getStack()) {
-            if (activity instanceof LoginActivity) {
+        List<Activity> stack = TaskManager.getInstance().getStack();
+        for (int i = stack.size() - 1; i >= 0 && !(stack.get(i) instanceof MainActivity); i--) {
+            if (stack.get(i) instanceof LoginActivity) {
                 return;
             }
         }

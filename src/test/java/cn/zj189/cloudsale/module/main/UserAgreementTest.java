@@ -27,6 +27,8 @@ public class UserAgreementTest extends BackendTest {
 
     @Test
     public void decliningOnTheMainScreenReturnsToLogin() throws Exception {
+        // signed in by WeChat: that login finishes only its own page, the login screen stays under main
+        Robolectric.buildActivity(LoginActivity.class).setup();
         signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MaterialDialog agreement = null;
