@@ -90,10 +90,15 @@ public abstract class BackendTest {
         server.stop();
     }
 
-    /** Signs in at the stand-in and stores the user as the app does after a login. */
+    /** Signs the seed's user in at the stand-in and stores the user as the app does after a login. */
     protected UserModel signIn() {
+        return signIn(PHONE, PASSWORD);
+    }
+
+    /** Signs that user in at the stand-in and stores the user as the app does after a login. */
+    protected UserModel signIn(String phone, String password) {
         UserModel user = JSON.parseObject(post("/my/signin",
-                "{\"account\":\"" + PHONE + "\",\"password\":\"" + PASSWORD + "\"}", null), UserModel.class);
+                "{\"account\":\"" + phone + "\",\"password\":\"" + password + "\"}", null), UserModel.class);
         SKApplication.setUserModel(user);
         return user;
     }

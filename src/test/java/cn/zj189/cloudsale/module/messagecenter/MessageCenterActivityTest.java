@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import cn.zj189.cloudsale.BackendTest;
 import cn.zj189.cloudsale.R;
-import cn.zj189.cloudsale.SKApplication;
 import cn.zj189.cloudsale.Waits;
-import cn.zj189.cloudsale.model.UserModel;
 import cn.zj189.cloudsale.module.orderdetail.OrderDetailActivity;
 
 import com.alibaba.fastjson.JSON;
@@ -56,8 +54,7 @@ public class MessageCenterActivityTest extends BackendTest {
 
     @Test
     public void userWithoutMessagesSeesEmptyState() {
-        SKApplication.setUserModel(JSON.parseObject(post("/my/signin",
-                "{\"account\":\"13700003333\",\"password\":\"pqr24680\"}", null), UserModel.class));
+        signIn("13700003333", "pqr24680");
         MessageCenterActivity screen = open();
         TextView empty = screen.findViewById(R.id.empty_layout);
         Waits.until("empty state", 10000, () -> empty.getVisibility() == View.VISIBLE);

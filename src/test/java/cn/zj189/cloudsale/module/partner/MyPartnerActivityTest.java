@@ -14,7 +14,6 @@ import cn.zj189.cloudsale.module.ScreenTexts;
 import cn.zj189.cloudsale.module.partner.partnerdetail.PartnerDetailActivity;
 import cn.zj189.cloudsale.util.report.ReporterUtils;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
@@ -26,8 +25,7 @@ public class MyPartnerActivityTest extends BackendTest {
     @Test
     public void listsTheTeamAndOpensAPartner() {
         // 赵敏 sells a 129.0 plan this month (the seed's orders are older)
-        String token = JSON.parseObject(post("/my/signin", "{\"account\":\"13700003333\",\"password\":\"pqr24680\"}",
-                null)).getJSONObject("tokenInfo").getString("accessToken");
+        String token = signIn("13700003333", "pqr24680").getTokenInfo().getAccessToken();
         post("/order/settle", "{\"productId\":\"p2\",\"buyerName\":\"周宁\",\"buyerPhone\":\"13800005555\"}", token);
         signIn();
         MyPartnerActivity screen = Robolectric.buildActivity(MyPartnerActivity.class).setup().get();

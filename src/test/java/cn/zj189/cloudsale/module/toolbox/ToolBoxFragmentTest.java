@@ -15,7 +15,6 @@ import cn.zj189.cloudsale.BackendTest;
 import cn.zj189.cloudsale.R;
 import cn.zj189.cloudsale.SKApplication;
 import cn.zj189.cloudsale.Waits;
-import cn.zj189.cloudsale.model.UserModel;
 import cn.zj189.cloudsale.module.main.MainActivity;
 import cn.zj189.cloudsale.module.main.MainTabs;
 import cn.zj189.cloudsale.module.main.PushKey;
@@ -134,8 +133,7 @@ public class ToolBoxFragmentTest extends BackendTest {
     /** J15: a part-time seller (no roles, of a service hall) gets no admin, partner or counter module. */
     @Test
     public void partTimeSellerSeesFewerModules() {
-        SKApplication.setUserModel(JSON.parseObject(post("/my/signin",
-                "{\"account\":\"13700003333\",\"password\":\"pqr24680\"}", null), UserModel.class));
+        signIn("13700003333", "pqr24680");
         openToolbox();
         View pager = main.findViewById(R.id.pagersMainManager);
         Waits.until("modules", 5000, () -> item(pager, "订单管理") != null);

@@ -11,8 +11,6 @@ import cn.zj189.cloudsale.Waits;
 import cn.zj189.cloudsale.module.ScreenTexts;
 import cn.zj189.cloudsale.module.partner.partnerupload.PartnerUploadActivity;
 
-import com.alibaba.fastjson.JSON;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -22,8 +20,7 @@ public class PartnerDetailActivityTest extends BackendTest {
     @Test
     public void showsThePartnerAndOpensTheirPhotos() {
         // the partner sells a 129.0 plan today (the seed's orders are older than this month)
-        String token = JSON.parseObject(post("/my/signin", "{\"account\":\"13700004444\",\"password\":\"stu13579\"}",
-                null)).getJSONObject("tokenInfo").getString("accessToken");
+        String token = signIn("13700004444", "stu13579").getTokenInfo().getAccessToken();
         post("/order/settle", "{\"productId\":\"p2\",\"buyerName\":\"周宁\",\"buyerPhone\":\"13800005555\"}", token);
         signIn();
         Intent intent = new Intent().putExtra("KEY_PARTNER_ID", "u2002");
