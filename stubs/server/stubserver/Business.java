@@ -462,7 +462,7 @@ final class Business {
         for (JSONObject row : rows) {
             sum += row.getDoubleValue(key);
         }
-        return Math.round(sum * 100) / 100.0;
+        return Orders.round(sum);
     }
 
     /** Dates as the app's users see them (China time). */

@@ -304,7 +304,8 @@ final class Orders {
         return installments >= 12 ? 0.075 : installments >= 6 ? 0.045 : installments >= 3 ? 0.023 : 0;
     }
 
-    private static double round(double money) {
+    /** Money to the cent, as the stand-in answers it. */
+    static double round(double money) {
         return Math.round(money * 100) / 100.0;
     }
 

@@ -85,8 +85,8 @@ final class Partners {
             }
         }
         JSONObject income = new JSONObject();
-        income.put("sumPrice", Math.round(price * 100) / 100.0);
-        income.put("sumCommission", Math.round(commission * 100) / 100.0);
+        income.put("sumPrice", Orders.round(price));
+        income.put("sumCommission", Orders.round(commission));
         return income;
     }
 
