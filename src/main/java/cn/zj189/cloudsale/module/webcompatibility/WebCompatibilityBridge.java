@@ -152,7 +152,7 @@ public class WebCompatibilityBridge implements WebCompatibilityPresenter {
         Uri uri = Uri.parse(view.getWebView().getUrl());
         StringBuilder builder = new StringBuilder(uri.getScheme());
         builder.append("://");
-        builder.append(uri.getHost());
+        builder.append(uri.getHost()).append(uri.getPort() == -1 ? "" : ":" + uri.getPort());
         builder.append(uri.getPath());
         builder.append("?");
 

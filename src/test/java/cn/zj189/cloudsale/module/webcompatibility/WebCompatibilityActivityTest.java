@@ -32,7 +32,7 @@ public class WebCompatibilityActivityTest extends BackendTest {
     @Test
     public void menuReloadsCopiesAndMakesCode() {
         signIn();
-        String page = "http://h5.example/zjyx/product.html?pid=p1&companyId=c100&mobile=1&imagePath=http%3A%2F%2Fimg.example%2Fp1.jpg";
+        String page = server.getUrl() + "/zjyx/product.html?pid=p1&companyId=c100&mobile=1&imagePath=http%3A%2F%2Fimg.example%2Fp1.jpg";
         WebCompatibilityActivity web = open(page);
         WebView view = web.findViewById(R.id.webView);
         assertEquals(page, shadowOf(view).getLastLoadedUrl());
@@ -42,7 +42,7 @@ public class WebCompatibilityActivityTest extends BackendTest {
             Dialogs.popup(item);
         }
         assertEquals(1, shadowOf(view).getReloadInvocations());
-        String link = "http://h5.example/zjyx/product.html?pid=p1&companyId=c100";
+        String link = server.getUrl() + "/zjyx/product.html?pid=p1&companyId=c100";
         assertEquals(link, ((ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         Intent code = Waits.nextStarted(web, 5000);
         assertEquals(CreateQrCodeActivity.class.getName(), code.getComponent().getClassName());

@@ -41,7 +41,7 @@ public class WebCompatibilityBridgeTest extends BackendTest {
 
     private void open() {
         signIn();
-        web = WebCompatibilityActivityTest.open("http://h5.example/zjyx/product.html?pid=p6&mobile=1");
+        web = WebCompatibilityActivityTest.open(server.getUrl() + "/zjyx/product.html?pid=p6&mobile=1");
         page = (WebCompatibilityFragment.JsBridge) shadowOf((WebView) web.findViewById(R.id.webView)).getJavascriptInterface("Android");
     }
 
@@ -50,9 +50,10 @@ public class WebCompatibilityBridgeTest extends BackendTest {
         return "p." + URLEncoder.encode(json, "UTF-8");
     }
 
-    private void expectScreen(Class<? extends Activity> screen) {
+    private Intent expectScreen(Class<? extends Activity> screen) {
         Intent next = Waits.nextStarted(web, 5000);
         assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     @Test
@@ -65,7 +66,7 @@ public class WebCompatibilityBridgeTest extends BackendTest {
         page.createMpPoster(arg("{\"module\":\"OnlineStore\",\"qrCode\":\"\",\"name\":\"王晓明\",\"phone\":\"13900001111\",\"logo\":\"\",\"images\":\"[]\"}"));
         expectScreen(PosterMPActivity.class);
         page.generateQrcode(arg("{\"url\":\"http://h5.example/zjyx/product.html?pid=p6\",\"product\":{\"id\":\"p6\",\"name\":\"企业云盘\"},\"imageUrl\":\"\"}"));
-        expectScreen(CreateQrCodeActivity.class);
+        assertEquals(server.getUrl() + "/zjyx/product.html?pid=p6", expectScreen(CreateQrCodeActivity.class).getStringExtra("key"));
         page.buyNow(arg("{\"name\":\"企业云盘\",\"finalPrice\":99,\"amount\":1}"));
         expectScreen(ConfirmPaymentActivity.class);
         assertEquals("企业云盘", ConfirmDataHolder.getInstance().getBuyModel().getName());
