@@ -38,7 +38,7 @@ final class Partners {
             // PartnerModel has bankCard as text; a partner's cards are not shown to the boss
             row.remove("bankCard");
             // PartnerModel.sumMoney holds whole yuan
-            JSONObject month = income(call.store, user, since(TemporalAdjusters.firstDayOfMonth()));
+            JSONObject month = income(orders(call.store, user), since(TemporalAdjusters.firstDayOfMonth()));
             row.put("sumMoney", Math.round(month.getDoubleValue("sumPrice")));
             rows.add(row);
         }
@@ -55,8 +55,9 @@ final class Partners {
         JSONObject user = Account.publicUser(call.store, partner);
         user.putIfAbsent("photoUrls", new JSONArray());
         result.put("user", user);
+        List<JSONObject> orders = orders(call.store, partner);
         JSONArray salesOrders = new JSONArray();
-        for (JSONObject order : orders(call.store, partner)) {
+        for (JSONObject order : orders) {
             JSONObject row = new JSONObject();
             row.put("sn", order.getString("sn"));
             row.put("createAt", order.getLongValue("createAt"));
@@ -64,9 +65,9 @@ final class Partners {
             salesOrders.add(row);
         }
         result.put("salesOrderList", salesOrders);
-        result.put("dayIncome", income(call.store, partner, since(day -> day)));
-        result.put("weekIncome", income(call.store, partner, since(DayOfWeek.MONDAY)));
-        result.put("monthIncome", income(call.store, partner, since(TemporalAdjusters.firstDayOfMonth())));
+        result.put("dayIncome", income(orders, since(day -> day)));
+        result.put("weekIncome", income(orders, since(DayOfWeek.MONDAY)));
+        result.put("monthIncome", income(orders, since(TemporalAdjusters.firstDayOfMonth())));
         return Call.ok(result);
     }
 
@@ -74,11 +75,11 @@ final class Partners {
         return store.where("orders", o -> Store.same(o.get("userId"), partner.get("userid")));
     }
 
-    /** The partner's sums (to the cent) over the orders created since then (seconds). */
-    private static JSONObject income(Store store, JSONObject partner, long since) {
+    /** The sums (to the cent) over those of a partner's orders created since then (seconds). */
+    private static JSONObject income(List<JSONObject> orders, long since) {
         double price = 0;
         double commission = 0;
-        for (JSONObject order : orders(store, partner)) {
+        for (JSONObject order : orders) {
             if (order.getLongValue("createAt") >= since) {
                 price += order.getDoubleValue("sumPrice");
                 commission += order.getDoubleValue("sumCommission");
