@@ -106,6 +106,10 @@ public class AddressFragment extends BaseFragment implements AddressView, AMapLo
                 } else {
                     getAreaView().setVisibility(View.GONE);
                 }
+                if (!TextUtils.isEmpty(street)) {
+                    getStreetView().setVisibility(View.VISIBLE);
+                    getStreetView().setText(street);
+                }
 
                 getDetailView().setText(detail);
             }
