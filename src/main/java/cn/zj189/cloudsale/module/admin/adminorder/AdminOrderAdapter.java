@@ -31,6 +31,7 @@ public class AdminOrderAdapter
     // Only the first product is shown. An order with no products gets the default image.
     if (products == null || products.isEmpty()) {
       holder.setImageResource(R.id.rivProduct, cn.zj189.cloudsale.R.drawable.ic_default);
+      holder.setText(R.id.tvProductName, "");
     } else {
       AdminOrderModel.PageBean.ResultBean.ProductsBean p = products.get(0);
       holder.setImageUrl(R.id.rivProduct, p.getImagePath())
