@@ -237,6 +237,8 @@ public class AdminOrderDetailPresenterImpl implements AdminOrderDetailPresenter 
         if (invoiceType != InvoiceType.None) {
             view.getInvoiceHeaderView().setVisibility(View.VISIBLE);
             view.getInvoiceHeaderView().setText(String.format(UIHelper.getString(2131689936), orderDetail.getInvoiceTitle()));
+        } else {
+            view.getInvoiceHeaderView().setVisibility(View.GONE);
         }
         view.getOrderTypeView().setText(String.format(UIHelper.getString(2131689925), AssureType.parse(orderDetail.getIsAssure()).getDesc()));
         OrderStatus status = OrderStatus.parse(orderDetail.getStatus());
