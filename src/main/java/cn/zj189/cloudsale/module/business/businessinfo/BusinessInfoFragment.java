@@ -154,8 +154,7 @@ public class BusinessInfoFragment extends BaseFragment
         // onRequestPermissionsResult.
         int phonePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE);
         if (phonePermission != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity,
-                    new String[]{Manifest.permission.CALL_PHONE}, 1);
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
         } else {
             Uri phoneUri = Uri.parse("tel:" + getPhoneView().getText());
             UIHelper.callPhone(activity, phoneUri);
