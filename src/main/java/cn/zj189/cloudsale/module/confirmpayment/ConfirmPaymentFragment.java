@@ -741,11 +741,11 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
     /**
      * The v2 identity screen (result 1015) is used when openIdenv2 is set and either a phone
      * exists or the class model is "newDianxinBuyPass". Otherwise the classic screen (result 1013)
-     * gets the need flags. buyModel.getPhone() must be non-null here.
+     * gets the need flags. A missing phone object counts as no phone.
      */
     @Override
     public void refreshTotal() {
-        if (buyModel.isOpenIdenv2() && (!TextUtils.isEmpty(buyModel.getPhone().getPhone())
+        if (buyModel.isOpenIdenv2() && ((buyModel.getPhone() != null && !TextUtils.isEmpty(buyModel.getPhone().getPhone()))
                 || "newDianxinBuyPass".equals(getPhoneNumber()))) {
             Intent cropIntent = new Intent(activity, NetworkRegisterActivity2.class);
             ConfirmPaymentBean paymentBean = ConfirmPaymentBean.getInstance();
