@@ -117,7 +117,7 @@ public class ConfirmPaymentPresenter implements PaymentView {
         // With a coupon code, the collected values go to CouponCheckSubscriber and no calculate
         // call is made here. Without one, the price is requested directly.
         if (!TextUtils.isEmpty(view.getCouponCode())) {
-            RxManager.getInstance().subscribe(view, NetManager.create(Order.class).checkCoupon(new OrderParams.Coupon(productList.get(0), view.getCouponCode())), new CouponCheckSubscriber(this, true, false, user, amount, productList, settleExtra, secureCode));
+            RxManager.getInstance().subscribe(view, NetManager.create(Order.class).checkCoupon(new OrderParams.Coupon(cartModel.getProductId(), view.getCouponCode())), new CouponCheckSubscriber(this, true, false, user, amount, productList, settleExtra, secureCode));
         } else {
             // Group buy prices with the current user as starter info. The normal path passes null
             // for both group arguments.
@@ -256,12 +256,14 @@ public class ConfirmPaymentPresenter implements PaymentView {
             return;
         }
 
-        // Exceptions from building or sending the request are only printed; the user sees no
-        // message.
+        // Exceptions from building or sending the request are printed, the loading indicator is
+        // hidden and the user is told the order failed.
         try {
             doSettle(cartModel, phoneNumbers, uimCardNumber, relatedSchool, realNameIdCard, settleExtra);
         } catch (Exception e) {
             e.printStackTrace();
+            view.hideLoading();
+            UIHelper.showToast("订单生成失败");
         }
 
     }
@@ -550,7 +552,11 @@ public class ConfirmPaymentPresenter implements PaymentView {
             CommonsUtils.sendBroadCast(view.getFragment().getActivity(), "BROADCAST_WEBVIEW_RELOAD");
             if (view.isOfflinePay()) {
                 //线下支付时获取收款二维码
-                requestOldQrCode(String.valueOf(model.getResult().getMasterOrderSn()));
+                if (model.getStatus() == 0) {
+                    requestOldQrCode(String.valueOf(model.getResult().getMasterOrderSn() == 0 ? model.getResult().getOrderSn() : model.getResult().getMasterOrderSn()));
+                } else {
+                    _onError();
+                }
             } else {
                 String orderId = "";
                 if (model.getStatus() == 0) {
