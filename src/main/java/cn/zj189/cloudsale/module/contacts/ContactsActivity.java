@@ -5,9 +5,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import cn.zj189.cloudsale.R;
 import cn.zj189.cloudsale.base.BaseActivity;
+import cn.zj189.cloudsale.base.BasePresenter;
 import cn.zj189.cloudsale.base.BaseViewPagerFragment;
 import cn.zj189.cloudsale.module.contacts.contactspartner.ContactsPartnerFragment;
 import cn.zj189.cloudsale.module.contacts.contactspartner.ContactsPartnerPresenterImpl;
@@ -58,20 +60,36 @@ public class ContactsActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             BaseViewPagerFragment frag = null;
-            // Each new fragment gets a fresh presenter, which hands itself to the fragment through
-            // setPresenter. loadData starts a request only once a presenter is set.
+            // The presenter is attached in instantiateItem, which also sees fragments restored by
+            // the fragment manager. loadData starts a request only once a presenter is set.
             if (position == 0) {
                 ContactsPartnerFragment partnerFrag = ContactsPartnerFragment.newInstance();
                 frag = partnerFrag;
-                // the presenter registers itself with the fragment
-                new ContactsPartnerPresenterImpl(partnerFrag);
             } else if (position == 1) {
                 ContactsTeamFragment teamFrag = ContactsTeamFragment.newInstance();
                 frag = teamFrag;
-                new ContactsTeamPresenterImpl(teamFrag);
             }
 
             return frag;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            // Each page gets a fresh presenter, which hands itself to the fragment through
+            // setPresenter, whether the fragment is new or restored. A restored page that is shown
+            // made its view, and skipped its first load, before it had one.
+            BasePresenter presenter = null;
+            if (item instanceof ContactsPartnerFragment) {
+                presenter = new ContactsPartnerPresenterImpl((ContactsPartnerFragment) item);
+            } else if (item instanceof ContactsTeamFragment) {
+                presenter = new ContactsTeamPresenterImpl((ContactsTeamFragment) item);
+            }
+            Fragment fragment = (Fragment) item;
+            if (presenter != null && fragment.getView() != null && fragment.getUserVisibleHint()) {
+                presenter.start();
+            }
+            return item;
         }
 
         @Override
