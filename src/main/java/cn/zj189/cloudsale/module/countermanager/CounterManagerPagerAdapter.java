@@ -25,4 +25,15 @@ class CounterManagerPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int i) {
         return activity.pages.get(i);
     }
+
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(activity.pages.get(position));
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = activity.pages.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
 }
