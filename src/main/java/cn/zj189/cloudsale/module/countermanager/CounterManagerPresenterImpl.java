@@ -23,6 +23,7 @@ import cn.zj189.cloudsale.util.UserUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.ImageUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -79,7 +80,7 @@ public class CounterManagerPresenterImpl implements CounterPagePresenter {
             Bitmap bitmap = BitmapFactory.decodeFile(getTempImagePath());
             bitmap = ImageUtils.compressByQuality(bitmap, 40960L);
             FileOutputStream fos = new FileOutputStream(new File(getTempImagePath()));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.write(compressToMaxBytes(bitmap, 40960L));
             fos.flush();
             fos.close();
             // Upload starts only after the stream is closed, so it reads the fully written file.
@@ -88,6 +89,18 @@ public class CounterManagerPresenterImpl implements CounterPagePresenter {
             LogUtils.e("Exception:%s", e);
             view.showMessage("头像上传失败，请稍后重试。");
         }
+    }
+
+    private static byte[] compressToMaxBytes(Bitmap bitmap, long maxByteSize) {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        int quality = 100;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+        while (baos.size() > maxByteSize && quality > 0) {
+            quality--;
+            baos.reset();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+        }
+        return baos.toByteArray();
     }
 
     private void uploadImage(int taskId) {
