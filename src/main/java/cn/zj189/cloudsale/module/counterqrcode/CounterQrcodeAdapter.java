@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +56,13 @@ public class CounterQrcodeAdapter extends FragmentPagerAdapter {
   @Override
   public Fragment getItem(int position) {
     return fragments.get(position);
+  }
+
+  @Override
+  public Object instantiateItem(ViewGroup container, int position) {
+    CounterQrcodeFragment fragment = (CounterQrcodeFragment) super.instantiateItem(container, position);
+    fragments.set(position, fragment);
+    return fragment;
   }
 
   /**
