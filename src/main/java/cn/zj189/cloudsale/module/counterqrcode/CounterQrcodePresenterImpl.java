@@ -15,6 +15,7 @@ import cn.zj189.cloudsale.util.LogUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Renders the fragment's share view to a JPEG in PHOTO_DIR and adds the file to the album.
@@ -60,8 +61,9 @@ public class CounterQrcodePresenterImpl
     Bitmap bitmap =
         ImageUtil.getBitmapFromView(ll, ll.getTop(),
             ll.getLeft());
+    FileOutputStream out = null;
     try {
-      FileOutputStream out = new FileOutputStream(file);
+      out = new FileOutputStream(file);
       // Quality 100 is the least JPEG compression.
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
       out.flush();
@@ -70,6 +72,15 @@ public class CounterQrcodePresenterImpl
       bitmap.recycle();
     } catch (Exception e) {
       LogUtils.e("Exception:%s", e);
+      file.delete();
+    } finally {
+      if (out != null) {
+        try {
+          out.close();
+        } catch (IOException e) {
+          LogUtils.e("Exception:%s", e);
+        }
+      }
     }
   }
 
@@ -80,6 +91,6 @@ public class CounterQrcodePresenterImpl
     save();
     File file =
         new File(FilesPath.PHOTO_DIR, view.getFileName());
-    return file.getAbsolutePath();
+    return file.exists() ? file.getAbsolutePath() : null;
   }
 }
