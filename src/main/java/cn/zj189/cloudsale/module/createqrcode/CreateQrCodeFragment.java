@@ -34,6 +34,7 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrCodeVi
 
     private CreateQrCodePresenter presenter;
     private View qrView;
+    private boolean imageSaved;
 
     public CreateQrCodeFragment() {
     }
@@ -130,6 +131,7 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrCodeVi
      * without writing.
      */
     public void saveImage() {
+        imageSaved = false;
         // Runtime storage permission requests exist only from API 23.
         if (Build.VERSION.SDK_INT >= 23) {
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
@@ -153,8 +155,9 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrCodeVi
             try {
                 fos = new FileOutputStream(imgFile);
                 // 压缩位图
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
+                imageSaved = written;
                 // Added to the album only after the JPEG has been flushed.
                 CommonsUtils.saveToAlbum(activity, imgFile);
             } catch (Exception e) {
@@ -182,7 +185,7 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrCodeVi
         switch (v.getId()) {
             case R.id.activity_create_qr_code_save:
                 saveImage();
-                UIHelper.showToast("保存成功");
+                UIHelper.showToast(imageSaved ? "保存成功" : "保存失败");
                 break;
             default:
                 break;
