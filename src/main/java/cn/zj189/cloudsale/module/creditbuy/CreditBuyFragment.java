@@ -50,6 +50,7 @@ public class CreditBuyFragment extends BaseFragment implements
      * @param products
      */
     public void showProducts(List<ProductModel.ResultBeanX.ResultBean> products) {
+        refreshLayout.setRefreshing(false);
         showEmptyView(R.id.creditbuy_recycler_view,true,"");
     }
 
@@ -66,6 +67,7 @@ public class CreditBuyFragment extends BaseFragment implements
         if(presenter != null){
             presenter.refresh();
         }
+        refreshLayout.setRefreshing(false);
     }
 
     @Override
