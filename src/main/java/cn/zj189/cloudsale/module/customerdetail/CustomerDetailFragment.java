@@ -147,7 +147,7 @@ public class CustomerDetailFragment extends BaseFragment implements CustomerDeta
             case R.id.sum_order_layout:
                 // The order list opens only when the customer has orders. Otherwise a toast is
                 // shown.
-                if (customer.getSumOrder() > 0) {
+                if (customer != null && customer.getSumOrder() > 0) {
                     intent = new Intent(activity, CustomerOrderListActivity.class);
                     intent.putExtra("KEY_CUSTOMER_PHONE", presenter.getPhone());
                 } else {
