@@ -30,9 +30,13 @@ class CustomerDetailSubscriber extends RxSubscriber<Response<CustomerDetailModel
 
     @Override
     protected void _onNext(Response<CustomerDetailModel> model) {
-        // A null response is skipped. A non-null one is expected to carry a result.
+        // A null response is skipped. A response without a result is reported as an error.
         if (model != null) {
             CustomerDetailModel result = model.getResult();
+            if (result == null) {
+                _onError();
+                return;
+            }
             // Stored on the presenter before the view is updated, because getPhone, getPurposes
             // and onMenuClick read it.
             presenter.customer = result.getCustomer();
