@@ -79,7 +79,9 @@ public class CustomerManagerActivity extends BaseActivity {
         if (requestCode == 110 && resultCode == Activity.RESULT_OK) {
             ((IntentionCustomerFragment) mFragments.get(1)).reload();
             intentionAllSelected = false;
-            allCheckBox.setChecked(false);
+            if (viewPager.getCurrentItem() == 1) {
+                allCheckBox.setChecked(false);
+            }
         }
     }
 
