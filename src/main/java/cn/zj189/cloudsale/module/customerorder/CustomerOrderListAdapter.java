@@ -9,6 +9,7 @@ import cn.zj189.cloudsale.base.CommonAdapter;
 import cn.zj189.cloudsale.model.CustomerOrderModel;
 import cn.zj189.cloudsale.util.UIHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,9 +36,12 @@ public class CustomerOrderListAdapter extends CommonAdapter<CustomerOrderModel.R
         List<CustomerOrderModel.ResultBean.ProductsBean> datas = data.getProducts();
         // A new product adapter is made for every bound row.
         final CommonAdapter<CustomerOrderModel.ResultBean.ProductsBean> adapter = new CustomerOrderListProductAdapter();
-        // The nested list is set only when the order has products.
+        // The nested list shows the order's products, or an empty list when it has none.
         if (datas != null && datas.size() > 0) {
             holder.setAdapter(R.id.products, adapter, datas, new LinearLayoutManager(mContext));
+        } else {
+            holder.setAdapter(R.id.products, adapter,
+                    new ArrayList<CustomerOrderModel.ResultBean.ProductsBean>(), new LinearLayoutManager(mContext));
         }
         View itemView = holder.itemView;
 
