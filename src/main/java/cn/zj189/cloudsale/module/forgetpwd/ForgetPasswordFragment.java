@@ -81,15 +81,22 @@ public class ForgetPasswordFragment extends BaseFragment implements ForgetPasswo
             @Override
             public void afterTextChanged(Editable editable) {
                 String text = editable.toString();
-                // Rechecked on every edit. This watcher does not refresh the submit button; the
-                // other fields' watchers do.
+                // Rechecked on every edit. A valid phone also rechecks the code and password
+                // errors that depend on it, then refreshes the submit button.
                 boolean error = !RegexUtils.isMobileSimple(text);
                 if (error) {
                     phoneLayout.setError("请输入正确的手机号码");
                     phoneLayout.setErrorEnabled(true);
                 } else {
                     phoneLayout.setErrorEnabled(false);
+                    if (!getVerifyCode().isEmpty()) {
+                        clearCodeError();
+                    }
+                    if (!getPassword().isEmpty()) {
+                        clearPasswordError();
+                    }
                 }
+                updateSubmitButton();
             }
         });
 
@@ -168,6 +175,7 @@ public class ForgetPasswordFragment extends BaseFragment implements ForgetPasswo
         });
 
         setOnClickListeners(this, R.id.bSure, R.id.bCode);
+        updateSubmitButton();
 
     }
 
