@@ -3,6 +3,7 @@ package cn.zj189.cloudsale.module.huabei;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -115,7 +116,10 @@ public class ConfirmParamsAdapter extends CommonAdapter<ParamModel> {
           editText.setFilters(
               new InputFilter[]{new InputFilter.LengthFilter(
                   Integer.parseInt(paramModel.getMaxValue()))});
+        } else {
+          editText.setFilters(new InputFilter[0]);
         }
+        editText.setText(params.get(position).getParamValue());
         editText.setVisibility(View.VISIBLE);
         textView.setVisibility(View.GONE);
         imageView.setVisibility(View.GONE);
@@ -128,7 +132,10 @@ public class ConfirmParamsAdapter extends CommonAdapter<ParamModel> {
           editText.setFilters(
               new InputFilter[]{new InputFilter.LengthFilter(
                   Integer.parseInt(paramModel.getMaxValue()))});
+        } else {
+          editText.setFilters(new InputFilter[0]);
         }
+        editText.setText(params.get(position).getParamValue());
         editText.setVisibility(View.VISIBLE);
         textView.setVisibility(View.GONE);
         imageView.setVisibility(View.GONE);
@@ -145,6 +152,7 @@ public class ConfirmParamsAdapter extends CommonAdapter<ParamModel> {
           clearImageView.setVisibility(View.VISIBLE);
           textView.setText(params.get(position).getParamValue());
         } else {
+          textView.setText("");
           clearImageView.setVisibility(View.GONE);
           textView.setHint("请选择");
         }
@@ -165,6 +173,7 @@ public class ConfirmParamsAdapter extends CommonAdapter<ParamModel> {
           clearImageView.setVisibility(View.VISIBLE);
           textView.setText(params.get(position).getParamValue());
         } else {
+          textView.setText("");
           clearImageView.setVisibility(View.GONE);
           textView.setHint("请填写" + params.get(position).getParamName());
         }
@@ -198,8 +207,20 @@ public class ConfirmParamsAdapter extends CommonAdapter<ParamModel> {
         new ImageParamClickListener(this, paramType, holder, paramModel));
     textView.setOnClickListener(
         new ParamValueClickListener(this, paramType, paramModel, textView, position, holder));
-    editText.addTextChangedListener(new ParamTextWatcher(this, holder, clearImageView));
-    textView.addTextChangedListener(new ClearVisibilityTextWatcher(this, clearImageView));
+    Object oldEditWatcher = editText.getTag(R.id.edt_param);
+    if (oldEditWatcher instanceof TextWatcher) {
+      editText.removeTextChangedListener((TextWatcher) oldEditWatcher);
+    }
+    TextWatcher editWatcher = new ParamTextWatcher(this, holder, clearImageView);
+    editText.addTextChangedListener(editWatcher);
+    editText.setTag(R.id.edt_param, editWatcher);
+    Object oldTextWatcher = textView.getTag(R.id.txt_param);
+    if (oldTextWatcher instanceof TextWatcher) {
+      textView.removeTextChangedListener((TextWatcher) oldTextWatcher);
+    }
+    TextWatcher textWatcher = new ClearVisibilityTextWatcher(this, clearImageView);
+    textView.addTextChangedListener(textWatcher);
+    textView.setTag(R.id.txt_param, textWatcher);
   }
 
   public List<ParamModel> getParams() {
