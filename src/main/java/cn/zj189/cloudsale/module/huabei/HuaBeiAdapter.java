@@ -9,7 +9,7 @@ import cn.zj189.cloudsale.model.ProductModel;
 import cn.zj189.cloudsale.util.LogUtils;
 
 /**
- * Binds each product's name and ad image into an item_product_brand row.
+ * Binds each product's name and image (first image path, else ad image) into an item_product_brand row.
  */
 public class HuaBeiAdapter extends CommonAdapter<ProductModel.ResultBeanX.ResultBean> {
 
@@ -31,7 +31,7 @@ public class HuaBeiAdapter extends CommonAdapter<ProductModel.ResultBeanX.Result
       path = resultBean.getAdImage();
     }
     holder.setText(R.id.tv_product_name, resultBean.getName())
-        .setImageUrl(R.id.img_product_brand, resultBean.getAdImage());
+        .setImageUrl(R.id.img_product_brand, path);
 
   }
 }
