@@ -24,7 +24,10 @@ public class SpecAdapter extends CommonAdapter<ConfirmOrderParams.Sku> {
         holder.setText(R.id.tv_spec_name, sku.getText())
                 .setAdapter(R.id.rcv_spec, childrenAdapter, sku.getPropList(), new GridLayoutManager(mContext, 5));
         // A value that is not in the prop list gives index -1.
-        childrenAdapter.selectItem(sku.getPropList().indexOf(selectedValues.get(pos)));
+        int selectedIndex = sku.getPropList().indexOf(selectedValues.get(pos));
+        if (selectedIndex >= 0) {
+            childrenAdapter.selectItem(selectedIndex);
+        }
         childrenAdapter.setOnItemClickListener(new SpecChildClickListener(this, childrenAdapter, holder));
     }
 
