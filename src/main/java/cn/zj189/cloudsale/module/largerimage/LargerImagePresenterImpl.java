@@ -28,9 +28,9 @@ public class LargerImagePresenterImpl implements LargerImagePresenter {
     @Override
     public void shareImage(String path) {
         File imageFile = new File(path);
-        // Treated as local only when the file exists and its partition reports usable space;
+        // Treated as local only when the file exists;
         // anything else, such as an http URL, is shared as a network image.
-        if (imageFile.exists() && imageFile.getUsableSpace() > 0) {
+        if (imageFile.exists()) {
             //本地图片
             ShareUtil.Companion.getInstance().shareMain(SKApplication.getContext(), ShareUtil.Companion.getTYPE_LOCAL_IMAGE(), null, null, null, null, path, null);
         } else {
