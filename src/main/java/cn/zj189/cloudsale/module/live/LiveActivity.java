@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -144,6 +145,22 @@ public class LiveActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment != mFragments.get(position)) {
+                // A fragment restored by the system is shown instead of the one from getItem,
+                // so it gets its own presenter.
+                if (fragment instanceof LivingFragment) {
+                    new LivingPresenterImpl((LivingFragment) fragment);
+                } else if (fragment instanceof LiveStudyFragment) {
+                    new LiveStudyPresenterImpl((LiveStudyFragment) fragment);
+                }
+                mFragments.set(position, fragment);
+            }
+            return fragment;
         }
 
     }
