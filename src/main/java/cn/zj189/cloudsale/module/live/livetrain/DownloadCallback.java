@@ -54,6 +54,7 @@ class DownloadCallback implements OSSCompletedCallback<GetObjectRequest, GetObje
 
         } catch (IOException e) {
             LogUtils.e("Exception:%s", e);
+            new File(FilesPath.FILE_DIR + parent.path).delete();
         } finally {
             // Each stream is closed in its own try, so a failing close on one still closes the
             // other.
@@ -71,10 +72,12 @@ class DownloadCallback implements OSSCompletedCallback<GetObjectRequest, GetObje
                 LogUtils.e("Exception:%s", e);
             }
 
-            // Inside finally, so both posts happen even after a failed or partial write.
+            // Inside finally, so the first post happens even after a failed write. The reload plays
+            // the file, so it is posted only when a whole file was kept.
             parent.parent.postRunnableToView();
 
-            parent.parent.view.postToUi(new ReloadRunnable(this));
+            if (new File(FilesPath.FILE_DIR + parent.path).exists())
+                parent.parent.view.postToUi(new ReloadRunnable(this));
         }
     }
 
