@@ -73,8 +73,8 @@ public class LiveRecordPresenterImpl implements LiveRecordPresenter {
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
             recorder.setOutputFile(getRecordFile().getAbsolutePath());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                recorder.setAudioSamplingRate(44100);
-                recorder.setAudioEncodingBitRate(96000);
+                recorder.setAudioSamplingRate(8000);
+                recorder.setAudioEncodingBitRate(12200);
             }
             //设置最大录制时间为2分钟
             recorder.setMaxDuration(1000 * 60 * 2);
