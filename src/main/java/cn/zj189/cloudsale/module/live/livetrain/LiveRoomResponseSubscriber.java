@@ -12,7 +12,7 @@ class LiveRoomResponseSubscriber extends RxSubscriber<Response<String>> {
     }
 
     /**
-     * Loading is hidden on error here, because the hideLoading hook does nothing.
+     * Loading is also hidden on error here.
      */
     @Override
     protected void _onError() {
@@ -26,6 +26,7 @@ class LiveRoomResponseSubscriber extends RxSubscriber<Response<String>> {
 
     @Override
     protected void hideLoading() {
+        this.activity.hideLoading();
     }
 
     @Override
