@@ -242,9 +242,9 @@ public class LoginFragment extends BaseFragment implements LoginView {
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
             int[] grantResults) {
         if (requestCode == 1) {
-            // Only grantResults[0] decides the toast. It belongs to the first permission in the
-            // request array.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Only grantResults[1] decides the toast. It belongs to CAMERA, the second permission
+            // in the request array.
+            if (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 //用户同意授权拍照
                 UIHelper.showToast("成功授权拍照功能");
             } else {
