@@ -123,6 +123,7 @@ public class MallFragment extends BaseViewPagerFragment implements MallView, Swi
             recyclerView.setAdapter(linearAdapter);
             linearAdapter.setOnItemClickListener(this);
         }
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new MallScrollListener(this));
     }
 
@@ -217,7 +218,7 @@ public class MallFragment extends BaseViewPagerFragment implements MallView, Swi
         // Tabs are rebuilt with no listener attached. This stops the automatic selection of the
         // first added tab from triggering MallTabSelectListener.
         tabLayout.clearOnTabSelectedListeners();
-        for (ProductMainClassModel.ProductMainClass mainClass : mainClassList) {
+        for (ProductMainClassModel.ProductMainClass mainClass : mainClasses) {
             TabLayout.Tab tab = tabLayout.newTab().setText(mainClass.getName());
             tabLayout.addTab(tab);
             tabNames.add(mainClass.getName());
@@ -294,6 +295,9 @@ public class MallFragment extends BaseViewPagerFragment implements MallView, Swi
     @Override
     public void appendProducts(List<ProductModel.ResultBeanX.ResultBean> products) {
         this.products.addAll(products);
+        if (linearAdapter != null) {
+            linearAdapter.notifyDataSetChanged();
+        }
         if (headerWrapper != null) {
             headerWrapper.notifyDataSetChanged();
         }
