@@ -39,14 +39,13 @@ public class MallGridAdapter extends CommonAdapter<ProductModel.ResultBeanX.Resu
             LogUtils.e("Exception:%s", e);
         }
         mainImage = TextUtils.isEmpty(mainImage) ? itemData.getAdImage() : mainImage;
-        // The commission view is always hidden in the grid, even though its text is still set
-        // below.
-        viewHolder.getView(R.id.item_product_commission).setVisibility(View.GONE);
+        // The commission view is shown only when the stored commission setting is enabled.
+        viewHolder.getView(R.id.item_product_commission).setVisibility(commissionEnabled ? View.VISIBLE : View.GONE);
         viewHolder
                 .setImageUrl(R.id.item_product_image, mainImage)
                 .setText(R.id.item_product_name, itemData.getName())
                 .setText(R.id.item_product_price, UIHelper.getString(R.string.title_price_currency) + NumberUtils.formatW(itemData.getFinalPrice()))
-                .setText(R.id.item_product_commission, UIHelper.getString(R.string.title_commission) + itemData.getCommission());
+                .setText(R.id.item_product_commission, String.format(UIHelper.getString(R.string.title_commission), itemData.getCommission()));
         // The back badge shows only when getIsTransboundary() is exactly 1.
         if (1 == itemData.getIsTransboundary()) {
             viewHolder.getView(R.id.item_product_back).setVisibility(View.VISIBLE);
