@@ -35,6 +35,7 @@ class CountCheckSubscriber extends RxSubscriber<Response<YzwhCheckModel>> {
                 activity.verifyInfo();
             } else {
                 UIHelper.showToastL("对不起，经验证该证件已有" + count + "个号码，请前往当地营业厅办理");
+                activity.hideLoading();
             }
         } else {
             UIHelper.showToastL(t.getResult().getResult_msg());
