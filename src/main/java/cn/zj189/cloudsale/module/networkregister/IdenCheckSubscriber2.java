@@ -29,7 +29,7 @@ class IdenCheckSubscriber2 extends RxSubscriber<IdenCheckModel> {
             } else if (TextUtils.equals("0", model.getResult().getResult_code())) {
                 activity.submitResult();
             } else {
-                // The loading indicator is dismissed only on this rejection branch and in
+                // The loading indicator is dismissed on the rejection branches and in
                 // _onError.
                 activity.hideLoading();
                 String result_message = model.getResult().getResult_msg();
@@ -42,6 +42,7 @@ class IdenCheckSubscriber2 extends RxSubscriber<IdenCheckModel> {
                 }
             }
         } else {
+            activity.hideLoading();
             UIHelper.showToast(message);
         }
     }
