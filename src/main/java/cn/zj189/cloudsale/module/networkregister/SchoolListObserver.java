@@ -2,6 +2,8 @@ package cn.zj189.cloudsale.module.networkregister;
 
 import cn.zj189.cloudsale.model.RelatedSchoolModel;
 
+import android.widget.Toast;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import io.reactivex.Observer;
@@ -45,6 +47,7 @@ class SchoolListObserver implements Observer<RelatedSchoolModel> {
     @Override
     public void onError(Throwable e) {
         activity.hideLoading();
+        Toast.makeText(activity, "查询学校失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
