@@ -38,6 +38,7 @@ class ZjAuthApplyObserver implements Observer<ZjAuthApplyModel> {
     public void onError(Throwable e) {
         // Loading is hidden on both error and completion, since onNext never hides it.
         activity.hideLoading();
+        activity.showAlert(e.getMessage() != null ? e.getMessage() : e.toString());
     }
 
     @Override
