@@ -45,6 +45,7 @@ class ZjAuthIdCompareObserver implements Observer<Object> {
     public void onError(Throwable e) {
         // Loading is hidden on both error and completion, since onNext never hides it.
         activity.hideLoading();
+        activity.showAlert(e.getMessage() != null ? e.getMessage() : e.toString());
     }
 
     @Override
