@@ -25,8 +25,15 @@ class ZjAuthUploadCompareFunction implements Function<ZjAuthIdUploadModel, io.re
             // bizNo must already hold the id set by ZjAuthApplyObserver on a successful apply.
             return NetManager.create(ZjAuth.class).compare(PostTest.compareData(activity.bizNo));
         } else {
-            activity.showAlert(model.getMsg());
-            return null;
+            // The mapper runs on the io thread; the alert is a dialog, so it is shown on the UI thread.
+            final String msg = model.getMsg();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.showAlert(msg);
+                }
+            });
+            return io.reactivex.Observable.empty();
         }
     }
 }
