@@ -359,6 +359,9 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
             this.presenter.detachView();
         }
         this.hideBottomBar();
+        if (this.groupCountDownTimer != null) {
+            this.groupCountDownTimer.cancel();
+        }
     }
 
     @Override
@@ -619,7 +622,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
             SpannableStringBuilder sb = new SpannableStringBuilder();
             sb.append("发起拼团成功，剩余").append(String.valueOf(restNums)).append("个名额");
             // Flag 34 is SPAN_INCLUSIVE_INCLUSIVE.
-            sb.setSpan(new ForegroundColorSpan(Color.parseColor("#F75F7B")), 2, 3 + String.valueOf(restNums).length(), 34);
+            sb.setSpan(new ForegroundColorSpan(Color.parseColor("#F75F7B")), 9, 9 + String.valueOf(restNums).length(), 34);
             groupTip.setText(sb);
             groupTip.setVisibility(View.VISIBLE);
             groupStatus.setOnClickListener(new GroupBuyShareListener(this, restNums, extra));
@@ -628,6 +631,9 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
             findView(2131296943).setOnClickListener(new ScaleOutClickListener(this, flOuter));
             findView(2131296951).setOnClickListener(new GroupBuyInviteListener(this, restNums, extra));
             TextView tvTimer = (TextView)findView(2131296944);
+            if (groupCountDownTimer != null) {
+                groupCountDownTimer.cancel();
+            }
             groupCountDownTimer = new GroupBuyCountDownTimer(this, expires, 1000L, restNums, tvTimer, flOuter).start();
 
             RecyclerView recyclerView = ((RecyclerView)this.findView(2131296948));
