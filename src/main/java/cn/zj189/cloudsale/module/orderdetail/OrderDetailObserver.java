@@ -103,6 +103,7 @@ class OrderDetailObserver implements Observer<Object> {
 
     @Override
     public void onError(Throwable e) {
+        presenter.view.hideLoading();
     }
 
     @Override
