@@ -53,6 +53,8 @@ public class OrderDetailPresenter implements OrderDetailPresenter2, CommonToolBa
     double modifiedPrice = -1;
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+    private String tipLabel;
+    private String dateLabel;
 
     /**
      * Registers itself with the view, so the view must accept a presenter at construction.
@@ -381,17 +383,25 @@ public class OrderDetailPresenter implements OrderDetailPresenter2, CommonToolBa
                     break;
                 }
         }
-        // append keeps the label text already in the view and adds the company after it.
+        // The label text first found in the view is restored and the company is added after it.
+        if (this.tipLabel == null) {
+            this.tipLabel = this.view.getTipView().getText().toString();
+        }
+        if (this.dateLabel == null) {
+            this.dateLabel = this.view.getDateView().getText().toString();
+        }
         if (TextUtils.isEmpty(data.getLogisticsComp())) {
             this.view.getTipView().setVisibility(View.GONE);
         } else {
             this.view.getTipView().setVisibility(View.VISIBLE);
+            this.view.getTipView().setText(this.tipLabel);
             this.view.getTipView().append(data.getLogisticsComp());
         }
         if (TextUtils.isEmpty(data.getShippingCode())) {
             this.view.getDateView().setVisibility(View.GONE);
         } else {
             this.view.getDateView().setVisibility(View.VISIBLE);
+            this.view.getDateView().setText(this.dateLabel);
             this.view.getDateView().append(data.getShippingCode());
         }
         this.view.showProducts(data.getProducts());
