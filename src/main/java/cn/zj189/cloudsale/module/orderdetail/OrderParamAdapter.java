@@ -55,6 +55,9 @@ public class OrderParamAdapter extends CommonAdapter<ParamModel> {
                     list = new ArrayList<>();
                 }
             }
+            if (list == null) {
+                list = new ArrayList<>();
+            }
             // Strips the brackets from List.toString(): ["a","b"] gives "[a, b]", which becomes
             // "a, b". An empty list gives "".
             textView.setText(list.toString().substring(1, list.toString().length() - 1));
