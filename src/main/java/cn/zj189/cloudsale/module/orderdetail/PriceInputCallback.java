@@ -7,6 +7,8 @@ import cn.zj189.cloudsale.util.UIHelper;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Accepts a typed price only within the inclusive range [minPrice, maxPrice]. It rounds the price
@@ -30,7 +32,7 @@ class PriceInputCallback implements MaterialDialog.InputCallback {
             if (Double.parseDouble(input.toString()) >= minPrice && Double.parseDouble(input.toString()) <= maxPrice) {
                 // Values below 1 format without a leading zero: 0.5 becomes ".50", which
                 // parseDouble still reads as 0.5.
-                DecimalFormat df = new DecimalFormat("###.00");
+                DecimalFormat df = new DecimalFormat("###.00", new DecimalFormatSymbols(Locale.US));
                 fragment.presenter.changeTotalPrice(Double.parseDouble(df.format(Double.parseDouble(input.toString()))));
                 UIHelper.safeDismissDialog(dialog);
             } else {
