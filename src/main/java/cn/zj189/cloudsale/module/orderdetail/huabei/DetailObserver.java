@@ -29,10 +29,12 @@ class DetailObserver implements Observer<Object> {
         activity.showLoading();
     }
     
-    @Override public void onError(Throwable e) { }
+    @Override public void onError(Throwable e) {
+        activity.hideLoading();
+    }
     
     /**
-     * The loading dialog is dismissed and the content revealed only when the chain completes.
+     * The loading dialog is dismissed and the content revealed when the chain completes or fails.
      */
     @Override public void onComplete() {
         activity.hideLoading();
