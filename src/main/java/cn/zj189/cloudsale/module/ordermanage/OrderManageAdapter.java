@@ -1,6 +1,7 @@
 package cn.zj189.cloudsale.module.ordermanage;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,6 +77,8 @@ public class OrderManageAdapter extends CommonAdapter<OrderModel.PageBean.Result
         // The product adapter is only attached when the order has at least one product.
         if (itemInfoBeans != null && itemInfoBeans.size() > 0) {
             holder.setAdapter(R.id.id_pro_order_manager_pro_rv, manageProductAdapter, itemInfoBeans, new LinearLayoutManager(mContext));
+        } else {
+            ((RecyclerView) holder.getView(R.id.id_pro_order_manager_pro_rv)).setAdapter(null);
         }
 
         // A click on any product row is reported as a click on this order at position. The
