@@ -58,6 +58,8 @@ public class OrderManageProductAdapter extends CommonAdapter<OrderModel.PageBean
             holder.getView(R.id.id_pro_order_manager_pro_item_pay_now)
                 .setVisibility(View.GONE);
             holder.setText(R.id.id_pro_order_manager_pro_item_specification, "已支付");
+            holder.getView(R.id.id_pro_order_manager_pro_item_specification)
+                .setVisibility(View.VISIBLE);
 
         } else {
             holder.getView(R.id.id_pro_order_manager_pro_item_pay_now)
