@@ -42,10 +42,10 @@ public class PartnerUploadPresenter2 implements PartnerUploadPresenter {
      */
     @Override
     public void onCropped(File croppedFile) {
-        NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(PhotoUtils.optimizeBigPic(croppedFile, 1080, 1080, 90)))
+        RxManager.getInstance().subscribe(view, NetManager.create(Picture.class).upload(MultipartBodySupport.imageSpecial(PhotoUtils.optimizeBigPic(croppedFile, 1080, 1080, 90)))
                 .flatMap(new PictureToUploadFunc(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new PartnerUploadSubscriber(this, true,false));
+                , new PartnerUploadSubscriber(this, true,false));
     }
 }
