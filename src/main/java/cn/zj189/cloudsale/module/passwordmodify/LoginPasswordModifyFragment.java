@@ -105,6 +105,7 @@ public class LoginPasswordModifyFragment extends BaseFragment implements Passwor
         newPasswordEdit.addTextChangedListener(new NewPasswordWatcher(this));
         confirmPasswordEdit = (EditText) findView(R.id.confirm_password_edit);
         confirmPasswordEdit.addTextChangedListener(new ConfirmPasswordWatcher(this));
+        updateSubmitButton();
         phoneText = (TextView) findView(R.id.phone_text_view);
         // Called after phoneText is found, so the number has a view to go into.
         presenter.loadPhoneNumber();
@@ -141,7 +142,7 @@ public class LoginPasswordModifyFragment extends BaseFragment implements Passwor
 
     @Override
     public void showLoading() {
-        // The dialog is built once and reused. hideLoading only hides it, so it can be shown
+        // The dialog is built once and reused. hideLoading dismisses it, and it can be shown
         // again.
         if (loadingDialog == null) {
             loadingDialog = CommonsUtils.getDefaultLoadingDialog(activity);
@@ -152,7 +153,7 @@ public class LoginPasswordModifyFragment extends BaseFragment implements Passwor
     @Override
     public void hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog.hide();
+            loadingDialog.dismiss();
         }
     }
 
