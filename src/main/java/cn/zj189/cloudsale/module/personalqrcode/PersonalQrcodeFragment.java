@@ -96,9 +96,12 @@ public class PersonalQrcodeFragment extends BaseFragment implements PersonalQrco
                     LogUtils.d("文件创建成功");
                 }
                 FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 // The file must be fully written and closed before it is handed to the album.
                 CommonsUtils.saveToAlbum(activity, file);
                 // The bitmap is unusable after recycle; nothing below may touch it.
