@@ -16,6 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URLEncoder;
 
 /**
@@ -59,6 +60,13 @@ class SavePosterListener implements MaterialDialog.SingleButtonCallback {
             UIHelper.showToast("保存海报成功");
         } catch (Exception e) {
             LogUtils.e("Exception:%s", e);
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
