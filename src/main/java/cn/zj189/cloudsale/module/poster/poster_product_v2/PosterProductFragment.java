@@ -249,6 +249,11 @@ public class PosterProductFragment extends BaseViewPagerFragment implements Post
     @Override
     protected int getLayoutId() {
         int id = getArguments().getInt("layout_id");
+        for (Mode m : Mode.values()) {
+            if (m.id == id) {
+                mode = m;
+            }
+        }
         return id;
     }
 
@@ -257,7 +262,8 @@ public class PosterProductFragment extends BaseViewPagerFragment implements Post
     }
 
     /**
-     * Only the layout id goes into the arguments. The mode is kept in a plain field.
+     * Only the layout id goes into the arguments. The mode is kept in a plain field and is
+     * restored from the layout id when the system recreates the fragment.
      */
     public static PosterProductFragment newInstance(Mode mode) {
         PosterProductFragment f = new PosterProductFragment();
