@@ -43,18 +43,27 @@ class PosterSaveClickListener implements MaterialDialog.SingleButtonCallback {
         }
 
         final Bitmap shareBmp = ImageUtil.getBitmapFromView(owner.fragment.rootView, owner.fragment.rootView.getTop(), owner.fragment.rootView.getLeft());
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             shareBmp.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             // Closed before saveToAlbum so the file is complete when the album reads it. Any
             // exception skips the success toast.
             fileOutputStream.close();
+            fileOutputStream = null;
             CommonsUtils.saveToAlbum(owner.fragment.activity, file);
             UIHelper.showToast("保存海报成功");
 
         } catch (Exception ex) {
             LogUtils.e("Exception:%s", ex);
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception ignored) {
+                }
+                file.delete();
+            }
         }
     }
 }
