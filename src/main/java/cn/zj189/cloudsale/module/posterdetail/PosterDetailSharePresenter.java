@@ -48,9 +48,17 @@ public class PosterDetailSharePresenter implements PosterDetailPresenter {
             //保存海报
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                shareBmp.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                boolean written = false;
+                try {
+                    shareBmp.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    written = true;
+                } finally {
+                    fileOutputStream.close();
+                    if (!written) {
+                        file.delete();
+                    }
+                }
                 // Added to the album only when the file is first written. A failure before this
                 // logs the error and skips sharing.
                 CommonsUtils.saveToAlbum(view.getFragment().getContext(), file);
