@@ -44,7 +44,9 @@ class ProductItemClickListener implements CommonAdapter.OnItemClickListener {
                 CustomerIntentionProductModel selectedProduct = new CustomerIntentionProductModel();
                 selectedProduct.setId(productId);
                 selectedProduct.setName(productName);
-                selectedProduct.setImagePath(imagePaths.get(0));
+                if (imagePaths != null && !imagePaths.isEmpty()) {
+                    selectedProduct.setImagePath(imagePaths.get(0));
+                }
                 selectedProduct.setImagePaths(imagePaths);
                 fragment.selectedIds.add(productId);
                 fragment.selectedProducts.add(selectedProduct);
