@@ -376,13 +376,15 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
                     if (selectedIds.size() == 1) {//拼接快链接
                         // If the picked id is not among the loaded products, the link is built
                         // from the first loaded product.
-                        ProductModel.ResultBeanX.ResultBean product = products.get(0);
+                        ProductModel.ResultBeanX.ResultBean product = products.isEmpty() ? null : products.get(0);
                         for (ProductModel.ResultBeanX.ResultBean model : products) {
                             if (model.getId().equals(selectedIds.get(0))) {
                                 product = model;
                             }
                         }
-                        result.putExtra("url", HtmlUrlUtils.getURL_Product_Detail(product.getId(), product.getCompanyId(), product.getClassModel(), false));
+                        if (product != null) {
+                            result.putExtra("url", HtmlUrlUtils.getURL_Product_Detail(product.getId(), product.getCompanyId(), product.getClassModel(), false));
+                        }
                     }
                     activity.setResult(Activity.RESULT_OK, result);//将当前内容返回给上个页面
                     finishActivity();
