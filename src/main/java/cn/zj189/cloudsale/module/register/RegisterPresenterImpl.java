@@ -62,7 +62,7 @@ public class RegisterPresenterImpl implements RegisterPresenter, Handler.Callbac
         //检查协议
         boolean agreement=view.isAgreementChecked();
         //检查结果
-        boolean ok=agreement&&!phone.isEmpty()&&!password.isEmpty()&&!verifyCode.isEmpty();
+        boolean ok=agreement&&!phone.isEmpty()&&RegexUtils.isMobileSimple(phone)&&password.length()>=6&&password.length()<=20&&!verifyCode.isEmpty();
 
         if(ok){
             this.doRegister();
