@@ -13,6 +13,7 @@ class VerifySubscriber extends RxSubscriber<VerifyModel> {
     }
     @Override
     protected void _onError() {
+        presenter.resetCountdown();
         presenter.view.enableVerifyButton();
         presenter.view.showMessage("无法获取验证码，请稍后再试。");
     }
