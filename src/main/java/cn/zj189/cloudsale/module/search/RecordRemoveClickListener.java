@@ -15,9 +15,10 @@ class RecordRemoveClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (adapter.removeListener != null) {
+    int position = holder.getAdapterPosition();
+    if (adapter.removeListener != null && position >= 0) {
       // The position is read at click time, so it stays right after earlier rows were removed.
-      adapter.removeListener.remove(holder.getAdapterPosition());
+      adapter.removeListener.remove(position);
     }
   }
 }
