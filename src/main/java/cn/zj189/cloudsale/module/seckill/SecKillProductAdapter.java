@@ -142,7 +142,7 @@ class SecKillProductAdapter extends CommonAdapter<SeckillProductModel.ResultBean
         }
 
         // Rounded to two decimals for display. For example, 33.333 becomes 33.33.
-        String p = String.format(Locale.getDefault(), "%.2f", progress);
+        String p = String.format(Locale.US, "%.2f", progress);
         return Float.parseFloat(p);
     }
 }
