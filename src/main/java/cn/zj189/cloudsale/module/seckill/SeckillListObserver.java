@@ -54,7 +54,8 @@ class SeckillListObserver implements Observer<List<SeckillModel.ResultBean>> {
 
     @Override
     public void onError(Throwable e) {
-
+        presenter.view.showSeckillProducts(products);
+        presenter.view.hideLoading();
     }
 
     @Override
