@@ -32,7 +32,7 @@ class SeckillProductObserver implements Observer<SeckillProductModel> {
 
     @Override
     public void onError(Throwable e) {
-
+        onComplete();
     }
 
     @Override
