@@ -98,8 +98,9 @@ public class StatisticsPresenterImpl implements StatisticsPresenter {
                 sb.append(sdf.format(d)).append(",").append(sdf.format(d));
                 break;
             case 2:
-                // The week start depends on the default locale's week definition used by
-                // Calendar.getInstance.
+                // The week always starts on Monday, whatever the default locale's week
+                // definition used by Calendar.getInstance.
+                cal.setFirstDayOfWeek(Calendar.MONDAY);
                 cal.set(cal.DAY_OF_WEEK, Calendar.MONDAY);
                 sb.append(sdf.format(cal.getTime()));
                 sb.append(",");
