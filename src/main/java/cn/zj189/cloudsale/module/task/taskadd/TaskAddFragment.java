@@ -277,6 +277,9 @@ public class TaskAddFragment extends BaseFragment implements TaskAddView {
     @Override
     public List<ParamModel> collectParams(boolean removeEmpty) {
         // Works on a copy, so removals never touch the adapter's own list.
+        if (adapter == null) {
+            return new ArrayList<>();
+        }
         List<ParamModel> params = adapter.getParams();
         List<ParamModel> allParams = new ArrayList<>();
         allParams.addAll(params);
