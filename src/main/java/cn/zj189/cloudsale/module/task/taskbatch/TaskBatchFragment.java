@@ -52,6 +52,9 @@ public class TaskBatchFragment extends BaseViewPagerFragment implements TaskBatc
      * updates do not change the list.
      */
     private void showFilterDialog() {
+        if (filterDialog == null && catalogs == null) {
+            return;
+        }
         if (filterDialog == null) {
             filterDialog = new Dialog(activity, R.style.BottomSheetDialog);
             filterDialog.setCanceledOnTouchOutside(true);
