@@ -28,7 +28,7 @@ class DateSelectListener implements TimePickerView.OnTimeSelectListener {
             // For the current month the range ends today. For example, mid-month gives the 1st of
             // the month to that day.
             if (UIHelper.formatDate("yyyyMM",date.getTime()).equals(UIHelper.formatDate("yyyyMM", System.currentTimeMillis()))) {
-                this.fragment.endDate = UIHelper.formatDate("yyyy-MM-dd",date.getTime());
+                this.fragment.endDate = UIHelper.formatDate("yyyy-MM-dd", System.currentTimeMillis());
             }else {
                 // Past months end on their last day
                 Calendar calendar = Calendar.getInstance();
