@@ -284,11 +284,15 @@ public class TaskDataDetailFragment extends BaseFragment implements TaskDataDeta
     @Override public void setBatchList(List<TaskBatchModel.ResultBean> data) {
         batchList.clear();
         batchList.addAll(data);
+        if (filterDialog != null) {
+            filterDialog.dismiss();
+            filterDialog = null;
+        }
     }
 
     /**
-     * The dialog is built once, from batchList as it stands on first open. The row positions then
-     * index batchList directly.
+     * The dialog is built on open from batchList as it then stands, and again after each new list.
+     * The row positions then index batchList directly.
      */
     private void showFilterDialog(){
         if (filterDialog == null) {
@@ -329,6 +333,7 @@ public class TaskDataDetailFragment extends BaseFragment implements TaskDataDeta
     }
 
     @Override public void onDestroy() {
+        if (filterDialog != null) filterDialog.dismiss();
         super.onDestroy();
         if (presenter != null) presenter.onDestroy();
     }
