@@ -45,7 +45,7 @@ public class TaskProgressChildAdapter extends CommonAdapter<ParamModel> {
       // Check values are parsed as a JSON string array; removing the brackets of List.toString
       // turns ["a","b"] into "a, b".
       List<String> list = JSON.parseArray(paramValue, String.class);
-      textView.setText(list.toString().substring(1, list.toString().length() - 1));
+      textView.setText(list == null ? "" : list.toString().substring(1, list.toString().length() - 1));
     } else {
       textView.setVisibility(View.VISIBLE);
       imageView.setVisibility(View.GONE);
