@@ -29,7 +29,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
     protected void initViews() {
         Intent intent = getIntent();
         videoFile = (File) intent.getSerializableExtra("KEY_VIDEO_PATH");
-        if (videoFile == null || !videoFile.exists() || videoFile.getUsableSpace() <= 0) {
+        if (videoFile == null || !videoFile.exists() || videoFile.length() <= 0) {
             finish();
         } else {
             setOnClickListeners(this, new int[]{R.id.video_btn_exit});
