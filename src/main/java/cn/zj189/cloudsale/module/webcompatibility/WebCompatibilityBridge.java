@@ -164,7 +164,7 @@ public class WebCompatibilityBridge implements WebCompatibilityPresenter {
                 case "mobileMode":
                     break;
                 default:
-                    builder.append(key).append("=").append(uri.getQueryParameter(key)).append("&");
+                    builder.append(key).append("=").append(Uri.encode(uri.getQueryParameter(key))).append("&");
                     break;
             }
         }
@@ -201,7 +201,9 @@ public class WebCompatibilityBridge implements WebCompatibilityPresenter {
 
         ReporterUtils.instance.clearAll().setUrl(url).setShareMode(ReporterUtils.ShareMode.QrCode);
         // 商品名称、商品id、商品分类
-        String productModel = url.substring(url.lastIndexOf("/") + 1, url.indexOf(".html"));
+        int modelStart = url.lastIndexOf("/") + 1;
+        int modelEnd = url.indexOf(".html", modelStart);
+        String productModel = modelEnd < 0 ? "" : url.substring(modelStart, modelEnd);
         if (!TextUtils.isEmpty(productModel)) {
             ReporterUtils.instance
                     .setAction(ReporterUtils.Actions.ShareProduct)
