@@ -59,7 +59,7 @@ public class OssManager {
     conf.setMaxErrorRetry(2);
     OSSLog.enableLog();
     oss = new OSSClient(SKApplication.getContext(), ENDPOINT,
-        credentialProvider);
+        credentialProvider, conf);
   }
 
   /**
