@@ -70,10 +70,10 @@ public class ImageLoader {
             // the checks see the rewritten host.
             url = url.replace("172.20.7.244:20080", "sales-portal.example/cloudsale/mobile/fdfs");
             url = url.replace("192.168.1.62", "192.168.1.62:80");
-            String regex = "([1-9]|[1-9]\\\\d|1\\\\d{2}|2[0-4]\\\\d|25[0-5])(\\\\.(\\\\d|[1-9]\\\\d|1\\\\d{2}|2[0-4]\\\\d|25[0-5])){3}";
+            String regex = "([1-9]|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])(\\.(\\d|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])){3}";
             String regex2 = "(http(s)?:\\/\\/)?([\\w-]+\\.)+[\\w-]+(\\/[\\w- ./?%&=]*)?";
             // String.matches tests the whole string, not a substring.
-            boolean ip = url.matches(regex);
+            boolean ip = url.matches(".*" + regex + ".*");
             boolean domain = url.matches(regex2);
             // Only URLs that match the host pattern and not the bare-IP pattern are moved from
             // http to https.
@@ -83,8 +83,8 @@ public class ImageLoader {
 
             // complete is false only in the NoFormat variants, which never get the resize and webp
             // query.
-            if (complete && url.matches("(vendor.example|aliyuncs.com)")) {
-                url = url + "?w=800&h=800&q=70&format=webp";
+            if (complete && (url.contains("vendor.example") || url.contains("aliyuncs.com"))) {
+                url = url + (url.contains("?") ? "&" : "?") + "w=800&h=800&q=70&format=webp";
             }
         }
         return url;
