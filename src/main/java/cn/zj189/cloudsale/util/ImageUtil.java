@@ -103,7 +103,7 @@ public class ImageUtil {
         image.compress(Bitmap.CompressFormat.JPEG, 80, baos);
         // The first pass uses 80. The loop re-encodes from 90 downward in steps of 10.
         int options = 100;
-        while ((baos.toByteArray().length / 1024) > 100) {
+        while ((baos.toByteArray().length / 1024) > 100 && options > 0) {
             baos.reset();
             options -= 10;
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -181,6 +181,7 @@ public class ImageUtil {
             );
         } catch (IOException e) {
             LogUtils.e("Exception:%s", e);
+            image = new File(storageDir, imageFileName + ".jpg");
         }
 
         return Uri.fromFile(image);
@@ -335,6 +336,9 @@ public class ImageUtil {
             options.inSampleSize = (int) (scale + 0.5);
             options.inJustDecodeBounds = false;
             Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            if (bitmap == null) {
+                return file;
+            }
 
             file = new File(ImageUtil.createImageFile(context).getPath());
             FileOutputStream out;
@@ -453,10 +457,10 @@ public class ImageUtil {
             // The loop compares unfloored KB and lowers quality in steps of 5.
             while ((baos.toByteArray().length / 1024.0f) > controlSize) {
                 options -= 5;
-                baos.reset();
                 if (options <= 0) {
                     break;
                 }
+                baos.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
             }
             byte[] fileArray = baos.toByteArray();
