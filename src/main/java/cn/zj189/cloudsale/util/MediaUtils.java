@@ -74,15 +74,18 @@ public class MediaUtils {
                             return;
                         }
                         InputStream in = body.byteStream();
-                        OutputStream out = new FileOutputStream(temp);
+                        OutputStream out = null;
                         try {
+                            out = new FileOutputStream(temp);
                             byte[] buffer = new byte[8192];
                             int len;
                             while ((len = in.read(buffer)) != -1) {
                                 out.write(buffer, 0, len);
                             }
                         } finally {
-                            out.close();
+                            if (out != null) {
+                                out.close();
+                            }
                             response.close();
                         }
                         //noinspection ResultOfMethodCallIgnored
