@@ -61,7 +61,7 @@ public class NumberUtils {
     }
 
     private static String round(double value) {
-        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static String strip(double value) {
