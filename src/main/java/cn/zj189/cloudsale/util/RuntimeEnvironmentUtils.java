@@ -18,6 +18,9 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Description: 运行环境辅助工具类
  */
@@ -102,8 +105,8 @@ public class RuntimeEnvironmentUtils {
      * ends parsing.
      */
     private static void parse(Context context, String xmlName) {
-        XmlPullParser parser = XmlUtils.getXmlParser(XmlUtils
-                .getXmlStreamFromAssets(context, xmlName));
+        InputStream in = XmlUtils.getXmlStreamFromAssets(context, xmlName);
+        XmlPullParser parser = XmlUtils.getXmlParser(in);
         try {
             while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
                 String tag = parser.getName();
@@ -144,6 +147,14 @@ public class RuntimeEnvironmentUtils {
             }
         } catch (Exception e) {
             LogUtils.e("Exception:%s", e);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    LogUtils.e("Exception:%s", e);
+                }
+            }
         }
     }
 
