@@ -62,6 +62,9 @@ public class StringLengthFilter implements InputFilter {
             char[] sourceCharArray = source.toString().toCharArray();
             for (int i = 0; i < sourceCharArray.length; i++) {
                 if (isChinese(sourceCharArray[i])) {
+                    if (keep < 2) {
+                        break;
+                    }
                     keep = keep - 2;
                 } else {
                     keep--;
