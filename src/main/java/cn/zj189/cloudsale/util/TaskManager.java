@@ -60,7 +60,7 @@ public class TaskManager {
     public void closeAll() {
         do {
             if (!mStack.isEmpty()) {
-                finishActivity(mStack.pop());
+                finishActivity(mStack.peek());
             }
         } while (!mStack.isEmpty());
     }
