@@ -1154,10 +1154,11 @@ public class UIHelper {
                 if (!f.isAccessible()) {
                     f.setAccessible(true);
                 }
-                // Each non-null reference held by the InputMethodManager is set to null so it no
-                // longer keeps the destroyed context's views reachable. Any failure, including on
+                // Each view held by the InputMethodManager that belongs to the destroyed context
+                // is set to null so it is no longer reachable. Any failure, including on
                 // platform versions that lack these fields, is only logged.
-                if (f.get(imm) != null) {
+                Object obj = f.get(imm);
+                if (obj instanceof View && ((View) obj).getContext() == destContext) {
                     f.set(imm, null);
                 }
             }
