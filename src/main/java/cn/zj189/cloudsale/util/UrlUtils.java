@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class UrlUtils {
     /**
-     * For the listed pages, always joins with "&". Example: ".../sk_promotion.html?id=1" becomes
+     * For the listed pages, adds mobile=true to the query, before any fragment. Example: ".../sk_promotion.html?id=1" becomes
      * ".../sk_promotion.html?id=1&mobile=true".
      */
     public static String checkAndAppend(String url) {
@@ -27,7 +27,7 @@ public class UrlUtils {
                 case "sk_promotion.html":
                 case "sk_seckill_list.html":
                 case "sk_seckill_detail.html":
-                    url = url + "&mobile=true";
+                    url = uri.buildUpon().appendQueryParameter("mobile", "true").build().toString();
             }
         }
         return url;
