@@ -50,6 +50,7 @@ public class XmlUtils {
         String result = null;
         try {
             is = getXmlStreamFromAssets(context, xmlName);
+            if (is == null) return null;
             bs = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int len;
