@@ -23,6 +23,8 @@ public class AutoScrollRecyclerView extends RecyclerView {
     private boolean autoScrolling;
 
     private AutoScrollRunnable scrollTask;
+
+    private boolean pausedByTouch;
     /**
      * Scrolling moves offset pixels every delay ms. The defaults give 1 px per 10 ms, roughly 100
      * px per second.
@@ -107,17 +109,21 @@ public class AutoScrollRecyclerView extends RecyclerView {
     @Override
 
     public boolean onTouchEvent(MotionEvent ev) {
-        // Touch down pauses scrolling while the user drags. Lifting or cancelling restarts it.
+        // Touch down pauses scrolling while the user drags. Lifting or cancelling restarts it if the touch paused it.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (autoScrolling) {
                     stopAutoScroll();
+                    pausedByTouch = true;
                 }
                 break;
             case MotionEvent.ACTION_OUTSIDE:
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                startAutoScroll();
+                if (pausedByTouch) {
+                    pausedByTouch = false;
+                    startAutoScroll();
+                }
                 break;
         }
         return super.onTouchEvent(ev);
