@@ -288,6 +288,7 @@ public class CommonToolBar extends FrameLayout {
 
     public CommonToolBar setMenuText(String menuText) {
         this.menuText = menuText;
+        this.menuIcon = 0;
         menuTextView.setText(this.menuText);
         // Resets the typeface, undoing an earlier setMenuTextWithFont.
         menuTextView.setTypeface(Typeface.DEFAULT);
@@ -297,6 +298,7 @@ public class CommonToolBar extends FrameLayout {
 
     public CommonToolBar setMenuTextWithFont(String menuText, String fontPath) {
         this.menuText = menuText;
+        this.menuIcon = 0;
         menuTextView.setText(this.menuText);
         // Loads the font from assets on every call; a missing asset path throws.
         menuTextView.setTypeface(Typeface.createFromAsset(getResources().getAssets(), fontPath));
