@@ -3,6 +3,7 @@ package cn.zj189.cloudsale.module.poster.poster_mp;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 class PosterPagerAdapter extends FragmentStatePagerAdapter {
     final PosterMPActivity activity;
@@ -15,6 +16,13 @@ class PosterPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return activity.fragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        activity.fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override

@@ -3,6 +3,7 @@ package cn.zj189.cloudsale.module.poster.poster_product_v2;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 /**
  * Page count and pages come straight from mFragments, so the list order is the page order.
@@ -23,5 +24,18 @@ class PosterPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return activity.mFragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        PosterProductFragment fragment = (PosterProductFragment) super.instantiateItem(container, position);
+        if (fragment != activity.mFragments.get(position)) {
+            // A fragment restored by the system is shown instead of the one from getItem, so it
+            // gets the listener and share data that one was given.
+            fragment.setListener(activity);
+            fragment.setShareBean(activity.mFragments.get(position).shareBean);
+            activity.mFragments.set(position, fragment);
+        }
+        return fragment;
     }
 }
