@@ -1,6 +1,7 @@
 package cn.zj189.cloudsale.module.poster.poster_product_v2;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -33,5 +34,11 @@ class QrCodeBitmapTarget extends SimpleTarget<Bitmap> {
             LogUtils.e("Exception:%s", e);
             activity.hideLoading();
         }
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
+        activity.hideLoading();
     }
 }
