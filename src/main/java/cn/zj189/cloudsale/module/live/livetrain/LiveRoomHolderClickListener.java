@@ -17,8 +17,9 @@ class LiveRoomHolderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The position is read at click time, so it reflects moves since binding. With no
         // listener, clicks are ignored.
-        if (this.adapter.deleteListener != null) {
-            this.adapter.deleteListener.onDelete(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (this.adapter.deleteListener != null && position >= 0) {
+            this.adapter.deleteListener.onDelete(position);
         }
     }
 }

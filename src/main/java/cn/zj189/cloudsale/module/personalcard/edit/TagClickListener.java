@@ -14,10 +14,11 @@ class TagClickListener implements View.OnClickListener{
   }
 
   @Override public void onClick(View view) {
-    if (adapter.deleteListener != null) {
+    int position = holder.getAdapterPosition();
+    if (adapter.deleteListener != null && position >= 0) {
       // The position is read at click time rather than bind time, so it follows earlier inserts
       // and removals.
-      adapter.deleteListener.onDelete(holder.getAdapterPosition());
+      adapter.deleteListener.onDelete(position);
     }
   }
 }
