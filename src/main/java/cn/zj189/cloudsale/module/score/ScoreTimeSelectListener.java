@@ -28,7 +28,7 @@ class ScoreTimeSelectListener implements TimePickerView.OnTimeSelectListener {
 
             // A past month runs to its last day: February 2016 has a maximum of 29, so
             // "yyyy-MM-29" formats as 2016-02-29. Digits in the pattern are literal. The current
-            // month ends at the picked date's own day.
+            // month ends today.
             if (!UIHelper.formatDate("yyyyMM", date.getTime()).equals(UIHelper.formatDate("yyyyMM", System
                     .currentTimeMillis()))) {
                 Calendar cal = Calendar.getInstance();
@@ -38,7 +38,7 @@ class ScoreTimeSelectListener implements TimePickerView.OnTimeSelectListener {
 
                 fragment.presenter.loadRecords(fragment.startDate, fragment.endDate);
             } else {
-                fragment.endDate = UIHelper.formatDate("yyyy-MM-dd", date.getTime());
+                fragment.endDate = UIHelper.formatDate("yyyy-MM-dd", System.currentTimeMillis());
 
                 fragment.presenter.loadRecords(fragment.startDate, fragment.endDate);
             }
