@@ -344,8 +344,11 @@ public class ImageUtil {
             FileOutputStream out;
             try {
                 out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+                } finally {
+                    out.close();
+                }
             } catch (IOException e) {
                 LogUtils.e("Exception:%s", e);
             }

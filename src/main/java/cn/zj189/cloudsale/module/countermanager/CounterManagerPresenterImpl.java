@@ -80,9 +80,12 @@ public class CounterManagerPresenterImpl implements CounterPagePresenter {
             Bitmap bitmap = BitmapFactory.decodeFile(getTempImagePath());
             bitmap = ImageUtils.compressByQuality(bitmap, 40960L);
             FileOutputStream fos = new FileOutputStream(new File(getTempImagePath()));
-            fos.write(compressToMaxBytes(bitmap, 40960L));
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(compressToMaxBytes(bitmap, 40960L));
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // Upload starts only after the stream is closed, so it reads the fully written file.
             uploadImage(taskId);
         } catch (Exception e) {

@@ -261,6 +261,7 @@ public class LiveRecordPresenterImpl implements LiveRecordPresenter {
 
         } catch (IOException e) {
             LogUtils.e("Exception:%s", e);
+            new File(FilesPath.FILE_DIR + fileName).delete();
         } finally {
             if (inputStream != null) {
                 try {
