@@ -2,6 +2,8 @@ package cn.zj189.cloudsale.module.networkregister;
 
 import cn.zj189.cloudsale.model.Address2Model;
 
+import android.widget.Toast;
+
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -32,6 +34,7 @@ class CitiesObserver implements Observer<Address2Model> {
     @Override
     public void onError(Throwable e) {
         activity.hideLoading();
+        Toast.makeText(activity, "查询城市失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -48,8 +48,9 @@ class IdCardRecognizeObserver implements Observer<ZjAuthIdCardRecModel> {
 
     @Override
     public void onError(Throwable e) {
-        // Errors only hide the spinner and show no message.
+        // Errors hide the spinner and show the error message.
         activity.hideLoading();
+        activity.showAlert(e.getMessage() != null ? e.getMessage() : e.toString());
     }
 
     @Override
