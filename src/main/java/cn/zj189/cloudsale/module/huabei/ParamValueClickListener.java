@@ -10,6 +10,7 @@ import cn.zj189.cloudsale.model.ParamModel;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,6 +40,8 @@ class ParamValueClickListener implements View.OnClickListener {
         // null on first open, so nothing is pre-checked.
         if ("Check".equals(type)) {
             List<String> paramItems = JSON.parseArray(model.getParamValue(), String.class);
+            if (paramItems == null)
+                paramItems = new ArrayList<>();
             new MaterialDialog.Builder(adapter.mContext)
                     .title("请选择")
                     .items(paramItems)
@@ -61,6 +64,8 @@ class ParamValueClickListener implements View.OnClickListener {
             // Any other type uses a single-choice list. -1 means no item is pre-checked when no
             // earlier choice is stored in the tag.
             List<String> paramItems = JSON.parseArray(model.getParamValue(), String.class);
+            if (paramItems == null)
+                paramItems = new ArrayList<>();
             new MaterialDialog.Builder(adapter.mContext)
                     .title("请选择")
                     .items(paramItems)
