@@ -4,12 +4,11 @@ import cn.zj189.cloudsale.api.promotion.Promotion;
 import cn.zj189.cloudsale.api.promotion.PromotionParams;
 import cn.zj189.cloudsale.model.SeckillModel;
 import cn.zj189.cloudsale.network.NetManager;
+import cn.zj189.cloudsale.rxjava.RxManager;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,10 +41,7 @@ class SeckillListObserver implements Observer<List<SeckillModel.ResultBean>> {
                 // One request per session, built in list order from each session's id.
                 requests.add(NetManager.create(Promotion.class).seckillProduct(new PromotionParams.SeckillProduct(value.get(i).getId())));
             }
-            Observable.merge(requests)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SeckillProductObserver(this));
+            RxManager.getInstance().subscribe(presenter.view, Observable.merge(requests), new SeckillProductObserver(this));
         } else {
             presenter.view.showSeckillProducts(products);
             presenter.view.hideLoading();
