@@ -2,6 +2,7 @@ package cn.zj189.cloudsale.module.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -60,5 +61,6 @@ public class SettingActivityTest extends BackendTest {
         settings.findViewById(R.id.btn_logout).performClick();
         assertEquals(LoginActivity.class.getName(), Waits.nextStarted(settings, 5000).getComponent().getClassName());
         assertNull(Waits.nextScreen(settings));
+        assertTrue(settings.isFinishing());
     }
 }
