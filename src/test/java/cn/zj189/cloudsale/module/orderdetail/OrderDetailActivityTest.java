@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.zj189.cloudsale.BackendTest;
 import cn.zj189.cloudsale.R;
 import cn.zj189.cloudsale.Waits;
+import cn.zj189.cloudsale.model.OrderDetailModel;
 import cn.zj189.cloudsale.module.ordermanage.OrderRows;
 import cn.zj189.cloudsale.module.paymentmethod.PaymentMethodActivity;
 
@@ -77,5 +78,20 @@ public class OrderDetailActivityTest extends BackendTest {
         open("2025120200002");
         menu(2); // Home, Reload, Alert, Share
         Waits.until("the remind answer", 10000, () -> "提醒成功，请您耐心等待商家发货".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void acceptedOrderShowsItsLogisticsOnceAfterAReload() {
+        // the waiting order was accepted with its logistics
+        post("/order/logistics/modify", "{\"sn\":\"2025120200002\",\"code\":\"SF1234567890\",\"supplier\":\"顺丰速运\"}",
+                signIn().getTokenInfo().getAccessToken());
+        open("2025120200002");
+        assertEquals("顺丰速运", text(R.id.order_detail_tip));
+
+        OrderDetailModel.ResultBean shown = fragment.orderBean;
+        menu(1); // Home, Reload, Logistics, Share
+        Waits.until("the reloaded order", 10000, () -> fragment.orderBean != shown);
+        assertEquals("顺丰速运", text(R.id.order_detail_tip));
+        assertEquals("SF1234567890", text(R.id.order_detail_date));
     }
 }
