@@ -3,6 +3,7 @@ package cn.zj189.cloudsale.module.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.widget.EditText;
 
@@ -55,6 +56,22 @@ public class RegisterActivityTest extends BackendTest {
         register.findViewById(R.id.btn_register).performClick();
         assertEquals("请阅读并同意《爽快云销服务协议》", ShadowToast.getTextOfLatestToast());
         assertEquals(3, server.collection("users").size() - 1);
+    }
+
+    @Test
+    public void tooShortPasswordIsNotSent() {
+        RegisterActivity register = fill(NEW_PHONE);
+        Waits.until("the code's message", 10000, () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) register.findViewById(R.id.et_code)).setText(server.smsCode(NEW_PHONE));
+        ((EditText) register.findViewById(R.id.et_password)).setText("abc12");
+        ((AppCompatCheckBox) register.findViewById(R.id.cb_agreement)).setChecked(true);
+        register.findViewById(R.id.btn_register).performClick();
+        // a request shows the loading dialog until the stand-in has answered
+        Waits.until("the request's end", 10000, () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, server.collection("users").size() - 1);
+        assertEquals("请输入6到20位的登陆密码", String.valueOf(
+                ((TextInputLayout) register.findViewById(R.id.text_input_password)).getError()));
     }
 
     @Test
