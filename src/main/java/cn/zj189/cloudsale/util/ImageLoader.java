@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.util;
 
+import cn.zj189.cloudsale.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -30,12 +31,12 @@ public class ImageLoader {
     private static final RequestOptions OPTIONS = new RequestOptions()
             .signature(new ObjectKey(VERSION))
             .diskCacheStrategy(CACHE_STRATEGY)
-            .placeholder(2131230860)
+            .placeholder(R.drawable.img_placeholder)
             .priority(Priority.HIGH);
     private static final RequestOptions OPTIONS_NOCACHE = new RequestOptions()
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
-            .placeholder(2131230860)
+            .placeholder(R.drawable.img_placeholder)
             .priority(Priority.HIGH);
 
     /**

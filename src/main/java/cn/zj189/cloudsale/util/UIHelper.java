@@ -392,8 +392,8 @@ public class UIHelper {
     public static void confirmDialog(Context context, String content,
                                      MaterialDialog.SingleButtonCallback callback) {
         new MaterialDialog.Builder(context).content(content)
-                .positiveText(2131689605)
-                .negativeText(2131689571)
+                .positiveText(R.string.confirm)
+                .negativeText(R.string.cancel)
                 .onPositive(callback)
                 .show();
     }
@@ -404,8 +404,8 @@ public class UIHelper {
     public static void confirmDialog(Context context, int resourceId,
                                      MaterialDialog.SingleButtonCallback callback) {
         new MaterialDialog.Builder(context).content(resourceId)
-                .positiveText(2131689605)
-                .negativeText(2131689571)
+                .positiveText(R.string.confirm)
+                .negativeText(R.string.cancel)
                 .onPositive(callback)
                 .show();
     }
@@ -738,7 +738,7 @@ public class UIHelper {
                     (Context) TaskManager.getInstance().getStack().lastElement();
             MaterialDialog.Builder builder = new MaterialDialog.Builder(context).title(
                     "云销用户协议")
-                    .customView(2131493045, true)
+                    .customView(R.layout.dialog_user_agreement, true)
                     .positiveText("已阅读并同意")
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -755,7 +755,7 @@ public class UIHelper {
                     .autoDismiss(true);
             if (hadCancelCallback) {
                 builder.negativeText("不同意")
-                        .negativeColor(2131099673)
+                        .negativeColor(R.color.dialog_negative_text)
                         .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog,
@@ -846,7 +846,7 @@ public class UIHelper {
         // a repeat call they are already hidden. The old error view is always replaced by a new
         // one. Other ViewGroup types are left untouched.
         if (group instanceof LinearLayout) {
-            View errorView = group.findViewById(2131296492);
+            View errorView = group.findViewById(R.id.load_error_layout);
             if (errorView != null) {
                 group.removeView(errorView);
             } else {
@@ -857,7 +857,7 @@ public class UIHelper {
             }
             newErrorLayout(context, group, function);
         } else if (group instanceof RelativeLayout || group instanceof FrameLayout) {
-            View errorView = group.findViewById(2131296492);
+            View errorView = group.findViewById(R.id.load_error_layout);
             if (errorView != null) {
                 group.removeView(errorView);
             }
@@ -876,12 +876,12 @@ public class UIHelper {
             for (int i = 0; i < childCount; i++) {
                 group.getChildAt(i).setVisibility(View.VISIBLE);
             }
-            View errorView = group.findViewById(2131296492);
+            View errorView = group.findViewById(R.id.load_error_layout);
             if (errorView != null) {
                 group.removeView(errorView);
             }
         } else if (group instanceof RelativeLayout || group instanceof FrameLayout) {
-            View errorView = group.findViewById(2131296492);
+            View errorView = group.findViewById(R.id.load_error_layout);
             if (errorView != null) {
                 group.removeView(errorView);
             }
@@ -893,10 +893,10 @@ public class UIHelper {
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, group.getHeight());
         // Inflated with attachToRoot false so the layout params come from group, then added
         // explicitly.
-        View errorView = LayoutInflater.from(context).inflate(2131493067, group, false);
+        View errorView = LayoutInflater.from(context).inflate(R.layout.layout_load_error, group, false);
         errorView.setLayoutParams(params);
-        final ProgressBar progressBar = (ProgressBar) errorView.findViewById(2131297751);
-        final TextView textView = (TextView) errorView.findViewById(2131296750);
+        final ProgressBar progressBar = (ProgressBar) errorView.findViewById(R.id.load_error_progress);
+        final TextView textView = (TextView) errorView.findViewById(R.id.load_error_text);
         group.addView(errorView);
         // 点击后显示加载中并重试
         errorView.setOnClickListener(new View.OnClickListener() {
@@ -958,7 +958,7 @@ public class UIHelper {
      * @return String
      */
     public static String formatPrice(double price) {
-        return String.format(getString(2131689731), price);
+        return String.format(getString(R.string.format_price), price);
     }
 
     /**
@@ -967,7 +967,7 @@ public class UIHelper {
      * @return String
      */
     public static String formatPrice(String price) {
-        return String.format(getString(2131689731), price);
+        return String.format(getString(R.string.format_price), price);
     }
 
     public static String getPrice(double price) {
@@ -1305,8 +1305,8 @@ public class UIHelper {
      * 图片上传 弹框选择
      */
     public static void imageUpload(final Activity act, final String tempImagePath) {
-        new MaterialDialog.Builder(act).title(2131689990)
-                .items(2130903057)
+        new MaterialDialog.Builder(act).title(R.string.image_upload_title)
+                .items(R.array.image_upload_items)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, int which,

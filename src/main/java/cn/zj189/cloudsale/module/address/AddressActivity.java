@@ -28,11 +28,11 @@ public class AddressActivity extends BaseActivity {
         // The mode checks run in order, so isJustAddress wins when both flags are set. Only the
         // last branch attaches the customer-picker menu.
         if (isJustAddress) {
-            toolBar.setTitle(2131689515).setMenuText("").build();
+            toolBar.setTitle(R.string.address_title).setMenuText("").build();
         } else if (isJustInfo) {
-            toolBar.setTitle(2131689512).setMenuText("").build();
+            toolBar.setTitle(R.string.address_info_title).setMenuText("").build();
         } else {
-            toolBar.setTitle(2131689515).setMenuTextWithFont(getString(R.string.icon_select_client), "fonts/iconfonts.ttf").setMenuClickListener(new AddressMenuListener(this)).build();
+            toolBar.setTitle(R.string.address_title).setMenuTextWithFont(getString(R.string.icon_select_client), "fonts/iconfonts.ttf").setMenuClickListener(new AddressMenuListener(this)).build();
         }
 
         // Reuses a fragment already present in the container, so its arguments are not rebuilt.

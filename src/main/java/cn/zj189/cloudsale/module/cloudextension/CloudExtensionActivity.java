@@ -27,22 +27,22 @@ public class CloudExtensionActivity extends BaseActivity {
         if(type==0){
             SecKillFragment secKillFragment = SecKillFragment.newInstance(true);
             secKillFragment.setUserVisibleHint(true);
-            addFragment(2131296478, secKillFragment);
+            addFragment(R.id.cloud_extension_container, secKillFragment);
             new SeckillPresenterImpl(secKillFragment);
         }else if(type==1){
             EventInvitationFragment eventInvitationFragment = EventInvitationFragment.newInstance(true);
             eventInvitationFragment.setUserVisibleHint(true);
-            addFragment(2131296478, eventInvitationFragment);
+            addFragment(R.id.cloud_extension_container, eventInvitationFragment);
             new EventInvitationPresenterImpl(eventInvitationFragment);
         }else if(type==2){
             GroupBuyFragment groupBuyFragment = GroupBuyFragment.newInstance(true);
             groupBuyFragment.setUserVisibleHint(true);
-            addFragment(2131296478, groupBuyFragment);
+            addFragment(R.id.cloud_extension_container, groupBuyFragment);
             new GroupBuyPresenterImpl(groupBuyFragment);
         }else if(type==3){
             AwardFragment awardFragment = AwardFragment.newInstance(true);
             awardFragment.setUserVisibleHint(true);
-            addFragment(2131296478, awardFragment);
+            addFragment(R.id.cloud_extension_container, awardFragment);
             new AwardPresenterImpl(awardFragment);
         }
 

@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.cloudextension;
 
+import cn.zj189.cloudsale.R;
 import android.view.View;
 
 import cn.zj189.cloudsale.base.BaseFragment;
@@ -23,7 +24,7 @@ public class CloudExtensionFragment extends BaseFragment implements CloudExtensi
 
     @Override
     protected int getLayoutId() {
-        return 2131493083;
+        return R.layout.fragment_cloud_extension;
     }
 
     @Override

@@ -10,7 +10,7 @@ public class CloudMallDetailActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492914;
+        return R.layout.activity_cloud_mall_detail;
     }
 
     @Override

@@ -81,7 +81,7 @@ public class CloudMallDetailFragment extends BaseFragment implements CloudMallDe
 
     @Override
     protected int getLayoutId() {
-        return 2131493085;
+        return R.layout.fragment_cloud_mall_detail;
     }
 
     public boolean isLoading() {
@@ -91,7 +91,7 @@ public class CloudMallDetailFragment extends BaseFragment implements CloudMallDe
     @Override
     protected void initViews() {
         refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh);
-        refreshLayout.setColorSchemeResources(2131099837);
+        refreshLayout.setColorSchemeResources(R.color.refresh_scheme);
         refreshLayout.setOnRefreshListener(this);
         initRecyclerView();
         if (presenter != null) presenter.start();

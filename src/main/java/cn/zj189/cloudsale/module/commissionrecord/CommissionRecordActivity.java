@@ -55,13 +55,13 @@ public class CommissionRecordActivity extends BaseActivity implements Commission
 
     @Override
     protected int getLayoutId() {
-        return 2131492915;
+        return R.layout.activity_commission_record;
     }
 
     @Override
     protected void initViews() {
-        toolBar.setTitle(2131689603)
-                .setMenuTextWithFont(getString(2131689783),
+        toolBar.setTitle(R.string.commission_record)
+                .setMenuTextWithFont(getString(R.string.icon_calendar),
                         "fonts/iconfonts.ttf")
                 .build();
         presenter = new CommissionRecordPresenterImpl(this);
@@ -210,9 +210,9 @@ public class CommissionRecordActivity extends BaseActivity implements Commission
     @Override
     public void showMessage(String msg) {
         new MaterialDialog.Builder(this)
-                .title(2131690013)
+                .title(R.string.prompt)
                 .content(msg)
-                .positiveText(2131689605)
+                .positiveText(R.string.confirm)
                 .show();
     }
 
@@ -238,7 +238,7 @@ public class CommissionRecordActivity extends BaseActivity implements Commission
                 recordPage = CommissionRecordPageFragment.newInstance(unsettledRecords);
             }
         }
-        addFragment(2131296554, recordPage);
+        addFragment(R.id.commission_record_container, recordPage);
         if (summary != null) {
             setSumCommission(summary.getSumCommission());
             setSumPrice(summary.getSumPrice());

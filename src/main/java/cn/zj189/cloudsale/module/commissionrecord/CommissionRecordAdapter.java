@@ -16,7 +16,7 @@ public class CommissionRecordAdapter extends CommonAdapter<CommissionMonthRecord
 
     @Override
     protected int getItemLayout() {
-        return 2131493291;
+        return R.layout.item_commission_record;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CommissionRecordFragment extends BaseFragment implements Commission
 
     @Override
     protected int getLayoutId() {
-        return 2131493086;
+        return R.layout.fragment_commission_record;
     }
 
     @Override
@@ -152,9 +152,9 @@ public class CommissionRecordFragment extends BaseFragment implements Commission
     @Override
     public void showMessage(String msg) {
         new MaterialDialog.Builder(activity)
-                .title(2131690013)
+                .title(R.string.prompt)
                 .content(msg)
-                .positiveText(2131689605)
+                .positiveText(R.string.confirm)
                 .show();
     }
 }

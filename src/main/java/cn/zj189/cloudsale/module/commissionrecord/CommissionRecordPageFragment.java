@@ -39,7 +39,7 @@ public class CommissionRecordPageFragment extends BaseViewPagerFragment implemen
 
     @Override
     protected int getLayoutId() {
-        return 2131493087;
+        return R.layout.fragment_commission_record_page;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class CommissionRecordPageFragment extends BaseViewPagerFragment implemen
 
         // An empty list shows the placeholder instead of rows.
         if (records.size() == 0) {
-            showEmptyView(R.id.rl_list, true, 2131230874, "暂无佣金");
+            showEmptyView(R.id.rl_list, true, R.drawable.empty_commission, "暂无佣金");
         } else {
             showEmptyView(R.id.rl_list, false, "");
         }

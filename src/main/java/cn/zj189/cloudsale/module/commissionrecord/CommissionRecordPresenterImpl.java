@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.commissionrecord;
 
+import cn.zj189.cloudsale.R;
 import android.view.View;
 
 import cn.zj189.cloudsale.api.business.Business;
@@ -69,8 +70,8 @@ public class CommissionRecordPresenterImpl implements CommissionRecordPresenter,
         String date = this.monthOptions.get(index);
         // Entries must have the form yyyy-MM. An entry without a dash makes split[1] throw.
         String[] split = date.split("-");
-        this.view.showYear(split[0] + UIHelper.getString(2131690348));
-        this.view.showMonth(split[1] + UIHelper.getString(2131689880));
+        this.view.showYear(split[0] + UIHelper.getString(R.string.year_suffix));
+        this.view.showMonth(split[1] + UIHelper.getString(R.string.month_suffix));
         // A new list for each selection, so results from an earlier month are not mixed in.
         ArrayList<CommissionMonthRecordModel> results = new ArrayList<>();
         // Both requests feed one result list that is dispatched on completion

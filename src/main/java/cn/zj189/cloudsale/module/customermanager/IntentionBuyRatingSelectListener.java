@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.customermanager;
 
+import cn.zj189.cloudsale.R;
 import android.view.View;
 
 import cn.zj189.cloudsale.api.customer.CustomerParams;
@@ -25,7 +26,7 @@ class IntentionBuyRatingSelectListener implements MaterialDialog.ListCallback {
         fragment.buyRating = CustomerParams.CustomerBuyRating.values()[position];
         // NONE clears the filter: the label goes back to its fixed text in the unselected colour.
         if (fragment.buyRating == CustomerParams.CustomerBuyRating.NONE) {
-            fragment.buyRatingFilterView.setText(2131689684);
+            fragment.buyRatingFilterView.setText(R.string.customer_buy_rating);
             fragment.buyRatingFilterView.setTextColor(fragment.unselectedColor);
         } else {
             fragment.buyRatingFilterView.setText(fragment.buyRating.getDesc());

@@ -42,7 +42,7 @@ class IntentionCustomerSubscriber extends RxSubscriber<CustomerModel> {
             // An empty result, whether from the server or after filtering, switches the tab to its
             // empty-state view.
             if (resultBeans.size() == 0) {
-                fragment.showEmptyView(R.id.intention_customer, true, 2131230876, "暂无客户");
+                fragment.showEmptyView(R.id.intention_customer, true, R.drawable.empty_customer, "暂无客户");
             } else {
                 fragment.showEmptyView(R.id.intention_customer, false, "");
             }

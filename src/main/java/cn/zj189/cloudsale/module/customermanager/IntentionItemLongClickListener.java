@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.customermanager;
 
+import cn.zj189.cloudsale.R;
 import android.view.View;
 
 import cn.zj189.cloudsale.base.CommonAdapter;
@@ -20,9 +21,9 @@ class IntentionItemLongClickListener implements CommonAdapter.OnItemLongClickLis
     public boolean onItemLongClick(View view, int position) {
         new MaterialDialog.Builder(fragment.activity)
                 .content("确认删除该客户？")
-                .positiveText(2131689605)
+                .positiveText(R.string.confirm)
                 .onPositive(new IntentionDeleteConfirmListener(this, position))
-                .negativeText(2131689571)
+                .negativeText(R.string.cancel)
                 .cancelable(false)
                 .show();
         // Returning true consumes the long press, so the row's click handler does not also fire.

@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.customermanager;
 
+import cn.zj189.cloudsale.R;
 import android.view.View;
 
 import cn.zj189.cloudsale.api.customer.CustomerParams;
@@ -26,7 +27,7 @@ class IntentionLevelSelectListener implements MaterialDialog.ListCallback {
         // NONE restores the placeholder label and the unselected colour. Any other level shows its
         // description in the selected colour.
         if (fragment.intentionLevel == CustomerParams.CustomerLevel.NONE) {
-            fragment.levelFilterView.setText(2131689685);
+            fragment.levelFilterView.setText(R.string.customer_level);
             fragment.levelFilterView.setTextColor(fragment.unselectedColor);
         } else {
             fragment.levelFilterView.setTextColor(fragment.selectedColor);

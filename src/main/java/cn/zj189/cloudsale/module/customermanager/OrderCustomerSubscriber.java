@@ -41,7 +41,7 @@ class OrderCustomerSubscriber extends RxSubscriber<CustomerModel> {
             fragment.adapter.setData(resultBeans);
             // The empty-state view is shown whenever nothing survives the filter.
             if (resultBeans.size() == 0) {
-                fragment.showEmptyView(R.id.order_customer, true, 2131230876, "暂无客户");
+                fragment.showEmptyView(R.id.order_customer, true, R.drawable.empty_customer, "暂无客户");
             } else {
                 fragment.showEmptyView(R.id.order_customer, false, "");
             }

@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.customertarget;
 
+import cn.zj189.cloudsale.R;
 import cn.zj189.cloudsale.base.BaseActivity;
 
 /**
@@ -9,22 +10,22 @@ import cn.zj189.cloudsale.base.BaseActivity;
 public class CustomerTargetActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
-        return 2131492934;
+        return R.layout.activity_customer_target;
     }
 
     @Override
     protected void initViews() {
         //初始化顶部栏
-        toolBar.setTitle(2131689698)
-                .setMenuTextWithFont(getString(2131689756), "fonts/iconfonts.ttf")
+        toolBar.setTitle(R.string.customer_target)
+                .setMenuTextWithFont(getString(R.string.ic_add), "fonts/iconfonts.ttf")
                 .show();
         // Reuse the fragment already attached to this container, so a recreated activity does not
         // add a second copy.
-        CustomerTargetFragment targetFragment = (CustomerTargetFragment) findFragment(2131296702);
+        CustomerTargetFragment targetFragment = (CustomerTargetFragment) findFragment(R.id.customer_target_container);
         if(targetFragment == null) {
             targetFragment = CustomerTargetFragment.newInstance();
         }
-        addFragment(2131296702, targetFragment);
+        addFragment(R.id.customer_target_container, targetFragment);
         // Creating the presenter hands it to the fragment through setPresenter, and the fragment's
         // initViews calls presenter.start() without a null check.
         CustomerTargetPresenterImpl customerTargetPresenter = new CustomerTargetPresenterImpl(targetFragment);

@@ -23,6 +23,6 @@ public class CustomerTargetAdapter extends CommonAdapter<TargetModel.ResultBean>
 
     @Override
     protected int getItemLayout() {
-        return 2131493237;
+        return R.layout.item_customer_target;
     }
 }

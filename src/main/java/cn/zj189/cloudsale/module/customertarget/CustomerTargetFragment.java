@@ -38,7 +38,7 @@ public class CustomerTargetFragment extends BaseFragment implements CustomerTarg
 
     @Override
     protected int getLayoutId() {
-        return 2131493106;
+        return R.layout.fragment_customer_target;
     }
 
     @Override
@@ -70,8 +70,8 @@ public class CustomerTargetFragment extends BaseFragment implements CustomerTarg
         new MaterialDialog.Builder(context)
                 .title("删除标签")
                 .content("确定删除该标签？")
-                .positiveText(2131689605)
-                .negativeText(2131689571)
+                .positiveText(R.string.confirm)
+                .negativeText(R.string.cancel)
                 .onPositive(new DeleteConfirmCallback(this, targetId))
                 .show();
     }
@@ -101,9 +101,9 @@ public class CustomerTargetFragment extends BaseFragment implements CustomerTarg
     @Override
     public void showError(String errorMsg) {
         new MaterialDialog.Builder(context)
-                .title(2131690013)
+                .title(R.string.prompt)
                 .content(errorMsg)
-                .positiveText(2131689605)
+                .positiveText(R.string.confirm)
                 .show();
     }
 

@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.eventinvitation;
 
+import cn.zj189.cloudsale.R;
 import android.content.Context;
 import android.content.Intent;
 
@@ -24,7 +25,7 @@ public class EventInvitationActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492935;
+        return R.layout.activity_event_invitation;
     }
 
     @Override
@@ -34,11 +35,11 @@ public class EventInvitationActivity extends BaseActivity {
                 .show();
         // An existing fragment keeps its own arguments, so the intent's isCloud is only used when
         // a new fragment is created.
-        EventInvitationFragment eventInvitationFragment = (EventInvitationFragment) findFragment(2131296751);
+        EventInvitationFragment eventInvitationFragment = (EventInvitationFragment) findFragment(R.id.event_invitation_container);
         if(eventInvitationFragment == null) {
             eventInvitationFragment = EventInvitationFragment.newInstance(getIntent().getBooleanExtra("isCloud", false));
         }
-        addFragment(2131296751, eventInvitationFragment);
+        addFragment(R.id.event_invitation_container, eventInvitationFragment);
 
         // The presenter is not kept here. Its constructor attaches it to the fragment.
         new EventInvitationPresenterImpl(eventInvitationFragment);

@@ -13,7 +13,7 @@ import cn.zj189.cloudsale.util.UIHelper;
 public class EventInvitationAdapter extends CommonAdapter<EventModel.ResultBean> {
     @Override
     protected int getItemLayout() {
-        return 2131493240;
+        return R.layout.item_event_invitation;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class EventInvitationAdapter extends CommonAdapter<EventModel.ResultBean>
                 .setText(R.id.event_time_value, UIHelper.formatDate("yyyy-M-d", item.getStartTime() * 1000L) + "至"
                         + UIHelper.formatDate("yyyy-M-d", item.getEndTime() * 1000L))
                 .setText(R.id.event_price, item.getPrice())
-                .setText(R.id.event_address, UIHelper.getString(2131689710) + item.getAddress());
+                .setText(R.id.event_address, UIHelper.getString(R.string.event_address) + item.getAddress());
 
     }
 }

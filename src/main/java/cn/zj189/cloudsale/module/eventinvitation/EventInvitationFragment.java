@@ -43,7 +43,7 @@ public class EventInvitationFragment extends BaseFragment implements EventInvita
 
     @Override
     protected int getLayoutId() {
-        return 2131493107;
+        return R.layout.fragment_event_invitation;
     }
 
     /**
@@ -54,7 +54,7 @@ public class EventInvitationFragment extends BaseFragment implements EventInvita
     protected void initViews() {
         //下拉重载
         refreshLayout = (SwipeRefreshLayout) rootView;
-        refreshLayout.setColorSchemeResources(2131099837);
+        refreshLayout.setColorSchemeResources(R.color.refresh_scheme);
         refreshLayout.setOnRefreshListener(this);
 
         initRecyclerView();

@@ -46,14 +46,14 @@ public class LiveActivity extends BaseActivity {
         titleView = findView(R.id.head_title);
 
         TextView btnBack = findView(R.id.head_back_txt);
-        Drawable drawable = getResources().getDrawable(2131231010);
-        int btnWeight = getResources().getDimensionPixelSize(2131165682);
-        int btnHeight = getResources().getDimensionPixelSize(2131165682);
+        Drawable drawable = getResources().getDrawable(R.drawable.ic_back_white);
+        int btnWeight = getResources().getDimensionPixelSize(R.dimen.tab_text_selected);
+        int btnHeight = getResources().getDimensionPixelSize(R.dimen.tab_text_selected);
         // Width and height read the same dimension, so the back icon is square.
         // setCompoundDrawables only draws a drawable whose bounds are already set.
         drawable.setBounds(0, 0, btnWeight, btnHeight);
         btnBack.setCompoundDrawables(drawable, null, null, null);
-        int padding = getResources().getDimensionPixelSize(2131165460);
+        int padding = getResources().getDimensionPixelSize(R.dimen.live_back_padding);
         btnBack.setPadding(padding, 0, padding, 0);
 
         CircleImageView imgPortrait = findView(R.id.head_portrait);
@@ -94,7 +94,7 @@ public class LiveActivity extends BaseActivity {
         for (int i = 0; i < count; i++) {
             LiveTab tabItem = tabs[i];
             TabLayout.Tab tab = tabLayout.getTabAt(i);
-            View item = View.inflate(LiveActivity.this, 2131493263, null);
+            View item = View.inflate(LiveActivity.this, R.layout.item_live_tab, null);
 
             ImageView ivIcon = findChildView(item, R.id.item_iv_icon);
             ivIcon.setBackgroundResource(tabItem.getResIcon());
@@ -129,7 +129,7 @@ public class LiveActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492947;
+        return R.layout.activity_live;
     }
 
     class LiveActivityPagerAdapter extends FragmentPagerAdapter {

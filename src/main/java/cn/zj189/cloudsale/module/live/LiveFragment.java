@@ -114,7 +114,7 @@ public class LiveFragment extends BaseViewPagerFragment implements LiveFragmentV
 
     @Override
     protected int getLayoutId() {
-        return 2131493120;
+        return R.layout.fragment_live;
     }
 
     class LiveFragmentPagerAdapter extends FragmentPagerAdapter {

@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.live;
 
+import cn.zj189.cloudsale.R;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;
 
@@ -15,9 +16,9 @@ public enum LiveTab {
      * LiveActivity uses declaration order as the tab position, and idx has to be kept in step by
      * hand.
      */
-    LIVING(0, 2131689806, 2131231055),
+    LIVING(0, R.string.live_living, R.drawable.tab_living),
 
-    STUDY(1, 2131689812, 2131231058);
+    STUDY(1, R.string.live_study, R.drawable.tab_study);
 
 
     private int idx;

@@ -376,7 +376,7 @@ public class MainActivity extends BaseActivity {
 
     final void showCustomerService() {
         toolBar.reset()
-                .setTitle(2131689650)
+                .setTitle(R.string.coupon)
                 .build();
     }
 

@@ -359,7 +359,7 @@ public class MallFragment extends BaseViewPagerFragment implements MallView, Swi
         refreshLayout = findView(R.id.swipe_container);
         refreshLayout.setColorSchemeResources(R.color.red);
         refreshLayout.setOnRefreshListener(this);
-        emptyContainer = findView(2131297380);
+        emptyContainer = findView(R.id.mall_empty_container);
         tabNames = new ArrayList<>();
         initTopViews();
         initBannerPager();

@@ -17,7 +17,7 @@ public class MallMainClassFirstLevelAdapter extends CommonAdapter<ProductMainCla
 
     @Override
     protected int getItemLayout() {
-        return 2131493276;
+        return R.layout.item_mall_main_class_first_level;
     }
 
     @Override

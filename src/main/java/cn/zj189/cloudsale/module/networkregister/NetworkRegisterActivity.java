@@ -82,7 +82,7 @@ public class NetworkRegisterActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        toolBar.setTitleRes(2131689893);
+        toolBar.setTitleRes(R.string.network_register_title);
         paymentBean = JSON.parseObject(JSON.toJSONString(ConfirmPaymentBean.getInstance()), ConfirmPaymentTempBean.class);
         photoOnly = getIntent().getBooleanExtra("KEY_ISNEED_PHOTO", false);
         idInfoOnly = getIntent().getBooleanExtra("KEY_ISNEED_IDINFO", false);

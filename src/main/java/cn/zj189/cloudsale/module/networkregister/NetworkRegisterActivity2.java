@@ -189,7 +189,7 @@ public class NetworkRegisterActivity2 extends BaseActivity {
             // A missing name or ID means a new application: editable form, back with confirmation,
             // and a registration apply request started.
             incomplete = true;
-            toolBar.setTitle(2131689893)
+            toolBar.setTitle(R.string.network_register_title)
                     .setNavigationClickListener(new ToolBarBackListener2(this))
                     .build();
             // A failure while starting the apply is only logged; the screen still opens.
@@ -200,7 +200,7 @@ public class NetworkRegisterActivity2 extends BaseActivity {
             }
         } else {
             incomplete = false;
-            toolBar.setTitle(2131689893)
+            toolBar.setTitle(R.string.network_register_title)
                     .setMenuText("编辑")
                     .setMenuClickListener(new ReeditMenuListener(this))
                     .setNavigationClickListener(new ToolBarBackListener(this))

@@ -61,11 +61,11 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public RelativeLayout getCountdownLayout(){
-        return (RelativeLayout)findView(2131297572);
+        return (RelativeLayout)findView(R.id.order_detail_countdown_layout);
     }
 
     public RecyclerView getPhotoRecycler(){
-        return (RecyclerView)findView(2131297573);
+        return (RecyclerView)findView(R.id.order_detail_photos);
     }
 
     private void initPhotoList(){
@@ -77,7 +77,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     }
 
     private void initParamList(){
-        RecyclerView recyclerView = (RecyclerView)findView(2131297567);
+        RecyclerView recyclerView = (RecyclerView)findView(R.id.order_detail_params);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LockedScrollLayoutManager(this, this.activity));
         this.paramAdapter = new OrderParamAdapter();
@@ -92,11 +92,11 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public TextView getOrderNoView() {
-        return (TextView)findView(2131297595);
+        return (TextView)findView(R.id.order_detail_order_no);
     }
 
     public void initProductList(){
-        RecyclerView recyclerView = (RecyclerView)findView(2131297596);
+        RecyclerView recyclerView = (RecyclerView)findView(R.id.order_detail_products);
         recyclerView.setLayoutManager(new NoVerticalScrollLayoutManager(this, this.activity));
         this.productAdapter = new OrderDetailProductListAdapter();
         this.productAdapter.setOnItemClickListener(new ProductItemClickListener(this));
@@ -105,7 +105,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public TextView getPriceView() {
-        return (TextView)findView(2131297597);
+        return (TextView)findView(R.id.order_detail_price);
     }
 
     /**
@@ -128,57 +128,57 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public LinearLayout getPriceLayout() {
-        return (LinearLayout)findView(2131297583);
+        return (LinearLayout)findView(R.id.order_detail_price_layout);
     }
 
     @Override
     public TextView getStatusView() {
-        return (TextView)findView(2131297576);
+        return (TextView)findView(R.id.order_detail_status);
     }
 
     @Override
     public TextView getStatusTipView() {
-        return (TextView)findView(2131297566);
+        return (TextView)findView(R.id.order_detail_status_tip);
     }
 
     @Override
     public TextView getTimeView() {
-        return (TextView)findView(2131297557);
+        return (TextView)findView(R.id.order_detail_time);
     }
 
     @Override
     public TextView getPayView() {
-        return (TextView)findView(2131297562);
+        return (TextView)findView(R.id.order_detail_pay);
     }
 
     @Override
     public TextView getCloseView() {
-        return (TextView)findView(2131297574);
+        return (TextView)findView(R.id.order_detail_close);
     }
 
     @Override
     public TextView getShareView() {
-        return (TextView)findView(2131297589);
+        return (TextView)findView(R.id.order_detail_share);
     }
 
     @Override
     public TextView getReceiverView() {
-        return (TextView)findView(2131297582);
+        return (TextView)findView(R.id.order_detail_receiver);
     }
 
     @Override
     public TextView getAddressView() {
-        return (TextView)findView(2131297584);
+        return (TextView)findView(R.id.order_detail_address);
     }
 
     @Override
     public TextView getPhoneView() {
-        return (TextView)findView(2131297598);
+        return (TextView)findView(R.id.order_detail_phone);
     }
 
     @Override
     public TextView getRefundView() {
-        return (TextView)findView(2131297581);
+        return (TextView)findView(R.id.order_detail_refund);
     }
 
     @Override
@@ -188,47 +188,47 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public TextView getLogisticsView() {
-        return  (TextView)findView(2131297565);
+        return  (TextView)findView(R.id.order_detail_logistics);
     }
 
     @Override
     public TextView getFreightView() {
-        return (TextView)findView(2131297594);
+        return (TextView)findView(R.id.order_detail_freight);
     }
 
     @Override
     public LinearLayout getTraceLayout() {
-        return  (LinearLayout)findView(2131297561);
+        return  (LinearLayout)findView(R.id.order_detail_trace_layout);
     }
 
     @Override
     public TextView getCountView() {
-        return (TextView)findView(2131297593);
+        return (TextView)findView(R.id.order_detail_count);
     }
 
     @Override
     public LinearLayout getParamLayout() {
-        return (LinearLayout)findView(2131297585);
+        return (LinearLayout)findView(R.id.order_detail_param_layout);
     }
 
     @Override
     public TextView getTotalView() {
-        return (TextView)findView(2131297571);
+        return (TextView)findView(R.id.order_detail_total);
     }
 
     @Override
     public TextView getDiscountView() {
-        return (TextView)findView(2131297568);
+        return (TextView)findView(R.id.order_detail_discount);
     }
 
     @Override
     public TextView getRemarkView() {
-        return (TextView)findView(2131297563);
+        return (TextView)findView(R.id.order_detail_remark);
     }
 
     @Override
     public LinearLayout getProductLayout() {
-        return (LinearLayout)findView(2131297588);
+        return (LinearLayout)findView(R.id.order_detail_product_layout);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         // cannot be cancelled, so ConfirmDialogCallback decides what happens next.
         String message = getActivityIntent().getStringExtra("message");
         if (!TextUtils.isEmpty(message)) {
-            new MaterialDialog.Builder(activity).title("温馨提示").content(message).positiveText(2131689605).onPositive(new ConfirmDialogCallback(this)).cancelable(false).show();
+            new MaterialDialog.Builder(activity).title("温馨提示").content(message).positiveText(R.string.confirm).onPositive(new ConfirmDialogCallback(this)).cancelable(false).show();
         }
     }
 
@@ -250,12 +250,12 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public TextView getCancelView() {
-        return (TextView)findView(2131297587);
+        return (TextView)findView(R.id.order_detail_cancel);
     }
 
     @Override
     public TextView getConfirmView() {
-        return (TextView)findView(2131297575);
+        return (TextView)findView(R.id.order_detail_confirm);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         initPhotoList();
         initParamList();
         TaskManager.getInstance().close(ConfirmPaymentActivity.class);
-        setOnClickListeners(this, new int[]{2131297564, 2131297579, 2131297560});
+        setOnClickListeners(this, new int[]{R.id.order_detail_delete, R.id.order_detail_ship, R.id.order_detail_delivery});
         rootView.setVisibility(View.INVISIBLE);
         if(status != -1){
             presenter.setRefreshing(true);
@@ -305,12 +305,12 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public TextView getDeliveryView() {
-        return (TextView)findView(2131297560);
+        return (TextView)findView(R.id.order_detail_delivery);
     }
 
     @Override
     public LinearLayout getBottomLayout() {
-        return (LinearLayout)findView(2131297580);
+        return (LinearLayout)findView(R.id.order_detail_bottom_layout);
     }
 
     @Override
@@ -335,15 +335,15 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case 2131297564:
+            case R.id.order_detail_delete:
                 presenter.deleteOrder();
                 break;
-            case 2131297579:
+            case R.id.order_detail_ship:
                 // autoDismiss(false) keeps the dialog open after the positive click, so closing it
                 // is left to ShipDialogCallback.
-                new MaterialDialog.Builder(activity).title("回填信息").customView(2131493061, true).positiveText("确认受理").onPositive(new ShipDialogCallback(this)).autoDismiss(false).show();
+                new MaterialDialog.Builder(activity).title("回填信息").customView(R.layout.dialog_order_ship, true).positiveText("确认受理").onPositive(new ShipDialogCallback(this)).autoDismiss(false).show();
                 break;
-            case 2131297560:
+            case R.id.order_detail_delivery:
                 presenter.showPayDialog();
                 break;
             default:break;
@@ -380,12 +380,12 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     protected int getLayoutId() {
-        return 2131493144;
+        return R.layout.fragment_order_detail;
     }
 
     @Override
     public LinearLayout getRefundLayout() {
-        return (LinearLayout)findView(2131297586);
+        return (LinearLayout)findView(R.id.order_detail_refund_layout);
     }
 
     private MaterialDialog loadingDialog;
@@ -401,35 +401,35 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public TextView getNameView() {
-        return (TextView)findView(2131297601);
+        return (TextView)findView(R.id.order_detail_name);
     }
 
     @Override
     public TextView getServiceView() {
-        return (TextView)findView(2131297569);
+        return (TextView)findView(R.id.order_detail_service);
     }
 
     @Override
     public TextView getTipView() {
-        return  (TextView)findView(2131297600);
+        return  (TextView)findView(R.id.order_detail_tip);
     }
 
     @Override
     public LinearLayout getBackLayout() {
-        return (LinearLayout)findView(2131297570);
+        return (LinearLayout)findView(R.id.order_detail_back_layout);
     }
 
     @Override
     public TextView getDateView() {
-        return (TextView)findView(2131297599);
+        return (TextView)findView(R.id.order_detail_date);
     }
 
     @Override
     public void showNotice(String info) {
         try{
             // If encoding fails, nothing is shown at all, not even an empty dialog.
-            Bitmap bitmap = QrCodeEncoder.encode(info, UIHelper.getPixel(2131165794), false);
-            View view = View.inflate(this.activity, 2131493253, null);
+            Bitmap bitmap = QrCodeEncoder.encode(info, UIHelper.getPixel(R.dimen.card_qr_code_size), false);
+            View view = View.inflate(this.activity, R.layout.layout_order_qrcode_share, null);
             ((ImageView)this.findChildView(view, R.id.qrcode_iv)).setImageBitmap(bitmap);
             TextView shareView = (TextView)this.findChildView(view, R.id.share_tv);
             // The dialog cannot be cancelled, so the share button's listener is the only way to
@@ -469,25 +469,25 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     final void updateStatusView(int status){
         switch (status){
             case 21:
-                showStatusTip(UIHelper.getString(2131689942), UIHelper.getString(2131689939));
+                showStatusTip(UIHelper.getString(R.string.order_tip_unpaid), UIHelper.getString(R.string.order_tip_cancel_desc));
                 break;
             case 22:
-                showStatusTip(UIHelper.getString(2131689943), UIHelper.getString(2131689941));
+                showStatusTip(UIHelper.getString(R.string.order_tip_paid), UIHelper.getString(R.string.order_tip_desc));
                 break;
             case 23:
-                showStatusTip(UIHelper.getString(2131689942), UIHelper.getString(2131689940));
+                showStatusTip(UIHelper.getString(R.string.order_tip_unpaid), UIHelper.getString(R.string.order_tip_fail_desc));
                 break;
             case 24:
-                showStatusTip(UIHelper.getString(2131689938), UIHelper.getString(2131689941));
+                showStatusTip(UIHelper.getString(R.string.order_tip_cod), UIHelper.getString(R.string.order_tip_desc));
                 break;
             case 25:
-                showStatusTip(UIHelper.getString(2131689944), UIHelper.getString(2131689941));
+                showStatusTip(UIHelper.getString(R.string.order_tip_submitted), UIHelper.getString(R.string.order_tip_desc));
                 break;
             case 0:
-                showStatusTip(UIHelper.getString(2131689944), UIHelper.getString(2131689941));
+                showStatusTip(UIHelper.getString(R.string.order_tip_submitted), UIHelper.getString(R.string.order_tip_desc));
                 break;
             default:
-                this.findView(2131297591).setVisibility(View.GONE);
+                this.findView(R.id.order_detail_status_tip_layout).setVisibility(View.GONE);
                 break;
         }
     }
@@ -507,9 +507,9 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     }
 
     public void showStatusTip(String status, String desc){
-        this.findView(2131297591).setVisibility(View.VISIBLE);
-        TextView statusView = (TextView)this.findView(2131297592);
-        TextView descView = (TextView)this.findView(2131297590);
+        this.findView(R.id.order_detail_status_tip_layout).setVisibility(View.VISIBLE);
+        TextView statusView = (TextView)this.findView(R.id.order_detail_status_title);
+        TextView descView = (TextView)this.findView(R.id.order_detail_status_desc);
         statusView.setText(status);
         descView.setText(desc);
     }
@@ -527,10 +527,10 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         paramList = params;
         // A null or empty list hides the parameter list instead of showing it empty.
         if (params != null && params.size() > 0) {
-            findView(2131297567).setVisibility(View.VISIBLE);
+            findView(R.id.order_detail_params).setVisibility(View.VISIBLE);
             paramAdapter.setData(params);
         } else {
-            findView(2131297567).setVisibility(View.GONE);
+            findView(R.id.order_detail_params).setVisibility(View.GONE);
         }
     }
 
@@ -550,8 +550,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public void showTitle(String title) {
-        new MaterialDialog.Builder(activity).title(2131690013).content(title)
-                .positiveText(2131689605).show();
+        new MaterialDialog.Builder(activity).title(R.string.prompt).content(title)
+                .positiveText(R.string.confirm).show();
     }
 
     @Override
@@ -571,12 +571,12 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         ((CommonAdapter)recyclerView.getAdapter()).setData(list);
         // Width is a fixed dimension; -2 is WRAP_CONTENT for the height. A new popup is built on
         // every call.
-        menuPopup = new PopupWindow(recyclerView, this.getResources().getDimensionPixelSize(2131165705), -2); // 自适应高度
+        menuPopup = new PopupWindow(recyclerView, this.getResources().getDimensionPixelSize(R.dimen.order_menu_width), -2); // 自适应高度
         menuPopup.setFocusable(true);
         menuPopup.setOutsideTouchable(true);
         // A background drawable lets outside touches dismiss the popup on older platform versions.
         menuPopup.setBackgroundDrawable(new BitmapDrawable());
-        menuPopup.showAsDropDown(getView().findViewById(R.id.more_rl), 0, -this.getDimensionPixelSize(2131165903));
+        menuPopup.showAsDropDown(getView().findViewById(R.id.more_rl), 0, -this.getDimensionPixelSize(R.dimen.order_menu_offset));
     }
 
     @Override
@@ -589,7 +589,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public void showGroupBuy(GroupBuyExtraModel.ResultBean extra) {
-        findView(2131296947).setVisibility(View.VISIBLE);
+        findView(R.id.group_buy_layout).setVisibility(View.VISIBLE);
         // Clamped at zero. For example, a minimum of 5 with 7 members gives 0, not -2.
         int restNums = extra.getMinLimitNum() - extra.getMemberNum();
         if (restNums < 0) restNums = 0;
@@ -609,15 +609,15 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
                 }
             }
         }
-        ImageView iv = ((ImageView)findView(2131296945));
+        ImageView iv = ((ImageView)findView(R.id.group_buy_head_image));
         ImageLoader.load(activity, headImage, iv);
 
-        TextView groupStatus = ((TextView)findView(2131296950));// 当前人员的拼团状态
-        TextView groupTip = ((TextView)findView(2131296949));   // 拼团提示
+        TextView groupStatus = ((TextView)findView(R.id.group_buy_status));// 当前人员的拼团状态
+        TextView groupTip = ((TextView)findView(R.id.group_buy_tip));   // 拼团提示
         // The invite UI needs open seats, status 1 and time left. Any other combination falls to
         // the finished or failed display.
         if (restNums > 0 && extra.getStatus() == 1 && expires > 0L) {
-            groupStatus.setBackgroundResource(2131230818);
+            groupStatus.setBackgroundResource(R.drawable.bg_group_invite);
             groupStatus.setText("去邀请");
             SpannableStringBuilder sb = new SpannableStringBuilder();
             sb.append("发起拼团成功，剩余").append(String.valueOf(restNums)).append("个名额");
@@ -627,16 +627,16 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
             groupTip.setVisibility(View.VISIBLE);
             groupStatus.setOnClickListener(new GroupBuyShareListener(this, restNums, extra));
 
-            FrameLayout flOuter = (FrameLayout)this.findView(2131296946);
-            findView(2131296943).setOnClickListener(new ScaleOutClickListener(this, flOuter));
-            findView(2131296951).setOnClickListener(new GroupBuyInviteListener(this, restNums, extra));
-            TextView tvTimer = (TextView)findView(2131296944);
+            FrameLayout flOuter = (FrameLayout)this.findView(R.id.group_buy_invite_layout);
+            findView(R.id.group_buy_close).setOnClickListener(new ScaleOutClickListener(this, flOuter));
+            findView(R.id.group_buy_invite).setOnClickListener(new GroupBuyInviteListener(this, restNums, extra));
+            TextView tvTimer = (TextView)findView(R.id.group_buy_timer);
             if (groupCountDownTimer != null) {
                 groupCountDownTimer.cancel();
             }
             groupCountDownTimer = new GroupBuyCountDownTimer(this, expires, 1000L, restNums, tvTimer, flOuter).start();
 
-            RecyclerView recyclerView = ((RecyclerView)this.findView(2131296948));
+            RecyclerView recyclerView = ((RecyclerView)this.findView(R.id.group_buy_members));
             // A null entry is appended to the caller's list, and the grid counts it. For example,
             // 2 members give 3 entries and 3 columns, while 5 members give 6 entries but only 4
             // columns.
@@ -655,7 +655,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
             set.playTogether(scaleXAnimator, scaleYAnimator, alphaAnimator);
             set.setDuration(300L).start();
         } else {
-            groupStatus.setBackgroundResource(2131230819);
+            groupStatus.setBackgroundResource(R.drawable.bg_group_done);
             groupStatus.setText(extra.getStatus() == 3 ? "拼团失败" : "已成团");
             groupTip.setVisibility(View.INVISIBLE);
         }
@@ -676,24 +676,24 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public void showPayInfo(String code, String tipA, String tipB) {
-        View view = View.inflate(this.getContext(), 2131493062, null);
+        View view = View.inflate(this.getContext(), R.layout.dialog_order_pay_info, null);
         Bitmap bitmap = null;
 
         // An encoding failure is only logged; the dialog is still shown, without the QR image.
         try {
-            bitmap = QrCodeEncoder.encode(code, this.getDimensionPixelSize(2131165683), true);
+            bitmap = QrCodeEncoder.encode(code, this.getDimensionPixelSize(R.dimen.order_qr_code_size), true);
         } catch (WriterException exception) {
             LogUtils.e("Exception:%s", exception);
         }
 
         if (bitmap != null) {
-            ((ImageView)view.findViewById(2131297256)).setImageBitmap(bitmap);
+            ((ImageView)view.findViewById(R.id.pay_info_qrcode)).setImageBitmap(bitmap);
         }
 
-        ((TextView)view.findViewById(2131298091)).setText(tipA);
-        ((TextView)view.findViewById(2131298089)).setText(tipB);
+        ((TextView)view.findViewById(R.id.pay_info_tip_a)).setText(tipA);
+        ((TextView)view.findViewById(R.id.pay_info_tip_b)).setText(tipB);
         new MaterialDialog.Builder(this.activity).title("活动二维码").customView(view, false)
-                .positiveText(2131690059).negativeText(2131689741)
+                .positiveText(R.string.save).negativeText(R.string.group_qrcode_close)
                 .onPositive(new ConfirmActionCallback(this, view, code)).show();
     }
 
@@ -721,17 +721,17 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public void showTraceTabs(ArrayList<OrderTraceAdapter.DataBean> billingList, ArrayList<OrderTraceAdapter.DataBean> traceList) {
-        LinearLayout traceLayout = (LinearLayout)LayoutInflater.from(this.activity).inflate(2131493348, null);
-        TextView emptyView = (TextView)UIHelper.get(traceLayout, 2131297625);
+        LinearLayout traceLayout = (LinearLayout)LayoutInflater.from(this.activity).inflate(R.layout.layout_order_trace_tabs, null);
+        TextView emptyView = (TextView)UIHelper.get(traceLayout, R.id.order_trace_empty);
 
-        RecyclerView tvLogistics = (RecyclerView)UIHelper.get(traceLayout, 2131297626);
+        RecyclerView tvLogistics = (RecyclerView)UIHelper.get(traceLayout, R.id.order_trace_list);
         tvLogistics.setLayoutManager(new LinearLayoutManager(this.activity));
         // Starts empty; the tab listeners fill it with the chosen list.
         OrderTraceAdapter adapter = new OrderTraceAdapter(new ArrayList<>(), emptyView);
         tvLogistics.setAdapter(adapter);
 
-        TextView tvReceive = (TextView)UIHelper.get(traceLayout, 2131297627);
-        TextView tvDeliver = (TextView)UIHelper.get(traceLayout, 2131297614);
+        TextView tvReceive = (TextView)UIHelper.get(traceLayout, R.id.order_trace_receive);
+        TextView tvDeliver = (TextView)UIHelper.get(traceLayout, R.id.order_trace_deliver);
         tvReceive.setOnClickListener(new TraceTabSelectListener(this, adapter, billingList, tvReceive, tvDeliver));
         // Selects the billing tab before the second tab is wired, so billingList is what shows
         // first.

@@ -23,7 +23,7 @@ public class OrderDetailProductListAdapter extends CommonAdapter<OrderDetailMode
         // A product with a barcode but no image path gets the fixed placeholder. Every other case
         // goes to ImageLoader, even when the path is empty.
         if (TextUtils.isEmpty(data.getImagePath()) && !TextUtils.isEmpty(data.getBarCode())) {
-            image.setImageResource(2131230946);
+            image.setImageResource(R.drawable.ic_barcode_product);
         } else {
             ImageLoader.load(mContext, data.getImagePath(), image);
         }
@@ -33,7 +33,7 @@ public class OrderDetailProductListAdapter extends CommonAdapter<OrderDetailMode
                 .setText(R.id.order_detail_name_tv, data.getProductName())
                 .setText(R.id.product_price_tv, 0d == data.getFinalPrice() ? "" : UIHelper.getPrice(data.getFinalPrice()))
                 .setText(R.id.product_count_tv, data.getAmount() + "件")
-                .setText(R.id.small_tip_tv, !TextUtils.isEmpty(data.getSku()) ? String.format(UIHelper.getString(2131689949), data.getSku()) : "");
+                .setText(R.id.small_tip_tv, !TextUtils.isEmpty(data.getSku()) ? String.format(UIHelper.getString(R.string.order_sku), data.getSku()) : "");
 
         TextView feeTv = (TextView)holder.getView(R.id.price_tv);
         // A zero fee hides the whole fee row.
@@ -49,6 +49,6 @@ public class OrderDetailProductListAdapter extends CommonAdapter<OrderDetailMode
 
     @Override
     protected int getItemLayout() {
-        return 2131493302;
+        return R.layout.item_order_detail_product;
     }
 }

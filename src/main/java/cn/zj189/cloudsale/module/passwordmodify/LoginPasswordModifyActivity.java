@@ -15,15 +15,15 @@ public class LoginPasswordModifyActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        toolBar.setTitle(2131689973)
+        toolBar.setTitle(R.string.password_modify_title)
                 .build();
         // An existing fragment in the container is reused. A new one is made only when none is
         // found.
-        LoginPasswordModifyFragment fragment = (LoginPasswordModifyFragment) findFragment(2131297369);
+        LoginPasswordModifyFragment fragment = (LoginPasswordModifyFragment) findFragment(R.id.login_password_modify_container);
         if (fragment == null) {
             fragment = LoginPasswordModifyFragment.newInstance();
         }
-        addFragment(2131297369, fragment);
+        addFragment(R.id.login_password_modify_container, fragment);
         // The presenter attaches itself to the fragment through setPresenter in its constructor.
         new PasswordModifyPresenterImpl(fragment);
     }

@@ -16,14 +16,14 @@ public class PaymentMethodActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        toolBar.setTitle(2131689983)
+        toolBar.setTitle(R.string.payment_method_title)
                 .build();
         // Reuses a fragment already in the container, otherwise creates one.
-        fragment = (PaymentMethodFragment) findFragment(2131297706);
+        fragment = (PaymentMethodFragment) findFragment(R.id.payment_method_container);
         if (fragment == null) {
             fragment = PaymentMethodFragment.newInstance();
         }
-        addFragment(2131297706, fragment);
+        addFragment(R.id.payment_method_container, fragment);
         new PaymentMethodPresenterImpl(fragment);
     }
 

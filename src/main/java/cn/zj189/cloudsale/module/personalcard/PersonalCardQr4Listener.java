@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.personalcard;
 
+import cn.zj189.cloudsale.R;
 import cn.zj189.cloudsale.module.qrcode.QrCodeEncoder;
 import cn.zj189.cloudsale.util.LogUtils;
 import cn.zj189.cloudsale.util.ShortLinkUtils;
@@ -23,7 +24,7 @@ class PersonalCardQr4Listener implements ShortLinkUtils.OnGenListener{
     @Override
     public void onError(){
         try{
-            this.fragment.getQrCodeView().setImageBitmap(QrCodeEncoder.encode(this.url, this.fragment.getDimensionPixelSize(2131165794), false));
+            this.fragment.getQrCodeView().setImageBitmap(QrCodeEncoder.encode(this.url, this.fragment.getDimensionPixelSize(R.dimen.card_qr_code_size), false));
         }catch(WriterException e){
             LogUtils.e("Exception:%s", e);
         }
@@ -33,7 +34,7 @@ class PersonalCardQr4Listener implements ShortLinkUtils.OnGenListener{
     public void onSuccess(String str){
         // An encoding failure is only logged, and the view keeps whatever image it had.
         try{
-            this.fragment.getQrCodeView().setImageBitmap(QrCodeEncoder.encode(str, this.fragment.getDimensionPixelSize(2131165794), false));
+            this.fragment.getQrCodeView().setImageBitmap(QrCodeEncoder.encode(str, this.fragment.getDimensionPixelSize(R.dimen.card_qr_code_size), false));
         }catch(WriterException e){
             LogUtils.e("Exception:%s", e);
         }

@@ -20,7 +20,7 @@ public class PersonalQrcodeActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        toolBar.setTitle(2131690001)
+        toolBar.setTitle(R.string.personal_qrcode_title)
                 .setMenuTextWithFont(getString(R.string.icon_ic_share_black_24dp),
                         "fonts/iconfonts.ttf")
         .build();

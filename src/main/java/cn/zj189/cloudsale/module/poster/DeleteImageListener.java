@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.poster;
 
+import cn.zj189.cloudsale.R;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 class DeleteImageListener implements PosterChooseAdapter.OnDeleteListener {
@@ -16,6 +17,6 @@ class DeleteImageListener implements PosterChooseAdapter.OnDeleteListener {
      */
     @Override
     public void onDelete(int position, String imagePath) {
-        new MaterialDialog.Builder(this.activity).content("确认删除本张图片吗？").positiveText(2131689605).negativeText(2131689571).onPositive(new DeleteConfirmListener(this, imagePath, position)).show();
+        new MaterialDialog.Builder(this.activity).content("确认删除本张图片吗？").positiveText(R.string.confirm).negativeText(R.string.cancel).onPositive(new DeleteConfirmListener(this, imagePath, position)).show();
     }
 }

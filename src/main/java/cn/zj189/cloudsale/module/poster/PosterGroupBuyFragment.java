@@ -58,7 +58,7 @@ public class PosterGroupBuyFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493164;
+        return R.layout.fragment_poster_group_buy;
     }
 
     @Override
@@ -73,13 +73,13 @@ public class PosterGroupBuyFragment extends BaseFragment {
         // is hidden, so a partial row never appears.
         if (!TextUtils.isEmpty(getIconUrl()) && !TextUtils.isEmpty(getUsername())
                 && !TextUtils.isEmpty(getUserCount())) {
-            findView(2131298111).setVisibility(View.VISIBLE);
+            findView(R.id.poster_join_layout).setVisibility(View.VISIBLE);
             ImageLoader.loadCircle(activity, getIconUrl(), getIconView());
             getUsernameView().setText(getUsername());
             // For example, a count of "3" gives "等3人在拼团".
             getJoinCountView().setText(String.format("等%s人在拼团", getUserCount()));
         } else {
-            findView(2131298111).setVisibility(View.GONE);
+            findView(R.id.poster_join_layout).setVisibility(View.GONE);
         }
         // There is no emptiness check here. A missing count is formatted by String.format as
         // "null人拼团价：".
@@ -88,7 +88,7 @@ public class PosterGroupBuyFragment extends BaseFragment {
         // A WriterException is only logged, and the QR view then has no bitmap set.
         try {
             Bitmap qrCode = QrCodeEncoder.encode(getQrCodeUrl(),
-                    getDimensionPixelSize(2131165794), false);
+                    getDimensionPixelSize(R.dimen.card_qr_code_size), false);
             getQrCodeView().setImageBitmap(qrCode);
         } catch (WriterException e) {
             LogUtils.e("Exception:%s", e);
@@ -138,31 +138,31 @@ public class PosterGroupBuyFragment extends BaseFragment {
     }
 
     private TextView getGroupBuyPriceView() {
-        return (TextView) findView(2131296838);
+        return (TextView) findView(R.id.group_buy_price);
     }
 
     private TextView getPriceView() {
-        return (TextView) findView(2131297788);
+        return (TextView) findView(R.id.poster_price);
     }
 
     private TextView getUsernameView() {
-        return (TextView) findView(2131298115);
+        return (TextView) findView(R.id.poster_join_username);
     }
 
     private TextView getJoinCountView() {
-        return (TextView) findView(2131298103);
+        return (TextView) findView(R.id.poster_join_count);
     }
 
     private ImageView getIconView() {
-        return (ImageView) findView(2131298110);
+        return (ImageView) findView(R.id.poster_join_icon);
     }
 
     private ImageView getQrCodeView() {
-        return (ImageView) findView(2131297825);
+        return (ImageView) findView(R.id.poster_qr_code);
     }
 
     private ImageView getPosterView() {
-        return (ImageView) findView(2131297779);
+        return (ImageView) findView(R.id.poster_image);
     }
 
     /**
@@ -181,8 +181,8 @@ public class PosterGroupBuyFragment extends BaseFragment {
     public void showSaveDialog() {
         new MaterialDialog.Builder(activity)
                 .content("是否保存海报进相册？")
-                .positiveText(2131689605)
-                .negativeText(2131689571)
+                .positiveText(R.string.confirm)
+                .negativeText(R.string.cancel)
                 .onPositive(new SaveGroupBuyPosterListener(this)).show();
     }
 
@@ -192,7 +192,7 @@ public class PosterGroupBuyFragment extends BaseFragment {
      * file.
      */
     public void shareGroupBuyPoster() {
-        View layout = findView(2131297780);
+        View layout = findView(R.id.poster_layout);
         FileUtils.createDir(FilesPath.PHOTO_DIR);
         // URLEncoder turns '/' and other unsafe characters into %XX and spaces into '+'. For
         // example, "a b/c" becomes "a+b%2Fc.jpg".

@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.poster;
 
+import cn.zj189.cloudsale.R;
 import android.support.v4.view.ViewPager;
 
 class PosterPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
@@ -16,7 +17,7 @@ class PosterPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
      */
     @Override
     public void onPageSelected(int position) {
-        this.activity.findView(2131297787).setVisibility(position == 0 ? 4 : 0);
-        this.activity.findView(2131297530).setVisibility(position != this.activity.viewPager.getChildCount() - 1 ? 0 : 4);
+        this.activity.findView(R.id.poster_previous).setVisibility(position == 0 ? 4 : 0);
+        this.activity.findView(R.id.poster_next).setVisibility(position != this.activity.viewPager.getChildCount() - 1 ? 0 : 4);
     }
 }

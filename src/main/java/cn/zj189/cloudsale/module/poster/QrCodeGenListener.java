@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.poster;
 
+import cn.zj189.cloudsale.R;
 import android.graphics.Bitmap;
 
 import cn.zj189.cloudsale.module.qrcode.QrCodeEncoder;
@@ -25,7 +26,7 @@ class QrCodeGenListener implements ShortLinkUtils.OnGenListener {
     @Override
     public void onError() {
         try {
-            Bitmap qrCode = QrCodeEncoder.encode(this.content, this.fragment.getDimensionPixelSize(2131165794),
+            Bitmap qrCode = QrCodeEncoder.encode(this.content, this.fragment.getDimensionPixelSize(R.dimen.card_qr_code_size),
                     false);
             this.fragment.getPosterView().setImageBitmap(qrCode);
         } catch (WriterException e) {
@@ -40,7 +41,7 @@ class QrCodeGenListener implements ShortLinkUtils.OnGenListener {
     @Override
     public void onSuccess(String shortLinkUrl) {
         try {
-            Bitmap qrCode = QrCodeEncoder.encode(shortLinkUrl, fragment.getDimensionPixelSize(2131165794),
+            Bitmap qrCode = QrCodeEncoder.encode(shortLinkUrl, fragment.getDimensionPixelSize(R.dimen.card_qr_code_size),
                     false);
             this.fragment.getPosterView().setImageBitmap(qrCode);
         } catch (WriterException e) {

@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.poster;
 
+import cn.zj189.cloudsale.R;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -33,7 +34,7 @@ class SaveGroupBuyPosterListener implements MaterialDialog.SingleButtonCallback 
 
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-        View layout = this.fragment.findView(2131297780);
+        View layout = this.fragment.findView(R.id.poster_layout);
 
         FileUtils.createDir(FilesPath.PHOTO_DIR);
 

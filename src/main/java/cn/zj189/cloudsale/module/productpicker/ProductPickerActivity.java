@@ -43,11 +43,11 @@ public class ProductPickerActivity extends BaseActivity {
 
         // A fragment already in the container is reused. A new one is built from the extras only
         // when none is found.
-        pickerFragment = (ProductPickerFragment) findFragment(2131297814);
+        pickerFragment = (ProductPickerFragment) findFragment(R.id.product_picker_container);
         if (pickerFragment == null) {
             pickerFragment = ProductPickerFragment.newInstance(mode, productListJson, maxSelected, extra);
         }
-        addFragment(2131297814, pickerFragment);
+        addFragment(R.id.product_picker_container, pickerFragment);
         new ProductPickerPresenterImpl(pickerFragment);
     }
 
@@ -81,6 +81,6 @@ public class ProductPickerActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492992;
+        return R.layout.activity_product_picker;
     }
 }

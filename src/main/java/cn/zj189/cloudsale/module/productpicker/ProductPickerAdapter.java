@@ -38,7 +38,7 @@ public class ProductPickerAdapter extends CommonAdapter<ProductModel.ResultBeanX
 
     @Override
     protected int getItemLayout() {
-        return 2131493273;
+        return R.layout.item_product_picker;
     }
 
     @Override
@@ -57,8 +57,8 @@ public class ProductPickerAdapter extends CommonAdapter<ProductModel.ResultBeanX
         holder.getView(R.id.txt_commission).setVisibility(commissionEnabled ? View.VISIBLE : View.GONE);
         holder.setImageUrl(R.id.img_product, imagePath)//商品图片
                 .setText(R.id.txt_productName, item.getName())//商品名称
-                .setText(R.id.txt_productPrice, UIHelper.getString(2131689879) + NumberUtils.formatW(item.getFinalPrice()))//商品金额
-                .setText(R.id.txt_commission, UIHelper.getString(2131689837) + item.getCommission());
+                .setText(R.id.txt_productPrice, UIHelper.getString(R.string.picker_price_label) + NumberUtils.formatW(item.getFinalPrice()))//商品金额
+                .setText(R.id.txt_commission, UIHelper.getString(R.string.picker_commission_label) + item.getCommission());
 
         if (1 == item.getIsTransboundary()) {
             holder.getView(R.id.img_tag).setVisibility(View.VISIBLE);

@@ -88,7 +88,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
     @Override
     protected void initViews() {
         refreshLayout = (SwipeRefreshLayout) findView(R.id.layout_container);
-        refreshLayout.setColorSchemeResources(2131099837);
+        refreshLayout.setColorSchemeResources(R.color.refresh_scheme);
         refreshLayout.setOnRefreshListener(this);
         tabTitles = new ArrayList<>();
         // Ids from the caller are added before the grid is built, so those items show as checked
@@ -108,7 +108,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
 
     @Override
     protected int getLayoutId() {
-        return 2131493174;
+        return R.layout.fragment_product_picker;
     }
 
     @Override
@@ -129,9 +129,9 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
         products.addAll(data);
         productAdapter.notifyDataSetChanged();
         if (data.size() == 0) {
-            showEmptyView(2131297382, true, 2131230884, "暂无商品");
+            showEmptyView(R.id.product_picker_empty, true, R.drawable.empty_product, "暂无商品");
         } else {
-            showEmptyView(2131297382, false, "");
+            showEmptyView(R.id.product_picker_empty, false, "");
         }
         // The grid starts INVISIBLE in setupProductList and is shown once the first page arrives.
         productRecycler.setVisibility(View.VISIBLE);
@@ -150,9 +150,9 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
         classes = list;
         tabLayout.removeAllTabs();
         tabTitles.clear();
-        tabLayout.addTab(tabLayout.newTab().setText(UIHelper.getString(2131689531)));
+        tabLayout.addTab(tabLayout.newTab().setText(UIHelper.getString(R.string.all)));
         tabLayout.addTab(tabLayout.newTab().setText("最新上线"));
-        tabTitles.add(UIHelper.getString(2131689531));
+        tabTitles.add(UIHelper.getString(R.string.all));
         tabTitles.add("最新上线");
 
         for (ProductClassModel.ResultBean.ClassesBean aClass : list) {
@@ -306,7 +306,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
     }
 
     public void showCategoryPopup(View v) {
-        RecyclerView popupRecycler = (RecyclerView) View.inflate(activity, 2131493272, null);
+        RecyclerView popupRecycler = (RecyclerView) View.inflate(activity, R.layout.layout_product_picker_popup, null);
         popupRecycler.setHasFixedSize(true);
         popupRecycler.setLayoutManager(new GridLayoutManager(activity, 5));
         CategoryAdapter categoryAdapter = new CategoryAdapter();

@@ -17,7 +17,7 @@ public class ProductPickerSelectedAdapter extends CommonAdapter<CustomerIntentio
 
     @Override
     protected int getItemLayout() {
-        return 2131493313;
+        return R.layout.item_product_picker_selected;
     }
 
     @Override

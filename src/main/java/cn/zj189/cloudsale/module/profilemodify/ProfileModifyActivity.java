@@ -16,7 +16,7 @@ public class ProfileModifyActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        toolBar.setTitle(2131690012).build();
+        toolBar.setTitle(R.string.profile_title).build();
         boolean isEdit = getIntent().getBooleanExtra("isEdit", false);
         String userId = getIntent().getStringExtra("userId");
         // Reuses a fragment already in the container, such as after recreation, so a second copy

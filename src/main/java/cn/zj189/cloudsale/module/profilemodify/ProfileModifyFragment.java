@@ -126,17 +126,17 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
     }
 
     private void setFieldsVisible(boolean visible) {
-        findView(2131296349).setVisibility(visible ? View.VISIBLE : View.GONE);
-        findView(2131296352).setVisibility(visible ? View.VISIBLE : View.GONE);
-        findView(2131296353).setVisibility(visible ? View.VISIBLE : View.GONE);
-        findView(2131296354).setVisibility(visible ? View.VISIBLE : View.GONE);
-        findView(2131296355).setVisibility(visible ? View.VISIBLE : View.GONE);
-        findView(2131296356).setVisibility(visible ? View.VISIBLE : View.GONE);
-        findView(2131296357).setVisibility(visible ? View.VISIBLE : View.GONE);
+        findView(R.id.profile_arrow_1).setVisibility(visible ? View.VISIBLE : View.GONE);
+        findView(R.id.profile_arrow_3).setVisibility(visible ? View.VISIBLE : View.GONE);
+        findView(R.id.profile_arrow_4).setVisibility(visible ? View.VISIBLE : View.GONE);
+        findView(R.id.profile_arrow_5).setVisibility(visible ? View.VISIBLE : View.GONE);
+        findView(R.id.profile_arrow_6).setVisibility(visible ? View.VISIBLE : View.GONE);
+        findView(R.id.profile_arrow_7).setVisibility(visible ? View.VISIBLE : View.GONE);
+        findView(R.id.profile_arrow_8).setVisibility(visible ? View.VISIBLE : View.GONE);
         // This row stays hidden for level-second users even when visible is true.
-        findView(2131296358).setVisibility(visible && !UserUtils.getUserInfo().isLevelSecond() ? View.VISIBLE : View.GONE);
-        findView(2131296359).setVisibility(visible ? View.VISIBLE : View.GONE);
-        findView(2131296350).setVisibility(visible ? View.VISIBLE : View.GONE);
+        findView(R.id.profile_arrow_9).setVisibility(visible && !UserUtils.getUserInfo().isLevelSecond() ? View.VISIBLE : View.GONE);
+        findView(R.id.profile_arrow_10).setVisibility(visible ? View.VISIBLE : View.GONE);
+        findView(R.id.profile_arrow_2).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void showAvatarPicker() {

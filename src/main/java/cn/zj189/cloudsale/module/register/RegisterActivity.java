@@ -11,7 +11,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void initViews() {
 
-        toolBar.setTitle(2131690053).build();
+        toolBar.setTitle(R.string.register_title).build();
         RegisterFragment fragment = (RegisterFragment) getSupportFragmentManager().findFragmentById(R.id.register_fragment);
         if (fragment == null) {
             fragment = RegisterFragment.newInstance();

@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.salestalent;
 
+import cn.zj189.cloudsale.R;
 import android.support.design.widget.TabLayout;
 import android.util.TypedValue;
 import android.view.View;
@@ -29,25 +30,25 @@ public class SalesTalentActivity extends BaseActivity {
     // 加载布局
     @Override
     protected int getLayoutId() {
-        return 2131492999;
+        return R.layout.activity_sales_talent;
     }
 
     @Override
     protected void initViews() {
-        toolBar.setTitle(2131690058).build();
+        toolBar.setTitle(R.string.sales_talent_title).build();
 
-        tabLayout = (TabLayout) findView(2131297883);
-        tabTitles = getResources().getStringArray(2130903070);
+        tabLayout = (TabLayout) findView(R.id.sales_talent_tabs);
+        tabTitles = getResources().getStringArray(R.array.sales_talent_tabs);
         int size = tabTitles.length;
         tabViews = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             final TabLayout.Tab tab = tabLayout.newTab();
-            View tabView = View.inflate(this, 2131493319, null);
-            TextView title = (TextView) findChildView(tabView, 2131297216);
+            View tabView = View.inflate(this, R.layout.item_sales_talent_tab, null);
+            TextView title = (TextView) findChildView(tabView, R.id.sales_talent_tab_title);
             title.setText(tabTitles[i]);
             // 第一项默认选中，使用选中字号
             if (i == 0) {
-                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131165682));
+                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.tab_text_selected));
             }
             tabViews.add(title);
             tab.setCustomView(tabView);
@@ -60,11 +61,11 @@ public class SalesTalentActivity extends BaseActivity {
 
         // An existing fragment in the container, such as one kept after recreation, is reused
         // before a new one is made.
-        fragment = (SalesTalentPageFragment) findFragment(2131297867);
+        fragment = (SalesTalentPageFragment) findFragment(R.id.sales_talent_container);
         if (fragment == null) {
             fragment = SalesTalentPageFragment.newInstance();
         }
-        addFragment(2131297867, fragment);
+        addFragment(R.id.sales_talent_container, fragment);
 
         // The presenter attaches itself to the fragment through setPresenter, so the instance need
         // not be stored here.

@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.salestalent;
 
+import cn.zj189.cloudsale.R;
 import android.text.TextUtils;
 
 import cn.zj189.cloudsale.base.BaseViewHolder;
@@ -15,21 +16,21 @@ public class SalesTalentPageAdapter extends CommonAdapter<SalesTalentModel.Resul
 
     @Override
     protected int getItemLayout() {
-        return 2131493318;
+        return R.layout.item_sales_talent;
     }
 
     @Override
     protected void convert(BaseViewHolder holder, final SalesTalentModel.ResultBean item, final int position) {
         // 前三名单独展示，列表从第4名开始
-        holder.setTextWithFont(2131297886, String.valueOf(position + 4), "fonts/number.ttf")
-                .setText(2131297885, MyTextUtils.phoneToText(item.getName()))
-                .setText(2131297887, "业绩：￥" + item.getSumMoney());
+        holder.setTextWithFont(R.id.sales_talent_item_rank, String.valueOf(position + 4), "fonts/number.ttf")
+                .setText(R.id.sales_talent_item_name, MyTextUtils.phoneToText(item.getName()))
+                .setText(R.id.sales_talent_item_sum, "业绩：￥" + item.getSumMoney());
         // The fallback is written into the item itself, so later binds of the same item see a
         // non-empty portrait.
         if (TextUtils.isEmpty(item.getPortrait())) {
             item.setPortrait("http://test.image.example/resources/image_default");
         }
-        holder.setImageUrl(2131297884, item.getPortrait());
+        holder.setImageUrl(R.id.sales_talent_item_avatar, item.getPortrait());
     }
 
 }

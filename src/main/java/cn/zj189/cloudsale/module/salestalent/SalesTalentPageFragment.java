@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.salestalent;
 
+import cn.zj189.cloudsale.R;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,33 +66,33 @@ public class SalesTalentPageFragment extends BaseFragment implements SalesTalent
 
     @Override
     protected int getLayoutId() {
-        return 2131493179;
+        return R.layout.fragment_sales_talent_page;
     }
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(2131297873);
-        refreshLayout.setColorSchemeResources(2131099837);
+        refreshLayout = (SwipeRefreshLayout) findView(R.id.sales_talent_refresh);
+        refreshLayout.setColorSchemeResources(R.color.refresh_scheme);
         refreshLayout.setOnRefreshListener(this);
 
-        contentView = findView(2131297874);
+        contentView = findView(R.id.sales_talent_content);
 
-        firstItem = findView(2131297871);
-        firstAvatar = (CircleImageView) findView(2131297870);
-        firstName = (TextView) findView(2131297869);
-        firstSum = (TextView) findView(2131297872);
+        firstItem = findView(R.id.sales_talent_first_item);
+        firstAvatar = (CircleImageView) findView(R.id.sales_talent_first_avatar);
+        firstName = (TextView) findView(R.id.sales_talent_first_name);
+        firstSum = (TextView) findView(R.id.sales_talent_first_sum);
 
-        secondItem = findView(2131297877);
-        secondAvatar = (CircleImageView) findView(2131297876);
-        secondName = (TextView) findView(2131297875);
-        secondSum = (TextView) findView(2131297878);
+        secondItem = findView(R.id.sales_talent_second_item);
+        secondAvatar = (CircleImageView) findView(R.id.sales_talent_second_avatar);
+        secondName = (TextView) findView(R.id.sales_talent_second_name);
+        secondSum = (TextView) findView(R.id.sales_talent_second_sum);
 
-        thirdItem = findView(2131297881);
-        thirdAvatar = (CircleImageView) findView(2131297880);
-        thirdName = (TextView) findView(2131297879);
-        thirdSum = (TextView) findView(2131297882);
+        thirdItem = findView(R.id.sales_talent_third_item);
+        thirdAvatar = (CircleImageView) findView(R.id.sales_talent_third_avatar);
+        thirdName = (TextView) findView(R.id.sales_talent_third_name);
+        thirdSum = (TextView) findView(R.id.sales_talent_third_sum);
 
-        RecyclerView recyclerView = (RecyclerView) findView(2131297868);
+        RecyclerView recyclerView = (RecyclerView) findView(R.id.sales_talent_list);
         // This layout manager refuses vertical scrolling, so the list never scrolls on its own.
         recyclerView.setLayoutManager(new NoScrollLayoutManager(this, context));
         adapter = new SalesTalentPageAdapter();

@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.salestalent;
 
+import cn.zj189.cloudsale.R;
 import android.support.design.widget.TabLayout;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -30,9 +31,9 @@ class SalesTalentTabListener implements TabLayout.OnTabSelectedListener {
         for (int i = 0; i < activity.tabViews.size(); i++) {
             TextView textView = activity.tabViews.get(i);
             if (i == position) {
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(2131165682));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.tab_text_selected));
             } else {
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(2131165593));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.tab_text_normal));
             }
         }
     }

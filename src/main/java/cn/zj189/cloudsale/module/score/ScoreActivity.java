@@ -1,11 +1,12 @@
 package cn.zj189.cloudsale.module.score;
 
+import cn.zj189.cloudsale.R;
 import cn.zj189.cloudsale.base.BaseActivity;
 
 public class ScoreActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
-        return 2131493000;
+        return R.layout.activity_score;
     }
 
     @Override
@@ -14,9 +15,9 @@ public class ScoreActivity extends BaseActivity {
 
         // An existing fragment in the container is reused before a new one is made. The presenter
         // below then attaches itself to it.
-        ScoreFragment fragment = (ScoreFragment) findFragment(2131297897);
+        ScoreFragment fragment = (ScoreFragment) findFragment(R.id.score_container);
         if (fragment == null) fragment = ScoreFragment.newInstance();
-        addFragment(2131297897, fragment);
+        addFragment(R.id.score_container, fragment);
 
         new ScorePresenterImpl(fragment);
     }

@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.score;
 
+import cn.zj189.cloudsale.R;
 import cn.zj189.cloudsale.base.BaseViewHolder;
 import cn.zj189.cloudsale.base.CommonAdapter;
 import cn.zj189.cloudsale.model.IntegralRecordModel;
@@ -8,7 +9,7 @@ import cn.zj189.cloudsale.util.UIHelper;
 public class ScoreAdapter extends CommonAdapter<IntegralRecordModel.ResultBean.LogsBean>{
     @Override
     protected int getItemLayout() {
-        return 2131493320;
+        return R.layout.item_score;
     }
 
     @Override
@@ -17,8 +18,8 @@ public class ScoreAdapter extends CommonAdapter<IntegralRecordModel.ResultBean.L
         // createAt is in seconds and is scaled to milliseconds, e.g. 1500000000 becomes
         // 1500000000000. Zero and positive values get a plus sign and negatives keep their own
         // minus: 5 shows "+5", 0 shows "+0", -3 shows "-3".
-        holder.setText(2131297221, item.getReason())
-                .setText(2131297218, UIHelper.formatDate("yyyy-MM-dd", item.getCreateAt() * 1000L))
-                .setText(2131297217, String.format(item.getIntegral() < 0 ? "%1$s" : "+%1$s", item.getIntegral()));
+        holder.setText(R.id.score_item_reason, item.getReason())
+                .setText(R.id.score_item_date, UIHelper.formatDate("yyyy-MM-dd", item.getCreateAt() * 1000L))
+                .setText(R.id.score_item_integral, String.format(item.getIntegral() < 0 ? "%1$s" : "+%1$s", item.getIntegral()));
     }
 }

@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.score;
 
+import cn.zj189.cloudsale.R;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -69,7 +70,7 @@ public class ScoreFragment extends BaseFragment implements ScoreView, SwipeRefre
 
     @Override
     protected int getLayoutId() {
-        return 2131493180;
+        return R.layout.fragment_score;
     }
 
     @Override
@@ -77,13 +78,13 @@ public class ScoreFragment extends BaseFragment implements ScoreView, SwipeRefre
         // The list stays invisible until hideLoading shows it after the first load.
         getRecyclerView().setVisibility(View.INVISIBLE);
 
-        refreshLayout = (SwipeRefreshLayout) findView(2131297903);
-        refreshLayout.setColorSchemeResources(2131099837);
+        refreshLayout = (SwipeRefreshLayout) findView(R.id.score_refresh);
+        refreshLayout.setColorSchemeResources(R.color.refresh_scheme);
         refreshLayout.setOnRefreshListener(this);
 
         adapter = new ScoreAdapter();
         wrapper = new HeaderAndFooterWrapper(adapter);
-        headerView = View.inflate(context, 2131493184, null);
+        headerView = View.inflate(context, R.layout.header_score, null);
         // View.inflate with a null parent leaves the header without layout params, so full-width
         // RecyclerView params are set explicitly.
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams
@@ -91,8 +92,8 @@ public class ScoreFragment extends BaseFragment implements ScoreView, SwipeRefre
         headerView.setLayoutParams(layoutParams);
 
         // Both header buttons are routed to this fragment's onClick by view id.
-        findChildView(headerView, 2131297892).setOnClickListener(this);
-        findChildView(headerView, 2131297900).setOnClickListener(this);
+        findChildView(headerView, R.id.score_calculate).setOnClickListener(this);
+        findChildView(headerView, R.id.score_month_picker).setOnClickListener(this);
 
         wrapper.addHeaderView(headerView);
         getRecyclerView().setLayoutManager(new LinearLayoutManager(context));
@@ -125,10 +126,10 @@ public class ScoreFragment extends BaseFragment implements ScoreView, SwipeRefre
                 .setType(new boolean[]{true, true, false, false, false, false})
                 .setLabel("", "", "", "", "", "")
                 .isCenterLabel(false)
-                .setDividerColor(UIHelper.getColor(2131099731))
+                .setDividerColor(UIHelper.getColor(R.color.picker_divider))
                 .setSubCalSize(16)
-                .setCancelColor(UIHelper.getColor(2131099732))
-                .setSubmitColor(UIHelper.getColor(2131099837))
+                .setCancelColor(UIHelper.getColor(R.color.picker_cancel))
+                .setSubmitColor(UIHelper.getColor(R.color.refresh_scheme))
                 .setContentSize(18)
                 .setDate(now)
                 .setRangDate(startDate, endDate)
@@ -141,10 +142,10 @@ public class ScoreFragment extends BaseFragment implements ScoreView, SwipeRefre
     public void onClick(View view) {
         int id = view.getId();
         switch (id) {
-            case 2131297892:
+            case R.id.score_calculate:
                 ScoreCalculateActivity.launch(context);
                 break;
-            case 2131297900:
+            case R.id.score_month_picker:
                 // The picker is built on first use and reused afterwards.
                 if (timePicker == null) initTimePicker();
                 // The month TextView is passed here because ScoreTimeSelectListener casts the view
@@ -198,27 +199,27 @@ public class ScoreFragment extends BaseFragment implements ScoreView, SwipeRefre
      * headerView, so initViews must have run first.
      */
     public RecyclerView getRecyclerView() {
-        return (RecyclerView) findView(2131297902);
+        return (RecyclerView) findView(R.id.score_list);
     }
 
     public CircleImageView getAvatarView() {
-        return (CircleImageView) findChildView(headerView, 2131297898);
+        return (CircleImageView) findChildView(headerView, R.id.score_avatar);
     }
 
 
     public TextView getNameView() {
-        return (TextView) findChildView(headerView, 2131297901);
+        return (TextView) findChildView(headerView, R.id.score_name);
     }
 
     public TextView getIntegralAllView() {
-        return (TextView) findChildView(headerView, 2131297905);
+        return (TextView) findChildView(headerView, R.id.score_integral_all);
     }
 
     public TextView getMonthView() {
-        return (TextView) findChildView(headerView, 2131297899);
+        return (TextView) findChildView(headerView, R.id.score_month);
     }
 
     public TextView getSumView() {
-        return (TextView) findChildView(headerView, 2131297904);
+        return (TextView) findChildView(headerView, R.id.score_sum);
     }
 }

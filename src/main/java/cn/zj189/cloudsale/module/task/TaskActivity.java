@@ -38,7 +38,7 @@ public class TaskActivity extends BaseActivity
 
     @Override protected void initViews()
     {
-        toolBar.setTitle(2131689856).setMenuText("筛选").setMenu2Text("数据")
+        toolBar.setTitle(R.string.task_manage_title).setMenuText("筛选").setMenu2Text("数据")
                 .setMenuClickListener(new TaskToolBarMenuListener(this)).setMenu2ClickListener(
                 new TaskDataDetailListener(this)).build();
         // The batch tab starts selected because the pager opens on page 0.

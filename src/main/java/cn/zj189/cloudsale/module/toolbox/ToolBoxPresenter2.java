@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.toolbox;
 
+import cn.zj189.cloudsale.R;
 import android.text.TextUtils;
 
 import cn.zj189.cloudsale.SKApplication;
@@ -29,9 +30,9 @@ public class ToolBoxPresenter2 implements ToolBoxPresenter {
     @Override
     public List<ManagerBean> getSideManagers() {
         List<ManagerBean> beans = new ArrayList<ManagerBean>();
-        String[] name = UIHelper.getStringArray(2130903109);
-        String[] icon = UIHelper.getStringArray(2130903107);
-        String[] color = UIHelper.getStringArray(2130903111);
+        String[] name = UIHelper.getStringArray(R.array.toolbox_side_names);
+        String[] icon = UIHelper.getStringArray(R.array.toolbox_side_icons);
+        String[] color = UIHelper.getStringArray(R.array.toolbox_side_classes);
         int size = name.length;
 
         SKApplication ctx = SKApplication.getInstance();
@@ -39,7 +40,7 @@ public class ToolBoxPresenter2 implements ToolBoxPresenter {
 
         for (int i = 0; i < size; i++) {
             boolean bool = TextUtils.equals("营业厅", user.getCompanyInduTag()) && !user.isLevelSecond();
-            if (TextUtils.equals(UIHelper.getString(2131690319), name[i])) {
+            if (TextUtils.equals(UIHelper.getString(R.string.tool_counter), name[i])) {
                 if (bool) {
                     beans.add(new ManagerBean(name[i], icon[i], color[i]));
                 }
@@ -53,20 +54,20 @@ public class ToolBoxPresenter2 implements ToolBoxPresenter {
     @Override
     public List<ManagerBean> getMainManagers() {
         List<ManagerBean> beans = new ArrayList<ManagerBean>();
-        String[] name = UIHelper.getStringArray(2130903108);
-        String[] icon = UIHelper.getStringArray(2130903106);
-        String[] color = UIHelper.getStringArray(2130903110);
+        String[] name = UIHelper.getStringArray(R.array.toolbox_main_names);
+        String[] icon = UIHelper.getStringArray(R.array.toolbox_main_icons);
+        String[] color = UIHelper.getStringArray(R.array.toolbox_main_classes);
         int size = name.length;
 
         SKApplication ctx = SKApplication.getInstance();
         UserModel.UserBean user = ctx.getUserInfo();
 
         for (int i = 0; i < size; i++) {
-            if (user.isLevelSecond() && UIHelper.getString(2131690321).equals(name[i])) {
+            if (user.isLevelSecond() && UIHelper.getString(R.string.tool_partner).equals(name[i])) {
                 continue;
             }
 
-            if ((user.getRoles() == null || user.getRoles().size() == 0) && UIHelper.getString(2131690308).equals(name[i])) {
+            if ((user.getRoles() == null || user.getRoles().size() == 0) && UIHelper.getString(R.string.tool_admin).equals(name[i])) {
                 continue;
             }
             beans.add(new ManagerBean(name[i], icon[i], color[i]));

@@ -22,7 +22,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
 
     @Override
     protected int getLayoutId() {
-        return 2131493017;
+        return R.layout.activity_video;
     }
 
     @Override

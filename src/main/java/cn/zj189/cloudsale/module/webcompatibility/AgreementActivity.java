@@ -17,7 +17,7 @@ public class AgreementActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
-        return 2131492897;
+        return R.layout.activity_agreement;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.webcompatibility;
 
+import cn.zj189.cloudsale.R;
 import android.text.TextUtils;
 
 import cn.zj189.cloudsale.SKApplication;
@@ -78,7 +79,7 @@ class ShareDataRunnable implements Runnable {
                 ReporterUtils.instance.setProductName(bean.getName()).setUrl(url);
             }
             // Second-level users get a different dialog layout.
-            int currentShareLayout = UserUtils.getUser().getUser().isLevelSecond() ? 2130903074 : 2130903075;
+            int currentShareLayout = UserUtils.getUser().getUser().isLevelSecond() ? R.array.share_items_second_level : R.array.share_items_with_partner_qrcode;
             UIHelper.shareDialog(callback.fragment.activity, currentShareLayout, name, content, url,
                     (String) imageList.get(0), new ShareListenerImpl(ShareDataRunnable.this, bean, imageList, productType, jsonString));
         } else {//按分享类型处理

@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.webcompatibility;
 
+import cn.zj189.cloudsale.R;
 import android.content.Context;
 
 import cn.zj189.cloudsale.SKApplication;
@@ -57,7 +58,7 @@ class ShareListenerImpl extends ShareUtil.ShareListenerAdapter {
             }
             // The content is replaced by a formatted string resource filled with the group-buy
             // price.
-            content = String.format(Locale.CHINA, owner.callback.fragment.getString(2131690091), String.valueOf(fakeSelect.getGroupbuyPrice()));
+            content = String.format(Locale.CHINA, owner.callback.fragment.getString(R.string.share_groupbuy_content), String.valueOf(fakeSelect.getGroupbuyPrice()));
         }
         ReporterUtils.instance.setShareMode(ReporterUtils.ShareMode.ShortLink);
         ShareUtil.Companion.getInstance().shareMain(context,

@@ -16,22 +16,22 @@ public class WebCompatibilityActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493018;
+        return R.layout.activity_web_compatibility;
     }
 
     @Override
     protected void initViews() {
         Intent intent = getIntent();
         boolean hideWebOptions = intent.getBooleanExtra("KEY_WEB_HIDE_OPTIONS", false);
-        fragment = (WebCompatibilityFragment) findFragment(2131298124);
+        fragment = (WebCompatibilityFragment) findFragment(R.id.web_compatibility_container);
 
         if (fragment == null)
             fragment = WebCompatibilityFragment.newInstance();
 
-        addFragment(2131298124, fragment);
+        addFragment(R.id.web_compatibility_container, fragment);
         toolBar.setTitle(UIHelper.getString(R.string.app_name)).build();
         if (!hideWebOptions) {
-            toolBar.setMenuTextWithFont(getString(2131689775), "fonts/iconfonts.ttf");
+            toolBar.setMenuTextWithFont(getString(R.string.ic_more), "fonts/iconfonts.ttf");
         }
         toolBar.setMenuClickListener((CommonToolBar.MenuClickListener) fragment);
         new WebCompatibilityBridge(fragment);

@@ -6,7 +6,7 @@ import cn.zj189.cloudsale.base.BaseActivity;
 public class WechatLoginActivity extends BaseActivity {
     @Override
     protected void initViews() {
-        toolBar.setTitle(2131690345).show();
+        toolBar.setTitle(R.string.wechat_login_title).show();
 
         int containerId = R.id.content_frame;
         WechatLoginFragment fragment = (WechatLoginFragment) findFragment(containerId);

@@ -17,7 +17,7 @@ public class AdminOrderActivity extends BaseActivity {
   }
 
   @Override protected void initViews() {
-    toolBar.setTitle(2131689517)
+    toolBar.setTitle(R.string.admin_order_title)
         .setMenuText(UIHelper.getString(R.string.biz_order_company))
         .setMenuClickListener(new AdminOrderMenuListener(this))
         .build();

@@ -59,7 +59,7 @@ public class AdminOrderFragment extends BaseFragment implements AdminOrderView,
     typeText = (TextView) findView(R.id.tvOrderType);
     statusText = (TextView) findView(R.id.tvOrdersStatus);
     // the type and status tabs are clicked through their containers
-    setOnClickListeners(this, new int[]{R.id.tvOrdersAll, 2131296332, 2131296330});
+    setOnClickListeners(this, new int[]{R.id.tvOrdersAll, R.id.admin_order_type_layout, R.id.admin_order_status_layout});
   }
 
   @Override public void onClick(View view) {
@@ -76,10 +76,10 @@ public class AdminOrderFragment extends BaseFragment implements AdminOrderView,
         setStatus(-1);
         onRefresh();
         break;
-      case 2131296332:
+      case R.id.admin_order_type_layout:
         showTypeDialog();
         break;
-      case 2131296330:
+      case R.id.admin_order_status_layout:
         showStatusDialog();
         break;
     }

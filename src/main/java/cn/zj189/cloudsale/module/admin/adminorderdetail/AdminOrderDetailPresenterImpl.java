@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.admin.adminorderdetail;
 
+import cn.zj189.cloudsale.R;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -144,23 +145,23 @@ public class AdminOrderDetailPresenterImpl implements AdminOrderDetailPresenter 
 
         view.setOrderDetail(orderDetail);
 
-        view.getBuyerView().setText(String.format(UIHelper.getString(2131689926), orderDetail.getBuyerName()));
+        view.getBuyerView().setText(String.format(UIHelper.getString(R.string.admin_order_buyer), orderDetail.getBuyerName()));
 
-        view.getReceiptPhoneView().setText(String.format(UIHelper.getString(2131689945), orderDetail.getBuyerPhone()));
-        view.getReceiptAddressView().setText(String.format(UIHelper.getString(2131689924), orderDetail.getBuyerAddress()));
-        view.getCompanyView().setText(String.format(UIHelper.getString(2131689947), orderDetail.getSourceCompanyName()));
-        view.getOrderNoView().setText(String.format(UIHelper.getString(2131689950), orderDetail.getSn()));
-        view.getAmountView().setText(String.format(UIHelper.getString(2131689946), UIHelper.formatPrice(orderDetail.getPayMoney())));
-        view.getPriceView().setText(String.format(UIHelper.getString(2131689932), UIHelper.formatPrice(orderDetail.getRealPayMoney())));
-        view.getShippingView().setText(String.format(UIHelper.getString(2131689928), UIHelper.formatPrice(orderDetail.getSumCommission())));
+        view.getReceiptPhoneView().setText(String.format(UIHelper.getString(R.string.admin_order_phone), orderDetail.getBuyerPhone()));
+        view.getReceiptAddressView().setText(String.format(UIHelper.getString(R.string.admin_order_address), orderDetail.getBuyerAddress()));
+        view.getCompanyView().setText(String.format(UIHelper.getString(R.string.admin_order_company), orderDetail.getSourceCompanyName()));
+        view.getOrderNoView().setText(String.format(UIHelper.getString(R.string.admin_order_sn), orderDetail.getSn()));
+        view.getAmountView().setText(String.format(UIHelper.getString(R.string.admin_order_pay_money), UIHelper.formatPrice(orderDetail.getPayMoney())));
+        view.getPriceView().setText(String.format(UIHelper.getString(R.string.admin_order_real_pay), UIHelper.formatPrice(orderDetail.getRealPayMoney())));
+        view.getShippingView().setText(String.format(UIHelper.getString(R.string.admin_order_commission), UIHelper.formatPrice(orderDetail.getSumCommission())));
         // createAt is in seconds and formatTime expects milliseconds. For example, 1500000000 s
         // becomes 1500000000000 ms.
-        view.getDeliveryView().setText(String.format(UIHelper.getString(2131689931), formatTime(orderDetail.getCreateAt() * 1000L)));
+        view.getDeliveryView().setText(String.format(UIHelper.getString(R.string.admin_order_create_time), formatTime(orderDetail.getCreateAt() * 1000L)));
 
         // The inner-code line is shown only when a code exists; null or empty hides it.
         if (!TextUtils.isEmpty(orderDetail.getInnerCode())) {
             view.getContactView().setVisibility(View.VISIBLE);
-            view.getContactView().setText(String.format(UIHelper.getString(2131689933), orderDetail.getInnerCode()));
+            view.getContactView().setText(String.format(UIHelper.getString(R.string.admin_order_inner_code), orderDetail.getInnerCode()));
         } else {
             view.getContactView().setVisibility(View.GONE);
         }
@@ -220,10 +221,10 @@ public class AdminOrderDetailPresenterImpl implements AdminOrderDetailPresenter 
             } else {
                 view.showAuditResult();
                 if (!TextUtils.isEmpty(realname)) {
-                    view.setAuditResult(String.format(UIHelper.getString(2131689520), realname));
+                    view.setAuditResult(String.format(UIHelper.getString(R.string.admin_order_real_name), realname));
                 }
                 if (!TextUtils.isEmpty(idCard)) {
-                    view.setAuditRemark(String.format(UIHelper.getString(2131689519), idCard));
+                    view.setAuditRemark(String.format(UIHelper.getString(R.string.admin_order_id_card), idCard));
                 }
             }
         } else {
@@ -232,17 +233,17 @@ public class AdminOrderDetailPresenterImpl implements AdminOrderDetailPresenter 
 
         // 发票信息
         InvoiceType invoiceType = InvoiceType.parse(orderDetail.getInvoiceType());
-        view.getInvoiceTypeView().setText(String.format(UIHelper.getString(2131689935), invoiceType.getDesc())); // 发票类型
+        view.getInvoiceTypeView().setText(String.format(UIHelper.getString(R.string.admin_order_invoice_type), invoiceType.getDesc())); // 发票类型
         // The header view is made visible here only when an invoice type other than None is set.
         if (invoiceType != InvoiceType.None) {
             view.getInvoiceHeaderView().setVisibility(View.VISIBLE);
-            view.getInvoiceHeaderView().setText(String.format(UIHelper.getString(2131689936), orderDetail.getInvoiceTitle()));
+            view.getInvoiceHeaderView().setText(String.format(UIHelper.getString(R.string.admin_order_invoice_header), orderDetail.getInvoiceTitle()));
         } else {
             view.getInvoiceHeaderView().setVisibility(View.GONE);
         }
-        view.getOrderTypeView().setText(String.format(UIHelper.getString(2131689925), AssureType.parse(orderDetail.getIsAssure()).getDesc()));
+        view.getOrderTypeView().setText(String.format(UIHelper.getString(R.string.admin_order_assure), AssureType.parse(orderDetail.getIsAssure()).getDesc()));
         OrderStatus status = OrderStatus.parse(orderDetail.getStatus());
-        view.getTotalView().setText(String.format(UIHelper.getString(2131689951), status.getDesc()));
+        view.getTotalView().setText(String.format(UIHelper.getString(R.string.admin_order_status), status.getDesc()));
         // showMessage writes to the create-time view and setTitleText to the invoice-title view.
         // Statuses not listed below leave both views unchanged.
         if (status == OrderStatus.WAIT_PAY) {
@@ -276,7 +277,7 @@ public class AdminOrderDetailPresenterImpl implements AdminOrderDetailPresenter 
             setTitleText(status.getDesc());
         }
         view.setProducts(orderDetail.getProducts());
-        view.getStatusView().setText(String.format(UIHelper.getString(2131689930), orderDetail.getSumAmount()));
+        view.getStatusView().setText(String.format(UIHelper.getString(R.string.admin_order_amount_count), orderDetail.getSumAmount()));
         view.getPaymentView().setText(UIHelper.formatPrice(Double.valueOf(orderDetail.getPayMoney()).toString()));
         // Only status 0 orders can be closed.
         view.getCloseButton().setVisibility(orderDetail.getStatus() == 0 ? View.VISIBLE : View.GONE);
@@ -320,14 +321,14 @@ public class AdminOrderDetailPresenterImpl implements AdminOrderDetailPresenter 
      * Fills the invoice-title view with status or send-time text.
      */
     private void setTitleText(String desc) {
-        view.getInvoiceTitleView().setText(String.format(UIHelper.getString(2131689948), desc));
+        view.getInvoiceTitleView().setText(String.format(UIHelper.getString(R.string.admin_order_send_time), desc));
     }
 
     /**
      * Fills the create-time view with status or pay-time text.
      */
     private void showMessage(String pay_time) {
-        view.getCreateTimeView().setText(String.format(UIHelper.getString(2131689937), pay_time));
+        view.getCreateTimeView().setText(String.format(UIHelper.getString(R.string.admin_order_pay_time), pay_time));
     }
 
     /**

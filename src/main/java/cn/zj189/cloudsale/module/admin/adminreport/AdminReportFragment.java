@@ -66,7 +66,7 @@ public class AdminReportFragment extends BaseFragment
     recyclerView.setHasFixedSize(true);
     GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
     recyclerView.setLayoutManager(gridLayoutManager);
-    previewAdapter = new PreviewAdapter(2130903042);
+    previewAdapter = new PreviewAdapter(R.array.admin_report_labels);
     recyclerView.setAdapter(previewAdapter);
   }
 
@@ -102,7 +102,7 @@ public class AdminReportFragment extends BaseFragment
 
   @Override public void showCompanys(List<CompanyModel.CompanysBean> companys) {
     // An empty sub-company list hides its section.
-    findView(2131296336).setVisibility(
+    findView(R.id.admin_report_company_layout).setVisibility(
         companys.size() == 0 ? View.GONE : View.VISIBLE);
     companyAdapter.setData(companys);
   }

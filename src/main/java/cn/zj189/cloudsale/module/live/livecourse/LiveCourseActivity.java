@@ -33,7 +33,7 @@ public class LiveCourseActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492948;
+        return R.layout.activity_live_course;
     }
 
 }

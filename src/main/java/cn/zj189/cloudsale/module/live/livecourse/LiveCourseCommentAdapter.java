@@ -10,7 +10,7 @@ public class LiveCourseCommentAdapter extends CommonAdapter<ExamCommentModel.Res
 
     @Override
     protected void convert(BaseViewHolder holder, ExamCommentModel.ResultBean s, int position) {
-        holder.setImageUrl(2131296905, s.getSalesPortrait())
+        holder.setImageUrl(R.id.comment_portrait, s.getSalesPortrait())
                 .setText(R.id.tv_name, s.getSalesName())
                 .setText(R.id.tv_time, UIHelper.formatDate("yyyy-MM-dd HH:mm:ss", s.getCreateAt() * 1000L))
                 .setText(R.id.tv_content, s.getContent());
@@ -18,7 +18,7 @@ public class LiveCourseCommentAdapter extends CommonAdapter<ExamCommentModel.Res
 
     @Override
     protected int getItemLayout() {
-        return 2131493267;
+        return R.layout.item_live_course_comment;
     }
 
 }

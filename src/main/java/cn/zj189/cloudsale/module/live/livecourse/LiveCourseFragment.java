@@ -129,7 +129,7 @@ public class LiveCourseFragment extends BaseFragment implements LiveCourseView {
 
     @Override
     protected int getLayoutId() {
-        return 2131493121;
+        return R.layout.fragment_live_course;
     }
 
     @Override
@@ -154,11 +154,11 @@ public class LiveCourseFragment extends BaseFragment implements LiveCourseView {
     }
 
     public TextView getCommentView() {
-        return findView(2131297276);
+        return findView(R.id.live_course_comment);
     }
 
     public TextView getCollectionView() {
-        return findView(2131297274);
+        return findView(R.id.live_course_collection);
     }
 
     @Override
@@ -209,10 +209,10 @@ public class LiveCourseFragment extends BaseFragment implements LiveCourseView {
         // The dialog is built only on the first call. Later calls just refresh the data and the
         // count.
         if (commentDialog == null) {
-            commentDialog = new Dialog(context, 2131755205);
+            commentDialog = new Dialog(context, R.style.CommentDialog);
             commentDialog.setCanceledOnTouchOutside(true);
 
-            View contentView = LayoutInflater.from(context).inflate(2131493055, null);
+            View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_live_course_comment, null);
             this.commentCountView = findChildView(contentView, R.id.tv_comment_count);
             RecyclerView recyclerView = findChildView(contentView, R.id.rv_content);
             recyclerView.setHasFixedSize(true);
@@ -234,7 +234,7 @@ public class LiveCourseFragment extends BaseFragment implements LiveCourseView {
             lp.height = (int) (context.getResources().getDisplayMetrics().heightPixels * 0.75);
             lp.gravity = Gravity.BOTTOM;
             dialogWindow.setAttributes(lp);
-            dialogWindow.setWindowAnimations(2131755235);
+            dialogWindow.setWindowAnimations(R.style.CommentDialogAnim);
         }
 
         // The count is read back from the adapter so it matches the list shown.

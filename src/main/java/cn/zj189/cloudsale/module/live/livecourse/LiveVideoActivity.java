@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.live.livecourse;
 
+import cn.zj189.cloudsale.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -60,7 +61,7 @@ public class LiveVideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(2131492959);
+        setContentView(R.layout.activity_live_video);
 
 
         String url = getIntent().getStringExtra("url");
@@ -72,7 +73,7 @@ public class LiveVideoActivity extends AppCompatActivity {
             return;
         }
 
-        webView = (WebView) findViewById(2131297349);
+        webView = (WebView) findViewById(R.id.live_video_web_view);
         resizeWebView(webView);
 
         UIHelper.initWebViewEasy(webView);

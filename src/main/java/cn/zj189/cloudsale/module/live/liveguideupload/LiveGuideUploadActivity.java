@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.live.liveguideupload;
 
+import cn.zj189.cloudsale.R;
 import android.content.Context;
 import android.content.Intent;
 
@@ -12,7 +13,7 @@ public class LiveGuideUploadActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492954;
+        return R.layout.activity_live_guide_upload;
     }
 
 
@@ -22,11 +23,11 @@ public class LiveGuideUploadActivity extends BaseActivity {
 
         // Reuse a fragment already in the container. A new one is built from the launch extras
         // only when none is found, with templateId -1 if the extra is absent.
-        fragment = findFragment(2131297355);
+        fragment = findFragment(R.id.live_guide_upload_container);
         if (fragment == null) {
             fragment = LiveGuideUploadFragment.newInstance(getIntent().getIntExtra("templateId", -1), getIntent().getStringExtra("json"));
         }
-        addFragment(2131297355, fragment);
+        addFragment(R.id.live_guide_upload_container, fragment);
         // The presenter registers itself on the fragment through setPresenter, so no reference is
         // kept here.
         new LiveGuideUploadPresenterImpl(fragment);

@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.live.liveguideupload;
 
+import cn.zj189.cloudsale.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -38,28 +39,28 @@ public class LiveGuideUploadAdapter extends CommonAdapter<String> {
 
     @Override
     protected int getItemLayout() {
-        return 2131493260;
+        return R.layout.item_live_guide_upload;
     }
 
     @Override
     protected void convert(BaseViewHolder holder, String path, int position) {
 
-        holder.setImageUrl(2131297093, path);
-        holder.getView(2131297093).setOnClickListener(new ImagePreviewClickListener(this, holder));
+        holder.setImageUrl(R.id.guide_upload_preview, path);
+        holder.getView(R.id.guide_upload_preview).setOnClickListener(new ImagePreviewClickListener(this, holder));
 
-        ImageView imageView = holder.getView(2131297091);
+        ImageView imageView = holder.getView(R.id.guide_upload_image);
 
         // With no upload, hide the thumbnail and show the placeholder. Once an upload exists, swap
         // them.
         if (imagePaths.get(position) == null) {
             imageView.setVisibility(View.GONE);
-            holder.getView(2131297092).setVisibility(View.VISIBLE);
+            holder.getView(R.id.guide_upload_placeholder).setVisibility(View.VISIBLE);
         } else {
-            holder.getView(2131297092).setVisibility(View.GONE);
+            holder.getView(R.id.guide_upload_placeholder).setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             ImageLoader.loadNoFormat(mContext, imagePaths.get(position), imageView);
         }
-        holder.getView(2131297090).setOnClickListener(new UploadClickListener(this, holder));
+        holder.getView(R.id.guide_upload_button).setOnClickListener(new UploadClickListener(this, holder));
     }
 
 

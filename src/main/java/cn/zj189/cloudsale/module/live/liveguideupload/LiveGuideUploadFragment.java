@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.live.liveguideupload;
 
+import cn.zj189.cloudsale.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -56,7 +57,7 @@ public class LiveGuideUploadFragment extends BaseFragment implements LiveGuideUp
     }
 
     public TextView getAddressView() {
-        return findView(2131297316);
+        return findView(R.id.live_guide_upload_address);
     }
 
     /**
@@ -100,7 +101,7 @@ public class LiveGuideUploadFragment extends BaseFragment implements LiveGuideUp
 
         // Shows the time the screen opened. It is never refreshed.
         getTimeView().setText(UIHelper.formatDate("yyyy年MM月dd日 HH:mm:ss", System.currentTimeMillis()));
-        RecyclerView rc = findView(2131297318);
+        RecyclerView rc = findView(R.id.live_guide_upload_images);
         rc.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new LiveGuideUploadAdapter();
         adapter.setData(getInitialImages());
@@ -109,7 +110,7 @@ public class LiveGuideUploadFragment extends BaseFragment implements LiveGuideUp
         adapter.setOnUploadListener(new CameraUploadListener(this));
         startLocation();
         // This view re-requests the location in onClick.
-        setOnClickListeners(this, new int[]{2131297317});
+        setOnClickListeners(this, new int[]{R.id.live_guide_upload_locate});
     }
 
 
@@ -145,7 +146,7 @@ public class LiveGuideUploadFragment extends BaseFragment implements LiveGuideUp
     }
 
     public TextView getTimeView() {
-        return findView(2131297314);
+        return findView(R.id.live_guide_upload_time);
     }
 
 
@@ -162,12 +163,12 @@ public class LiveGuideUploadFragment extends BaseFragment implements LiveGuideUp
 
     @Override
     protected int getLayoutId() {
-        return 2131493126;
+        return R.layout.fragment_live_guide_upload;
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131297317) {
+        if (v.getId() == R.id.live_guide_upload_locate) {
             // Reuses the client from startLocation. In once-location mode each start yields one
             // fix.
             if (null != locationClient) {
@@ -245,6 +246,6 @@ public class LiveGuideUploadFragment extends BaseFragment implements LiveGuideUp
     }
 
     public EditText getDescView() {
-        return findView(2131297315);
+        return findView(R.id.live_guide_upload_desc);
     }
 }

@@ -13,7 +13,7 @@ public class LiveRoomActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        toolBar.setTitle(2131689810).build();
+        toolBar.setTitle(R.string.live_room).build();
 
         LiveRoomFragment fragment = (LiveRoomFragment)
                 findFragment(R.id.content_frame);
@@ -41,6 +41,6 @@ public class LiveRoomActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492955;
+        return R.layout.activity_live_room;
     }
 }

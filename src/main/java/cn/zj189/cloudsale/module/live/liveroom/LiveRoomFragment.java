@@ -64,7 +64,7 @@ public class LiveRoomFragment extends BaseFragment implements LiveRoomView, Swip
     @Override
     protected void initViews() {
         refreshLayout = (SwipeRefreshLayout) findView(R.id.swipeRefreshLayout);
-        refreshLayout.setColorSchemeResources(2131099837);
+        refreshLayout.setColorSchemeResources(R.color.refresh_scheme);
         refreshLayout.setOnRefreshListener(this);
         RecyclerView recyclerView = (RecyclerView) findView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
@@ -78,7 +78,7 @@ public class LiveRoomFragment extends BaseFragment implements LiveRoomView, Swip
 
     @Override
     protected int getLayoutId() {
-        return 2131493127;
+        return R.layout.fragment_live_room;
     }
 
     @Override

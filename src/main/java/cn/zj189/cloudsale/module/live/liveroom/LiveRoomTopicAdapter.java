@@ -9,7 +9,7 @@ public class LiveRoomTopicAdapter extends CommonAdapter<LiveRoomModel.ResultBean
 
     @Override
     protected int getItemLayout() {
-        return 2131493264;
+        return R.layout.item_live_room_topic;
     }
 
     @Override

@@ -26,6 +26,6 @@ public class LiveStudyActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492957;
+        return R.layout.activity_live_study;
     }
 }

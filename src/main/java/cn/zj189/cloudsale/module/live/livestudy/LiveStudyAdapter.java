@@ -13,7 +13,7 @@ public class LiveStudyAdapter extends CommonAdapter<ExamCourseModel.ResultBean> 
 
     @Override
     protected int getItemLayout() {
-        return 2131493262;
+        return R.layout.item_live_study;
     }
 
     @Override

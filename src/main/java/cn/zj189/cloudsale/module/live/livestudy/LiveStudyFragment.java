@@ -33,10 +33,10 @@ public class LiveStudyFragment extends BaseFragment implements LiveStudyView, Sw
      */
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(2131297328);
-        refreshLayout.setColorSchemeResources(2131099837);
+        refreshLayout = (SwipeRefreshLayout) findView(R.id.live_study_refresh);
+        refreshLayout.setColorSchemeResources(R.color.refresh_scheme);
         refreshLayout.setOnRefreshListener(this);
-        RecyclerView recyclerView = (RecyclerView) findView(2131297327);
+        RecyclerView recyclerView = (RecyclerView) findView(R.id.live_study_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new LiveStudyAdapter();
@@ -48,7 +48,7 @@ public class LiveStudyFragment extends BaseFragment implements LiveStudyView, Sw
 
     @Override
     protected int getLayoutId() {
-        return 2131493128;
+        return R.layout.fragment_live_study;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.live.livetrain;
 
+import cn.zj189.cloudsale.R;
 import cn.zj189.cloudsale.model.LiveMaterialModel;
 import cn.zj189.cloudsale.rxjava.RxSubscriber;
 
@@ -19,9 +20,9 @@ class LiveRoomMaterialSubscriber extends RxSubscriber<LiveMaterialModel> {
         // A null or empty result shows the empty view. The adapter still receives the list, so old
         // rows are replaced even when nothing comes back.
         if (result == null || result.size() == 0) {
-            this.activity.showEmptyView(2131297322, true, "暂未有图片素材");
+            this.activity.showEmptyView(R.id.live_room_image_empty, true, "暂未有图片素材");
         } else {
-            this.activity.showEmptyView(2131297322, false, "");
+            this.activity.showEmptyView(R.id.live_room_image_empty, false, "");
         }
         this.activity.adapter.setData(result);
     }

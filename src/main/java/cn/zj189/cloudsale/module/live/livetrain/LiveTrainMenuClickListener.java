@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.live.livetrain;
 
+import cn.zj189.cloudsale.R;
 import android.view.View;
 
 import cn.zj189.cloudsale.view.CommonToolBar;
@@ -17,6 +18,6 @@ class LiveTrainMenuClickListener implements CommonToolBar.MenuClickListener {
     public void onMenuClick(View view) {
         // A new dialog is built on each tap. The array's item order must match the cases in
         // LiveTrainShareDialogCallback.
-        new MaterialDialog.Builder(this.activity).title("分享方式").items(2130903072).itemsCallback(new LiveTrainShareDialogCallback(this)).show();
+        new MaterialDialog.Builder(this.activity).title("分享方式").items(R.array.live_share_items).itemsCallback(new LiveTrainShareDialogCallback(this)).show();
     }
 }

@@ -14,11 +14,11 @@ public class LivingActivity extends BaseActivity {
     protected void initViews() {
         // Lookup and add use the same container id, so a fragment the system restored is reused
         // and not duplicated.
-        LivingFragment livingFragment = (LivingFragment) findFragment(2131297357);
+        LivingFragment livingFragment = (LivingFragment) findFragment(R.id.living_container);
         if (livingFragment == null) {
             livingFragment = LivingFragment.newInstance();
         }
-        addFragment(2131297357, livingFragment);
+        addFragment(R.id.living_container, livingFragment);
         // The presenter attaches itself to the fragment through setPresenter; this activity keeps
         // no reference to it.
         new LivingPresenterImpl(livingFragment);
