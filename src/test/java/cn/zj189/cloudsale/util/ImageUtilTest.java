@@ -16,7 +16,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** J115: a picture upload through ImageUtil; the stand-in serves the uploaded file back. */
+/** A picture upload through ImageUtil; the stand-in serves the uploaded file back. */
 public class ImageUtilTest extends BackendTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: picking a delivery address (as the order confirmation opens it) from the AMap districts. */
+/** Picking a delivery address (as the order confirmation opens it) from the AMap districts. */
 public class AddressActivityTest extends BackendTest {
 
     private static void pick(AddressActivity screen, int field, String item) {

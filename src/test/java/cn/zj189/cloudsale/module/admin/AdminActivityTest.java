@@ -12,7 +12,7 @@ import cn.zj189.cloudsale.module.task.taskdata.TaskDataActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J97: the admin menu (toolbox 管理员) opens admin orders, the company report and the partner report. */
+/** The admin menu (toolbox 管理员) opens admin orders, the company report and the partner report. */
 public class AdminActivityTest extends BackendTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J89: binding an Alipay account (after confirming), then unbinding it. */
+/** Binding an Alipay account (after confirming), then unbinding it. */
 public class BindAlipayAccountActivityTest extends BackendTest {
 
     private BindAlipayAccountActivity screen;

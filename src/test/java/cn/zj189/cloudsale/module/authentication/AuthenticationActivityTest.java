@@ -23,7 +23,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J105: the real-person authentication QR code, from the toolbox's 实人认证. */
+/** The real-person authentication QR code, from the toolbox's 实人认证. */
 public class AuthenticationActivityTest extends BackendTest {
 
     @Test

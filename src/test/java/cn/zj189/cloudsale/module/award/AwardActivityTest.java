@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J45: the company's awards, newest first; a tap opens the award page. */
+/** The company's awards, newest first; a tap opens the award page. */
 public class AwardActivityTest extends BackendTest {
 
     private static AwardActivity open() {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J90: binding a bank card through the bind dialog, then unbinding it from the list. */
+/** Binding a bank card through the bind dialog, then unbinding it from the list. */
 public class BindBankcardActivityTest extends BackendTest {
 
     private BindBankcardActivity screen;

@@ -11,7 +11,7 @@ import cn.zj189.cloudsale.module.ScreenTexts;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J92: my bonus: this month (none), then a month the server lists, with its total. */
+/** My bonus: this month (none), then a month the server lists, with its total. */
 public class MyBonusActivityTest extends BackendTest {
 
     @Test

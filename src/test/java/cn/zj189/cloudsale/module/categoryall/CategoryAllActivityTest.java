@@ -14,7 +14,7 @@ import cn.zj189.cloudsale.module.mall.Rows;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J41: the cloud mall's "all" cell lists every class; a class lists its products. */
+/** The cloud mall's "all" cell lists every class; a class lists its products. */
 public class CategoryAllActivityTest extends BackendTest {
 
     @Test

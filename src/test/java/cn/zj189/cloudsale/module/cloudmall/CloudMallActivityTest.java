@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J40: the cloud mall (toolbox 云品城): platform classes, other companies' products, cloud promotions. */
+/** The cloud mall (toolbox 云品城): platform classes, other companies' products, cloud promotions. */
 public class CloudMallActivityTest extends BackendTest {
 
     @Test

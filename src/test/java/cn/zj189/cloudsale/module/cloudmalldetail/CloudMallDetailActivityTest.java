@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J41: a class without cross-company products shows the empty state. */
+/** A class without cross-company products shows the empty state. */
 public class CloudMallDetailActivityTest extends BackendTest {
 
     @Test

@@ -14,7 +14,7 @@ import cn.zj189.cloudsale.module.ScreenTexts;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J91: commission records of the newest month, by group and sub tab, then an older month. */
+/** Commission records of the newest month, by group and sub tab, then an older month. */
 public class CommissionRecordActivityTest extends BackendTest {
 
     @Test

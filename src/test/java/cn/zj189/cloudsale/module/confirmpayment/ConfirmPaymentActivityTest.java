@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29, J30: confirming an order from the product page's buy-now (after signing its agreement) and settling it. */
+/** Confirming an order from the product page's buy-now (after signing its agreement) and settling it. */
 public class ConfirmPaymentActivityTest extends BackendTest {
 
     static final String BUY = "{\"pid\":\"p2\",\"name\":\"5G畅享套餐129元\",\"finalPrice\":129,\"amount\":1,"

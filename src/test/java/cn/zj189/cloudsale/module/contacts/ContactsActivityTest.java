@@ -11,7 +11,7 @@ import cn.zj189.cloudsale.module.customermanager.Rows;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J24: contacts and my team (as the toolbox's 伙伴连线 opens it). */
+/** Contacts and my team (as the toolbox's 伙伴连线 opens it). */
 public class ContactsActivityTest extends BackendTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J47: the user's counters; the menu renames the shown counter. */
+/** The user's counters; the menu renames the shown counter. */
 public class CounterManagerActivityTest extends BackendTest {
 
     private CounterManagerActivity counters;

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J48: QR posters of a counter for the partners chosen in J47. */
+/** QR posters of a counter for the partners chosen in the counter manager. */
 public class CounterQrcodeActivityTest extends BackendTest {
 
     @Test

@@ -22,7 +22,7 @@ import com.alibaba.fastjson.JSON;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J93: the coupons tab of the main screen: online and password coupons of the company; taps open them. */
+/** The coupons tab of the main screen: online and password coupons of the company; taps open them. */
 public class CouponFragmentTest extends BackendTest {
 
     @Test

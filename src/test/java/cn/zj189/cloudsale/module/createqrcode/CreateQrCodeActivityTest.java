@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J69: a link opened as a QR code preview is shortened, drawn as a code, saved as a JPEG and shared. */
+/** A link opened as a QR code preview is shortened, drawn as a code, saved as a JPEG and shared. */
 public class CreateQrCodeActivityTest extends FilesBackendTest {
 
     private static final String LINK = "http://h5.example/zjyx/product.html?pid=p1";

@@ -13,7 +13,7 @@ import cn.zj189.cloudsale.module.ScreenTexts;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J46: the credit-buy screen; its presenter loads nothing, so it stays empty. */
+/** The credit-buy screen; its presenter loads nothing, so it stays empty. */
 public class CreditBuyActivityTest extends BackendTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18: a customer's detail (as a list row opens it) with its remarks. */
+/** A customer's detail (as a list row opens it) with its remarks. */
 public class CustomerDetailActivityTest extends BackendTest {
 
     /** The detail of the seed customer, once its remarks are listed. */

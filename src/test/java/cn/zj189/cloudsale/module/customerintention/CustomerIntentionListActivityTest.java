@@ -15,7 +15,7 @@ import cn.zj189.cloudsale.module.customermanager.Rows;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J21: the customer's intended products, opened from the detail's 意向商品 row. */
+/** The customer's intended products, opened from the detail's 意向商品 row. */
 public class CustomerIntentionListActivityTest extends BackendTest {
 
     @Test

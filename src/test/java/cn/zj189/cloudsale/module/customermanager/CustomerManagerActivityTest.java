@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J17: the customer list (as the toolbox's 客户管理 opens it): tabs, filters, delete, group SMS,
+ * The customer list (as the toolbox's 客户管理 opens it): tabs, filters, delete, group SMS,
  * and picker mode (as the receipt form opens it).
  */
 public class CustomerManagerActivityTest extends BackendTest {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19: adding a customer from the list's 添加客户, and editing one from its detail. */
+/** Adding a customer from the list's 添加客户, and editing one from its detail. */
 public class CustomerModifyActivityTest extends BackendTest {
 
     private static CustomerModifyActivity fill(Intent intent, String phone) {

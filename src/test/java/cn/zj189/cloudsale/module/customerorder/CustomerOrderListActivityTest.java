@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: a customer's orders (by phone), opened from the detail's 成交订单 row. */
+/** A customer's orders (by phone), opened from the detail's 成交订单 row. */
 public class CustomerOrderListActivityTest extends BackendTest {
 
     @Test

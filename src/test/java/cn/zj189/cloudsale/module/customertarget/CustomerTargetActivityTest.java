@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J20: the user's customer tags, opened from the customer form's tag dialog (添加或删除). */
+/** The user's customer tags, opened from the customer form's tag dialog (添加或删除). */
 public class CustomerTargetActivityTest extends BackendTest {
 
     @Test

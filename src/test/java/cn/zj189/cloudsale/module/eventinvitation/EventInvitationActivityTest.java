@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J44: the company's events; a tap opens the event page. */
+/** The company's events; a tap opens the event page. */
 public class EventInvitationActivityTest extends BackendTest {
 
     @Test

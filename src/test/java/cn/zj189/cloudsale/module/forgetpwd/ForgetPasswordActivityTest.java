@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J05: resetting a forgotten password with an SMS code, reached from the login screen. */
+/** Resetting a forgotten password with an SMS code, reached from the login screen. */
 public class ForgetPasswordActivityTest extends BackendTest {
 
     private ForgetPasswordActivity open() {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J42: the company's group buys; a product opens its web detail. */
+/** The company's group buys; a product opens its web detail. */
 public class GroupBuyActivityTest extends BackendTest {
 
     @Test

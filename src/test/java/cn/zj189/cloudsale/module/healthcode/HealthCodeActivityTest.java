@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J104: the seller's health code, opened from the profile. */
+/** The seller's health code, opened from the profile. */
 public class HealthCodeActivityTest extends BackendTest {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J13: the home tab shows the company's notices, the newest own messages and the products. */
+/** The home tab shows the company's notices, the newest own messages and the products. */
 public class HomeFragmentTest extends BackendTest {
 
     private static String text(View root, int id) {

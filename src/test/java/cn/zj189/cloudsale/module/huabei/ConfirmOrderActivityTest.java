@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37: a Huabei order: installment terms, the credit/cash split, then settling into sub-orders. */
+/** A Huabei order: installment terms, the credit/cash split, then settling into sub-orders. */
 public class ConfirmOrderActivityTest extends BackendTest {
 
     private ConfirmOrderActivity screen;

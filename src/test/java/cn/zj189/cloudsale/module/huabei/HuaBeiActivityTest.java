@@ -15,7 +15,7 @@ import cn.zj189.cloudsale.module.ordermanage.OrderRows;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J36: the Huabei brands and their installment products; a product opens the Huabei order. */
+/** The Huabei brands and their installment products; a product opens the Huabei order. */
 public class HuaBeiActivityTest extends BackendTest {
 
 

@@ -17,7 +17,7 @@ import cn.zj189.cloudsale.module.commissionrecord.CommissionRecordActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J88: the income hub (toolbox 我的收入): bind tips from the user's cards, and its entries. */
+/** The income hub (toolbox 我的收入): bind tips from the user's cards, and its entries. */
 public class IncomeActivityTest extends BackendTest {
 
     @Test

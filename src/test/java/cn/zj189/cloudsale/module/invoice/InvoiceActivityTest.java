@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J31: choosing a personal invoice and its title for the order being confirmed. */
+/** Choosing a personal invoice and its title for the order being confirmed. */
 public class InvoiceActivityTest extends BackendTest {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J71: the viewer opens at the tapped picture, saves it to the album and shares it. */
+/** The viewer opens at the tapped picture, saves it to the album and shares it. */
 public class LargerImageActivityTest extends FilesBackendTest {
 
     private static String picture(String name) throws IOException {

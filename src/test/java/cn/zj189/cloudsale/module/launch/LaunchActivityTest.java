@@ -19,7 +19,7 @@ import cn.zj189.cloudsale.util.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J01, J02: the launcher routes a first start to the intro pages, a later one to login or main. */
+/** The launcher routes a first start to the intro pages, a later one to login or main. */
 public class LaunchActivityTest extends BackendTest {
 
     @Test

@@ -17,7 +17,7 @@ import cn.zj189.cloudsale.module.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J72: the live/training tab of the main screen, its nested pager, and the portrait to my room. */
+/** The live/training tab of the main screen, its nested pager, and the portrait to my room. */
 public class LiveFragmentTest extends BackendTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J03, J04, J09 (at login): logging in with phone and password, or the carrier's one-click login. */
+/** Logging in with phone and password, or the carrier's one-click login, after the user agreement. */
 public class LoginActivityTest extends BackendTest {
 
     private LoginActivity loginWith(String phone, String password) {
@@ -79,7 +79,7 @@ public class LoginActivityTest extends BackendTest {
         assertNull(SKApplication.getUserModel());
     }
 
-    /** J10: the hidden runtime switch points the app at another API domain. */
+    /** The hidden runtime switch points the app at another API domain. */
     @Test
     public void longPressOnTheBackgroundSwitchesTheApiDomain() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11, J12: the main shell with its five tabs, and sharing the mall. */
+/** The main shell with its five tabs, and sharing the mall. */
 public class MainActivityTest extends BackendTest {
 
     private MainActivity main;
@@ -49,7 +49,7 @@ public class MainActivityTest extends BackendTest {
     }
 
     /**
-     * J11: tabs with their titles, a toolbar per tab (the shop's opens the search), push badges,
+     * Tabs with their titles, a toolbar per tab (the shop's opens the search), push badges,
      * back returns to the first tab.
      */
     @Test
@@ -82,7 +82,7 @@ public class MainActivityTest extends BackendTest {
         assertEquals(0, main.viewPager.getCurrentItem());
     }
 
-    /** J12, J114: share the mall as a short link (after the health-code check); the share is reported. */
+    /** Share the mall as a short link (after the health-code check); the share is reported. */
     @Test
     public void mallShareCopiesShortLink() {
         open();

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J09: the main screen shows the user agreement page; declining it signs the user out. */
+/** The main screen shows the user agreement page; declining it signs the user out. */
 public class UserAgreementTest extends BackendTest {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J39: the mall tab; its grid buttons open J42-J46. */
+/** The mall tab; its grid buttons open the group buy, seckill, event invitation, award and credit-buy screens. */
 public class MallFragmentTest extends BackendTest {
 
     @Test

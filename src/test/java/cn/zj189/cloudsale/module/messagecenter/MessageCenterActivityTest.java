@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSON;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J14: the message centre lists the user's messages newest first and marks them read. */
+/** The message centre lists the user's messages newest first and marks them read. */
 public class MessageCenterActivityTest extends BackendTest {
 
     private RecyclerView list;

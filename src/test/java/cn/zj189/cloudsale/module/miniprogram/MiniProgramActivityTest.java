@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J70: the company's mini-program code: fetched and kept on a first visit; the kept one shown and shared. */
+/** The company's mini-program code: fetched and kept on a first visit; the kept one shown and shared. */
 public class MiniProgramActivityTest extends FilesBackendTest {
 
     @Test

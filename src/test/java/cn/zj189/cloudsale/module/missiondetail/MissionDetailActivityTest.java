@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J60: the older mission (schedule) detail with comments. Nothing in the app starts it, so it is
+ * The older mission (schedule) detail with comments. Nothing in the app starts it, so it is
  * started directly with the extras it reads.
  */
 public class MissionDetailActivityTest extends BackendTest {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33: the bank card photo is uploaded and handed back to the order being confirmed. */
+/** The bank card photo is uploaded and handed back to the order being confirmed. */
 public class NetworkBankActivityTest extends BackendTest {
 
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J32: the real-name ID photos of a phone number order. The ID recognition service (HTTPS, its
+ * The real-name ID photos of a phone number order. The ID recognition service (HTTPS, its
  * stand-in reads the card's fields from a QR code on the photo) fills the form; the photos are
  * compared and kept, and the submit hands the ID back to the order.
  */

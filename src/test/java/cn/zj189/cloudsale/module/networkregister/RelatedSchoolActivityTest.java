@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J34: picking a city, then one of its schools, for the order being confirmed. */
+/** Picking a city, then one of its schools, for the order being confirmed. */
 public class RelatedSchoolActivityTest extends BackendTest {
 
     /** Waits for a list dialog with that many items and picks the one at position. */

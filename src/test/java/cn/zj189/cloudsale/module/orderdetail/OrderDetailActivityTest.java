@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: the order detail and its menu actions (close with a reason, remind delivery, pay). */
+/** The order detail and its menu actions (close with a reason, remind delivery, pay). */
 public class OrderDetailActivityTest extends BackendTest {
 
     private OrderDetailActivity screen;

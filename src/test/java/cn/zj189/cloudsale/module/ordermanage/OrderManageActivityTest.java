@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J25: the order list with status tabs, the type dialog, the search bar and a row opening its detail. */
+/** The order list with status tabs, the type dialog, the search bar and a row opening its detail. */
 public class OrderManageActivityTest extends BackendTest {
 
     private OrderManageActivity screen;

@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J81: my part-time salespeople (the toolbox's 兼职销售员 tile), a partner's detail, the invite. */
+/** My part-time salespeople (the toolbox's 兼职销售员 tile), a partner's detail, the invite. */
 public class MyPartnerActivityTest extends BackendTest {
 
     @Test

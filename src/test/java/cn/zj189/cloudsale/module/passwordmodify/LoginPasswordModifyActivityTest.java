@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J08: the signed-in user changes the login password. */
+/** The signed-in user changes the login password. */
 public class LoginPasswordModifyActivityTest extends BackendTest {
 
     @Test

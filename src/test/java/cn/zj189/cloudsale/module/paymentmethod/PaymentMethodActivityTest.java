@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35: paying an order from its detail; the payment channel stand-in answers cancelled. */
+/** Paying an order from its detail; the payment channel stand-in answers cancelled. */
 public class PaymentMethodActivityTest extends BackendTest {
 
     /** Opens the payment methods as the order detail's pay does, picks one, returns the detail it opens. */

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J65: my business card: backgrounds from the server, my card, and a link made of the products I pick. */
+/** My business card: backgrounds from the server, my card, and a link made of the products I pick. */
 public class PersonalCardActivityTest extends FilesBackendTest {
 
     @Test

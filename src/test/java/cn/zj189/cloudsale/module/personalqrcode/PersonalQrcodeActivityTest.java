@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J68: my QR code (opened from the profile with my id and name) encodes my id and is saved from the menu. */
+/** My QR code (opened from the profile with my id and name) encodes my id and is saved from the menu. */
 public class PersonalQrcodeActivityTest extends FilesBackendTest {
 
     @Test

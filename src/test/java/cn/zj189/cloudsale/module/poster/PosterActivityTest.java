@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J61: a poster for a shared page: its pictures, its name and a code of its short link; saved and shared. */
+/** A poster for a shared page: its pictures, its name and a code of its short link; saved and shared. */
 public class PosterActivityTest extends FilesBackendTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J64 (no screen starts it; started here with the extras it reads): a poster with my greeting,
+ * The poster detail (no screen starts it; started here with the extras it reads): a poster with my greeting,
  * shared as a picture from the menu.
  */
 public class PosterDetailActivityTest extends FilesBackendTest {

@@ -18,7 +18,7 @@ import cn.zj189.cloudsale.module.mall.Rows;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J49: picking a counter's products (from J47's 添加或删除商品). */
+/** Picking a counter's products (from the counter manager's 添加或删除商品). */
 public class ProductPickerActivityTest extends BackendTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J103: my profile, shown and edited (the name) as the Toolbox avatar opens it. */
+/** My profile, shown and edited (the name) as the Toolbox avatar opens it. */
 public class ProfileModifyActivityTest extends BackendTest {
 
     @Test

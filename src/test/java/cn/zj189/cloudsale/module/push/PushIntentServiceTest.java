@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J111, J112: the push services, driven the way the push SDK calls them. */
+/** The push services, driven the way the push SDK calls them. */
 public class PushIntentServiceTest extends BackendTest {
 
     private String token;
@@ -59,7 +59,7 @@ public class PushIntentServiceTest extends BackendTest {
         return shadowOf(manager).getNotification(id);
     }
 
-    /** J112: the main screen starts the push SDK with the app's PushService, the SDK's subclass. */
+    /** The main screen starts the push SDK with the app's PushService, the SDK's subclass. */
     @Test
     public void mainScreenStartsPushService() throws ClassNotFoundException {
         start();
@@ -69,7 +69,7 @@ public class PushIntentServiceTest extends BackendTest {
                 Class.forName(started.getComponent().getClassName())));
     }
 
-    /** J111: the client id is bound to the signed-in user; an order push notifies and badges. */
+    /** The client id is bound to the signed-in user; an order push notifies and badges. */
     @Test
     public void bindsClientIdAndTurnsOrderPushIntoNotification() {
         start();
@@ -88,7 +88,7 @@ public class PushIntentServiceTest extends BackendTest {
         MainActivity.resetPushCount(PushKey.Order);
     }
 
-    /** J111: while the login screen shows, the bind waits and is retried each second. */
+    /** While the login screen shows, the bind waits and is retried each second. */
     @Test
     public void bindWaitsWhileLoginShows() {
         Robolectric.buildActivity(LoginActivity.class).setup();
@@ -102,7 +102,7 @@ public class PushIntentServiceTest extends BackendTest {
         Waits.until("bind", 5000, () -> profile("u1001").contains("\"pushClientId\":\"cid-0815\""));
     }
 
-    /** J111: a friend request arriving in a message list is confirmed and its message cleared. */
+    /** A friend request arriving in a message list is confirmed and its message cleared. */
     @Test
     public void friendRequestIsConfirmed() {
         start();
@@ -113,7 +113,7 @@ public class PushIntentServiceTest extends BackendTest {
                 .contains("\"receiveStatus\":0"));
     }
 
-    /** J111: a disabled account gets a blocking dialog; an unreadable payload is shown as it came. */
+    /** A disabled account gets a blocking dialog; an unreadable payload is shown as it came. */
     @Test
     public void accountDisabledDialogAndRawPayload() {
         start();

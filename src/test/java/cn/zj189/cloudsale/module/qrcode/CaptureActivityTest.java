@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J108: the scanner reads the code in a photo taken with the camera app and returns its text. */
+/** The scanner reads the code in a photo taken with the camera app and returns its text. */
 public class CaptureActivityTest extends BackendTest {
 
     private CaptureActivity scanPhoto(Bitmap photo) {

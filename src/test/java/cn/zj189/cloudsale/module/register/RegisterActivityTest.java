@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J06: signing up with an SMS code, from the login screen's 注册. */
+/** Signing up with an SMS code, from the login screen's 注册. */
 public class RegisterActivityTest extends BackendTest {
 
     private static final String NEW_PHONE = "13600005555";

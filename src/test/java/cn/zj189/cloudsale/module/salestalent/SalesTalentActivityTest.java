@@ -13,7 +13,7 @@ import cn.zj189.cloudsale.module.ScreenTexts;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J86: the sales ranking of the user's company: yesterday's podium and list, then this week's. */
+/** The sales ranking of the user's company: yesterday's podium and list, then this week's. */
 public class SalesTalentActivityTest extends BackendTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J95: my points: the total, this month's records (none), a picked month's records; the calculator button. */
+/** My points: the total, this month's records (none), a picked month's records; the calculator button. */
 public class ScoreActivityTest extends BackendTest {
 
     @Test

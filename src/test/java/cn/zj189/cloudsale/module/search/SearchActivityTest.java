@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: product search over the company's own and other companies' products, with a history. */
+/** Product search over the company's own and other companies' products, with a history. */
 public class SearchActivityTest extends BackendTest {
 
     private SearchActivity screen;

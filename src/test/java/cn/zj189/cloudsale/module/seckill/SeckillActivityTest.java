@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J43: a seckill session's products with their sale state and progress. */
+/** A seckill session's products with their sale state and progress. */
 public class SeckillActivityTest extends BackendTest {
 
     private static String field(View row, int id) {

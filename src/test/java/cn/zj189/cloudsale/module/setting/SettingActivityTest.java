@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J102: settings: feedback, change-password entry, logout. */
+/** Settings: feedback, change-password entry, logout. */
 public class SettingActivityTest extends BackendTest {
 
     private SettingActivity open() {

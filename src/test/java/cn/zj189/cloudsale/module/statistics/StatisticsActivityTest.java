@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J94: my statistics: today's figures, then the whole period picked from the date menu. */
+/** My statistics: today's figures, then the whole period picked from the date menu. */
 public class StatisticsActivityTest extends BackendTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J51: the task centre (toolbox 任务管理) with its batch, mine and joined tabs. */
+/** The task centre (toolbox 任务管理) with its batch, mine and joined tabs. */
 public class TaskActivityTest extends BackendTest {
 
     private TaskActivity open() {

@@ -37,7 +37,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J15, J106, J113: the toolbox tab: today's figures, the module grids and their badges. */
+/** The toolbox tab: today's figures, the module grids and their badges. */
 public class ToolBoxFragmentTest extends BackendTest {
 
     private MainActivity main;
@@ -70,7 +70,7 @@ public class ToolBoxFragmentTest extends BackendTest {
         return ((TextView) cell.findViewById(R.id.tvDataValue)).getText().toString();
     }
 
-    /** J15: the figures over the user's orders in the seed, and a module opened by its class name. */
+    /** The figures over the user's orders in the seed, and a module opened by its class name. */
     @Test
     public void statsAndManagerGridOpenScreens() throws IOException {
         List<JSONObject> orders;
@@ -96,7 +96,7 @@ public class ToolBoxFragmentTest extends BackendTest {
         assertEquals(OrderManageActivity.class.getName(), Waits.nextStarted(main, 2000).getComponent().getClassName());
     }
 
-    /** J106: side modules open web pages or the poster screen. */
+    /** Side modules open web pages or the poster screen. */
     @Test
     public void webModulesOpenPagesAndPoster() {
         openToolbox();
@@ -110,7 +110,7 @@ public class ToolBoxFragmentTest extends BackendTest {
         assertEquals(PosterActivity.class.getName(), Waits.nextStarted(main, 2000).getComponent().getClassName());
     }
 
-    /** J113: push counts reach the home and toolbox badges by broadcast; opening orders clears them. */
+    /** Push counts reach the home and toolbox badges by broadcast; opening orders clears them. */
     @Test
     public void broadcastsRefreshBadges() {
         openToolbox();
@@ -130,7 +130,7 @@ public class ToolBoxFragmentTest extends BackendTest {
         assertTrue(main.findViewById(R.id.tv_badge2).getVisibility() != View.VISIBLE);
     }
 
-    /** J15: a part-time seller (no roles, of a service hall) gets no admin, partner or counter module. */
+    /** A part-time seller (no roles, of a service hall) gets no admin, partner or counter module. */
     @Test
     public void partTimeSellerSeesFewerModules() {
         signIn("13700003333", "pqr24680");

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * J107: the login screen shows the login background and plays the login video that
+ * The login screen shows the login background and plays the login video that
  * MainActivity.cacheLoginMedia cached, in a loop until the exit button.
  */
 public class VideoActivityTest extends BackendTest {

@@ -20,7 +20,7 @@ import cn.zj189.cloudsale.util.CommonsUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J109: the in-app web page: its menu reloads, copies the link and makes a QR code; a broadcast reloads it. */
+/** The in-app web page: its menu reloads, copies the link and makes a QR code; a broadcast reloads it. */
 public class WebCompatibilityActivityTest extends BackendTest {
 
     static WebCompatibilityActivity open(String url) {

@@ -33,7 +33,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J110: the page's calls on window.Android, made as the page makes them (WebViews run no script in tests). */
+/** The page's calls on window.Android, made as the page makes them (WebViews run no script in tests). */
 public class WebCompatibilityBridgeTest extends BackendTest {
 
     private WebCompatibilityActivity web;

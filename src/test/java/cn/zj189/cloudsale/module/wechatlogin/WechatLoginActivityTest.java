@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J07: WeChat login, from the login screen's 微信登录. The WeChat authorization is a host service
+ * WeChat login, from the login screen's 微信登录. The WeChat authorization is a host service
  * whose stand-in fails, so the screen reports the failure and offers a retry; an authorized open id
  * that no user holds reads 尚未授权 on the status line.
  */

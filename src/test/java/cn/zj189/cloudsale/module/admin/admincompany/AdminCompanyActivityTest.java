@@ -14,7 +14,7 @@ import cn.zj189.cloudsale.module.ScreenTexts;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J99: the company picker lists the sub-companies and returns the chosen one. */
+/** The company picker lists the sub-companies and returns the chosen one. */
 public class AdminCompanyActivityTest extends BackendTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J98: the company's orders, filtered by status; a tap opens one (J100); the menu picks a company (J99). */
+/** The company's orders, filtered by status; a tap opens its detail; the menu picks a company. */
 public class AdminOrderActivityTest extends BackendTest {
 
     @Test

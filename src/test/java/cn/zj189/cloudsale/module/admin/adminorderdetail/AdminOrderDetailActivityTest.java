@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J100: an admin order's detail (opened from J98 with the row's id): edit the receipt, close it, review one. */
+/** An admin order's detail (opened from the admin order list with the row's id): edit the receipt, close it, review one. */
 public class AdminOrderDetailActivityTest extends BackendTest {
 
     @Test

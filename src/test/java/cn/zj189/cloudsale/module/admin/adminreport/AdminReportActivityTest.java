@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J101: the company report: sub-companies with their orders and the totals of a picked date range. */
+/** The company report: sub-companies with their orders and the totals of a picked date range. */
 public class AdminReportActivityTest extends BackendTest {
 
     @Test

@@ -17,7 +17,7 @@ import cn.zj189.cloudsale.module.createqrcode.CreateQrCodeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J84: the user's business leads (toolbox 商机收集), newest first; a tap opens the lead (J85); the collection is shared. */
+/** The user's business leads (toolbox 商机收集), newest first; a tap opens the lead; the collection is shared. */
 public class BusinessCollectionActivityTest extends BackendTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J85: one lead with its collected fields, opened from J84 with its orderNo. */
+/** One lead with its collected fields, opened from the lead list with its orderNo. */
 public class BusinessDetailActivityTest extends BackendTest {
 
     private BusinessDetailActivity open(String orderNo) {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J87: editing a lead (status from its chooser, product from the picker, remark). Nothing in the
+ * Editing a lead (status from its chooser, product from the picker, remark). Nothing in the
  * app starts this screen, so it is started directly with the lead's JSON, as an editing (not
  * second-level) user.
  */

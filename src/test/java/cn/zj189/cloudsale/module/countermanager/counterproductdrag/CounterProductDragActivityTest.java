@@ -22,7 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J50: dragging a counter's products into a new order (from J47's 修改柜台商品排序). */
+/** Dragging a counter's products into a new order (from the counter manager's 修改柜台商品排序). */
 public class CounterProductDragActivityTest extends BackendTest {
 
     @Test

@@ -12,7 +12,7 @@ import cn.zj189.cloudsale.module.coupon.passwordcoupondetail.PasswordCouponDetai
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J93: a coupon's detail (loaded by cid) and a password coupon's detail (from its JSON). */
+/** A coupon's detail (loaded by cid) and a password coupon's detail (from its JSON). */
 public class CouponDetailActivityTest extends BackendTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38: paying the unpaid sub-orders of a Huabei order from the order list, one QR code at a time. */
+/** Paying the unpaid sub-orders of a Huabei order from the order list, one QR code at a time. */
 public class HuaBeiPayActivityTest extends BackendTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J78: a course (from the course list): counters, comments and a new one, the video page. */
+/** A course (from the course list): counters, comments and a new one, the video page. */
 public class LiveCourseActivityTest extends BackendTest {
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J75: create a live room: cover from the camera (cropped, uploaded), title; the new room opens. */
+/** Create a live room: cover from the camera (cropped, uploaded), title; the new room opens. */
 public class LiveCreateActivityTest extends BackendTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J79: take a course's exam (one answer right, one wrong) and see the graded result. */
+/** Take a course's exam (one answer right, one wrong) and see the graded result. */
 public class LiveExamActivityTest extends BackendTest {
 
     /** The exam as the course screen's exam button opens it. */

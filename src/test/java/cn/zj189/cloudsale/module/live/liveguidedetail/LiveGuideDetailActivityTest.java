@@ -30,13 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J80: a supervision template's feedback list, then uploading one photo per row with a text. */
+/** A supervision template's feedback list, then uploading one photo per row with a text. */
 public class LiveGuideDetailActivityTest extends BackendTest {
 
     @Test
     public void showsFeedbackAndUploadsPhotosWithText() throws IOException {
         signIn();
-        // as a tap on the template row builds it (J72 guide page)
+        // as a tap on the template row builds it (the live tab's guide page)
         Intent intent = new Intent().putExtra("templateId", 61).putExtra("title", "门店陈列督导")
                 .putExtra("json", "[\"\",\"\"]");
         LiveGuideDetailActivity detail = Robolectric.buildActivity(LiveGuideDetailActivity.class, intent).setup().get();

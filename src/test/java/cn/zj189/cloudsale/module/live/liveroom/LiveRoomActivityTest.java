@@ -20,12 +20,12 @@ import com.alibaba.fastjson.JSON;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J74: a seller's live room page: profile header, that seller's topics (a tap opens one), create (own room only). */
+/** A seller's live room page: profile header, that seller's topics (a tap opens one), create (own room only). */
 public class LiveRoomActivityTest extends BackendTest {
 
     private LiveRoomActivity open(String salesId) {
         signIn();
-        // as LiveRoomActivity.launch builds it (J72 portrait, J76 avatar)
+        // as LiveRoomActivity.launch builds it (the live tab's portrait, the training room's avatar)
         Intent intent = new Intent().putExtra("salesId", salesId);
         return Robolectric.buildActivity(LiveRoomActivity.class, intent).setup().get();
     }

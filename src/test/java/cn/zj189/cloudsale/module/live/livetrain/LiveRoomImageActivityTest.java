@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J77: a room's image materials: the lecturer adds one with the camera and deletes one. */
+/** A room's image materials: the lecturer adds one with the camera and deletes one. */
 public class LiveRoomImageActivityTest extends BackendTest {
 
     @Test

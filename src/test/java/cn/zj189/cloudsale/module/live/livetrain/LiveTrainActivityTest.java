@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J76: the live training room: posts (polled), sending, ending the live, a reward left unpaid. */
+/** The live training room: posts (polled), sending, ending the live, a reward left unpaid. */
 public class LiveTrainActivityTest extends BackendTest {
 
     private ActivityController<LiveTrainActivity> controller;
@@ -42,7 +42,7 @@ public class LiveTrainActivityTest extends BackendTest {
         }
     }
 
-    /** The room as J73/J74 pass it: the list row as JSON. */
+    /** The room as the live list and a seller's room page pass it: the list row as JSON. */
     private LiveTrainActivity open(int index) {
         signIn();
         String rooms = post("/liveshow/room/list", "{\"lastTimeStamp\":-1,\"offset\":20,\"salesId\":\"\"}",

@@ -20,7 +20,7 @@ import com.alibaba.fastjson.JSON;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J73: the live room list on the training tab, and a tap into a room. */
+/** The live room list on the training tab, and a tap into a room. */
 public class LivingFragmentTest extends BackendTest {
 
     @Test

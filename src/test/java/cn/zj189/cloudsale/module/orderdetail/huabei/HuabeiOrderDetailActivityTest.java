@@ -13,7 +13,7 @@ import cn.zj189.cloudsale.Waits;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J27: a paid Huabei order with its params, shipped from its detail. */
+/** A paid Huabei order with its params, shipped from its detail. */
 public class HuabeiOrderDetailActivityTest extends BackendTest {
 
     private String text(HuabeiOrderDetailActivity screen, int id) {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J28: a Xiaobai order: its detail, its number copied, its provider called, cancelled unpaid. */
+/** A Xiaobai order: its detail, its number copied, its provider called, cancelled unpaid. */
 public class XiaoBaiOrderDetailActivityTest extends BackendTest {
 
     private String text(XiaoBaiOrderDetailActivity screen, int id) {

@@ -14,7 +14,7 @@ import cn.zj189.cloudsale.module.partner.partnerupload.PartnerUploadActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J82: a partner's detail, opened from J81 with KEY_PARTNER_ID, and its photo button (J83). */
+/** A partner's detail, opened from my partners with KEY_PARTNER_ID, and its photo button. */
 public class PartnerDetailActivityTest extends BackendTest {
 
     @Test

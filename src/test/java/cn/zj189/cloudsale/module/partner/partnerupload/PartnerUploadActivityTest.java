@@ -31,14 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J83: a partner's authorization photos: take one with the camera, crop, upload; then delete it. */
+/** A partner's authorization photos: take one with the camera, crop, upload; then delete it. */
 public class PartnerUploadActivityTest extends BackendTest {
 
     @Test
     public void takesUploadsAndDeletesAPhoto() throws IOException {
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // as PartnerUploadActivity.start builds it from J82
+        // as PartnerUploadActivity.start builds it from the partner detail
         Intent intent = new Intent().putExtra("id", "u2001").putExtra("json", "[]");
         PartnerUploadActivity screen = Robolectric.buildActivity(PartnerUploadActivity.class, intent).setup().get();
         Waits.until("the photo grid", 5000, () -> screen.findViewById(R.id.upload_list) != null);

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J66: editing my business card: fields from the server, a portrait photo, work time, save. */
+/** Editing my business card: fields from the server, a portrait photo, work time, save. */
 public class PersonalCardEditActivityTest extends FilesBackendTest {
 
     private PersonalCardEditActivity open() {

@@ -16,7 +16,7 @@ import cn.zj189.cloudsale.view.SwitchView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J67: one switch per card item, set from my card and each saved as soon as it is tapped. */
+/** One switch per card item, set from my card and each saved as soon as it is tapped. */
 public class PersonalCardInfoActivityTest extends BackendTest {
 
     private static SwitchView email(Activity screen) {

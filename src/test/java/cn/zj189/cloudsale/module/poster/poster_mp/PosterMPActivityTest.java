@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J62: the online-store mini-program poster: my details, at most two of them shown, saved to the album. */
+/** The online-store mini-program poster: my details, at most two of them shown, saved to the album. */
 public class PosterMPActivityTest extends FilesBackendTest {
 
     @Test

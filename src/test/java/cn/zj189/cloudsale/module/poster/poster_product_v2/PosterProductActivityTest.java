@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J63: the product poster: the page's code, products picked for it, my card page, saved to the album. */
+/** The product poster: the page's code, products picked for it, my card page, saved to the album. */
 public class PosterProductActivityTest extends FilesBackendTest {
 
     /** What a product page hands over when its poster is shared (ShareListenerImpl.sharePoster). */

@@ -18,7 +18,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J96: the points calculator: the first rule's params typed in give its points; another rule can be picked. */
+/** The points calculator: the first rule's params typed in give its points; another rule can be picked. */
 public class ScoreCalculateActivityTest extends BackendTest {
 
     @Test

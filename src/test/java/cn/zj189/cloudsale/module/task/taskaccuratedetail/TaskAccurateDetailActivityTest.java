@@ -19,12 +19,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J55: my task's detail: customer fields, contacts with SMS, progress entries, remove, finish. */
+/** My task's detail: customer fields, contacts with SMS, progress entries, remove, finish. */
 public class TaskAccurateDetailActivityTest extends BackendTest {
 
     private TaskAccurateDetailActivity open() {
         signIn();
-        // as a row of J54 opens it
+        // as a row of my tasks opens it
         TaskAccurateDetailActivity screen = Screens.start(TaskAccurateDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TaskAccurateDetailActivity.class)
                         .putExtra("isDistribute", false).putExtra("missionId", "mm1")

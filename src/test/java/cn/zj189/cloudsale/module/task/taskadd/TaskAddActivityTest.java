@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J56: adding a progress entry from J55: the task's own fields, a photo upload and an address. */
+/** Adding a progress entry from my task's detail: the task's own fields, a photo upload and an address. */
 public class TaskAddActivityTest extends BackendTest {
 
     private static View row(Activity screen, String name) {

@@ -14,7 +14,7 @@ import cn.zj189.cloudsale.module.task.taskdetail.TaskDetailActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J52: the tasks of one batch (a batch row of J51), for the user's company; a tap opens J53. */
+/** The tasks of one batch (a batch row of the task centre), for the user's company; a tap opens the task's detail. */
 public class TaskBatchDataActivityTest extends BackendTest {
 
     @Test

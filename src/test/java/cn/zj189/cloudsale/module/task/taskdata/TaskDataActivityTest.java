@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J58: the task report list (partner report) and a batch's report with pie chart and company filter. */
+/** The task report list (partner report) and a batch's report with pie chart and company filter. */
 public class TaskDataActivityTest extends BackendTest {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J58 (my report, from J51's data menu): the month and batch filters. */
+/** My task report (from the task centre's data menu): the month and batch filters. */
 public class TaskDataDetailActivityTest extends BackendTest {
 
     private static void wheels(View view, List<NumberPicker> found) {

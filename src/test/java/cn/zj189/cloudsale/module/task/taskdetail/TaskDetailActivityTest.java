@@ -15,7 +15,7 @@ import cn.zj189.cloudsale.module.task.taskminedata.TaskMineDataActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J53: a task's detail (fields, related products) and accepting it. */
+/** A task's detail (fields, related products) and accepting it. */
 public class TaskDetailActivityTest extends BackendTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J54: my tasks of a batch (from J51's mine tab): status filter, pick and dispatch (J57). */
+/** My tasks of a batch (from the task centre's mine tab): status filter, pick and dispatch to a partner. */
 public class TaskMineDataActivityTest extends BackendTest {
 
     private TaskMineDataActivity open() {

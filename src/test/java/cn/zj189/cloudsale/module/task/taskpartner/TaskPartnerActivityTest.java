@@ -21,7 +21,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J57: dispatching my tasks to a partner (from J54's picks or J55's dispatch button). */
+/** Dispatching my tasks to a partner (from my tasks' picks or my task detail's dispatch button). */
 public class TaskPartnerActivityTest extends BackendTest {
 
     @Test
@@ -50,7 +50,7 @@ public class TaskPartnerActivityTest extends BackendTest {
     @Test
     public void confirmWithoutAPartnerAsksForOne() {
         signIn();
-        // as J55's dispatch button starts it, for one task
+        // as my task detail's dispatch button starts it, for one task
         TaskPartnerActivity screen = Screens.start(TaskPartnerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TaskPartnerActivity.class).putExtra("missionId", "mm1"));
         Screens.waitFor(screen, "陈晨");

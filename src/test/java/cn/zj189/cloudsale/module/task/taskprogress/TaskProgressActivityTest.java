@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J59: a task's progress entries and finishing it. Nothing in the app starts this screen, so it
+ * A task's progress entries and finishing it. Nothing in the app starts this screen, so it
  * is started directly with the extras it reads.
  */
 public class TaskProgressActivityTest extends BackendTest {
