@@ -62,9 +62,9 @@ public class HtmlUrlUtils {
         return getFormatUrl("%s/groupBuy.html?salesId=%s&companyId=%s&timestamp=%s&mobile=1", "zjyx", getUserId(), getCompanyId(), System.currentTimeMillis());
     }
 
-    public static String getURL_GroupBuy_Invitation(String gid, String productId, String companyId, String salesId, String openUserId) {
-        // productId becomes the page file name, and openUserId is sent as teamId.
-        return getNoFormatUrl("%s/group_buy/%s.html?gid=%s&companyId=%s&salesId=%s&teamId=%s", "zjyx", gid, productId, companyId, salesId, openUserId);
+    public static String getURL_GroupBuy_Invitation(String classModel, String gid, String companyId, String salesId, String openUserId) {
+        // The product's class model names the page file, and openUserId is sent as teamId.
+        return getNoFormatUrl("%s/group_buy/%s.html?gid=%s&companyId=%s&salesId=%s&teamId=%s", "zjyx", classModel, gid, companyId, salesId, openUserId);
     }
 
     public static String getURL_GroupBuy_Order_Upload() {
