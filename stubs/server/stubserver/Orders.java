@@ -40,7 +40,7 @@ final class Orders {
         server.post("/order/remind", call -> signed(call, Orders::remind));
         server.post("/order/close", call -> signed(call, o -> close(call, o)));
         server.post("/order/finish", call -> signed(call, Orders::finish));
-        server.post("/order/logistics/modify", call -> signed(call, o -> accept(call, o)));
+        server.post("/order/logistics/modify", call -> signed(call, "id", o -> accept(call, o)));
         server.post("/order/charge", Orders::charge);
         server.post("/order/coupon/check", Orders::checkCoupon);
         server.post("/order/calculate", Orders::calculate);
@@ -74,11 +74,16 @@ final class Orders {
      * company above it (companyLinks).
      */
     private static Object signed(Call call, OrderRoute route) {
+        return signed(call, "sn", route);
+    }
+
+    /** The order named by the request's field key (ModifyNo names it by id; its sn is the remark). */
+    private static Object signed(Call call, String key, OrderRoute route) {
         JSONObject user = call.user();
         if (user == null) {
             return Call.fail(401, EXPIRED);
         }
-        JSONObject order = order(call.store, call.param("sn"));
+        JSONObject order = order(call.store, call.param(key));
         if (order == null || !Business.subtree(call.store, user.getString("companyId")).contains(order.getString("companyId"))) {
             return Call.fail(404, "订单不存在");
         }
