@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.zj189.cloudsale.BackendTest;
@@ -82,11 +83,14 @@ public class OrderDetailActivityTest extends BackendTest {
 
     @Test
     public void acceptedOrderShowsItsLogisticsOnceAfterAReload() {
-        // the waiting order was accepted with its logistics
-        post("/order/logistics/modify", "{\"sn\":\"2025120200002\",\"code\":\"SF1234567890\",\"supplier\":\"顺丰速运\"}",
-                signIn().getTokenInfo().getAccessToken());
         open("2025120200002");
-        assertEquals("顺丰速运", text(R.id.order_detail_tip));
+        fragment.rootView.findViewById(R.id.order_detail_ship).performClick();
+        MaterialDialog accept = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) accept.findViewById(R.id.et_order_code)).setText("SF1234567890");
+        ((EditText) accept.findViewById(R.id.et_company)).setText("顺丰速运");
+        ((EditText) accept.findViewById(R.id.et_remark)).setText("已电话联系客户");
+        accept.getActionButton(DialogAction.POSITIVE).performClick();
+        Waits.until("the accepted order", 10000, () -> "顺丰速运".equals(text(R.id.order_detail_tip)));
 
         OrderDetailModel.ResultBean shown = fragment.orderBean;
         menu(1); // Home, Reload, Logistics, Share
