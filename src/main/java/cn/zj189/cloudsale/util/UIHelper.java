@@ -1157,8 +1157,8 @@ public class UIHelper {
                 // Each view held by the InputMethodManager that belongs to the destroyed context
                 // is set to null so it is no longer reachable. Any failure, including on
                 // platform versions that lack these fields, is only logged.
-                Object obj = f.get(imm);
-                if (obj instanceof View && ((View) obj).getContext() == destContext) {
+                Object held = f.get(imm);
+                if (held instanceof View && ((View) held).getContext() == destContext) {
                     f.set(imm, null);
                 }
             }

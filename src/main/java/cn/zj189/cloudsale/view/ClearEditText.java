@@ -58,9 +58,9 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // With focus the icon shows only if there is text; losing focus always hides it.
-        if (b)
+        if (hasFocus)
             setDrawable(length() > 0);
         else
             setDrawable(false);
