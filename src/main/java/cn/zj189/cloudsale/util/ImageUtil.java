@@ -171,7 +171,7 @@ public class ImageUtil {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
 
-        File storageDir = (context.getDir("imgTemp", 0));
+        File storageDir = (context.getDir("imgTemp", Context.MODE_PRIVATE));
 
         try {
             image = File.createTempFile(
@@ -224,7 +224,7 @@ public class ImageUtil {
      * Deletes only plain files. Subdirectories are left in place.
      */
     public static void deleteTemp(Context context) {
-        File f = context.getDir("imgTemp", 0);
+        File f = context.getDir("imgTemp", Context.MODE_PRIVATE);
         for (File item : f.listFiles()) {
             if (item.isFile()) {
                 System.out.println("路径:" + item.getAbsolutePath());

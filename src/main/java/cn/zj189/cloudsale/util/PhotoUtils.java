@@ -110,7 +110,7 @@ public class PhotoUtils {
                 break;
             case REQUEST_ALBUM:
                 if (data != null) {
-                    String path = Build.VERSION.SDK_INT >= 19
+                    String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                             ? handleImageAfterKitKat(activity, data) : handleImageBeforeKitKat(activity, data);
                     if (path != null) {
                         cropImage(activity, new File(path), out, aspectX, aspectY, 0, 0, REQUEST_CROP);
@@ -227,7 +227,7 @@ public class PhotoUtils {
     }
 
     private static Uri getUri(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         }
         return Uri.fromFile(file);

@@ -830,7 +830,7 @@ public class UIHelper {
         if (webView != null) {
             // evaluateJavascript exists only from API 19. On older versions the script runs
             // through loadUrl and callback is never called. A null webView is ignored.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webView.evaluateJavascript("javascript:" + js, callback);
             } else {
                 webView.loadUrl("javascript:" + js);
