@@ -65,9 +65,8 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
     public void onClick(View v) {
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T findView(int id) {
-        return (T) rootView.findViewById(id);
+        return rootView.findViewById(id);
     }
 
     /**
@@ -77,9 +76,8 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
         return View.inflate(context, layoutId, null);
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T findChildView(View parent, int id) {
-        return (T) parent.findViewById(id);
+        return parent.findViewById(id);
     }
 
     public void setOnClickListeners(View.OnClickListener listener, int... ids) {

@@ -236,7 +236,7 @@ public class UIHelper {
      * @param value 设置的文本内容
      */
     public static void setText(View view, @IdRes int id, String value) {
-        TextView tv = (TextView) view.findViewById(id);
+        TextView tv = view.findViewById(id);
         tv.setText(value);
     }
 
@@ -259,7 +259,7 @@ public class UIHelper {
      * @param colorId 颜色资源ID
      */
     public static void setTextColor(View view, @IdRes int id, @ColorRes int colorId) {
-        TextView tv = (TextView) view.findViewById(id);
+        TextView tv = view.findViewById(id);
         tv.setTextColor(getColor(colorId));
     }
 
@@ -735,7 +735,7 @@ public class UIHelper {
             // The dialog is shown on the top entry of TaskManager's stack, so at least one entry
             // must exist.
             Context context =
-                    (Context) TaskManager.getInstance().getStack().lastElement();
+                    TaskManager.getInstance().getStack().lastElement();
             MaterialDialog.Builder builder = new MaterialDialog.Builder(context).title(
                     "云销用户协议")
                     .customView(R.layout.dialog_user_agreement, true)
@@ -895,8 +895,8 @@ public class UIHelper {
         // explicitly.
         View errorView = LayoutInflater.from(context).inflate(R.layout.layout_load_error, group, false);
         errorView.setLayoutParams(params);
-        final ProgressBar progressBar = (ProgressBar) errorView.findViewById(R.id.load_error_progress);
-        final TextView textView = (TextView) errorView.findViewById(R.id.load_error_text);
+        final ProgressBar progressBar = errorView.findViewById(R.id.load_error_progress);
+        final TextView textView = errorView.findViewById(R.id.load_error_text);
         group.addView(errorView);
         // 点击后显示加载中并重试
         errorView.setOnClickListener(new View.OnClickListener() {
