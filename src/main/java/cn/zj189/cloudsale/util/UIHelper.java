@@ -452,16 +452,13 @@ public class UIHelper {
         // Rounds to the nearest second: 1499 ms gives 1 s, 1500 ms gives 2 s.
         int diff = Math.round(countDown / (float) 1000);
 
-        double floor = Math.floor(diff / 60.0 / 60.0 / 24.0);
-        day = (int) floor;
+        day = (int) Math.floor(diff / 60.0 / 60.0 / 24.0);
         diff = diff - day * 60 * 60 * 24;
 
-        double floor1 = Math.floor(diff / 60.0 / 60.0);
-        hour = (int) floor1;
+        hour = (int) Math.floor(diff / 60.0 / 60.0);
         diff = diff - hour * 60 * 60;
 
-        double floor2 = Math.floor(diff / 60.0);
-        minute = (int) floor2;
+        minute = (int) Math.floor(diff / 60.0);
 
         second = (int) Math.floor(diff - minute * 60);
 
@@ -499,16 +496,13 @@ public class UIHelper {
 
         int diff = Math.round(countDown / (float) 1000);
 
-        double floor = Math.floor(diff / 60.0 / 60.0 / 24.0);
-        day = (int) floor;
+        day = (int) Math.floor(diff / 60.0 / 60.0 / 24.0);
         diff = diff - day * 60 * 60 * 24;
 
-        double floor1 = Math.floor(diff / 60.0 / 60.0);
-        hour = (int) floor1;
+        hour = (int) Math.floor(diff / 60.0 / 60.0);
         diff = diff - hour * 60 * 60;
 
-        double floor2 = Math.floor(diff / 60.0);
-        minute = (int) floor2;
+        minute = (int) Math.floor(diff / 60.0);
 
         second = (int) Math.floor(diff - minute * 60);
 
