@@ -126,8 +126,8 @@ public class BindBankcardPresenter implements BankcardPresenter, CommonToolBar.M
 
         String desc;
 
-        Mode(String s) {
-            this.desc = s;
+        Mode(String desc) {
+            this.desc = desc;
         }
     }
 

@@ -62,9 +62,9 @@ public class MyBonusAdapter extends CommonAdapter<BonusModel.BonusesBean> {
         /**
          * Unknown codes fall back to ORDER, so parse never returns null.
          */
-        static Type parse(int i) {
+        static Type parse(int type) {
             for (Type value : values()) {
-                if (value.type == i) {
+                if (value.type == type) {
                     return value;
                 }
             }

@@ -42,9 +42,9 @@ public class CloudMallPresenter2 implements CloudMallPresenter {
         loadProducts(page + 1);
     }
 
-    public void loadProducts(int n){
-        ProductParams params = ProductParams.Companion.createOtherSource("", n, sortType, false, SKApplication.getUserModel().getUser().getCompanyId(), "");
-        RxManager.getInstance().subscribe(view, NetManager.create(Product.class).list(params), new ProductPageSubscriber(this, true, false, n));
+    public void loadProducts(int pageNumber){
+        ProductParams params = ProductParams.Companion.createOtherSource("", pageNumber, sortType, false, SKApplication.getUserModel().getUser().getCompanyId(), "");
+        RxManager.getInstance().subscribe(view, NetManager.create(Product.class).list(params), new ProductPageSubscriber(this, true, false, pageNumber));
     }
 
     public void onProductsLoaded(ProductModel productModel) {

@@ -33,10 +33,10 @@ public class CloudMallDetailPresenterImpl implements CloudMallDetailPresenter {
     }
 
     @Override
-    public void loadPage(int n) {
+    public void loadPage(int pageNumber) {
         String classId = view.getClassId();
-        ProductParams params = ProductParams.Companion.createOtherSource("", n, sortType, false, SKApplication.getUserModel().getUser().getCompanyId(), classId);
-        RxManager.getInstance().subscribe(view, NetManager.create(Product.class).list(params), new CloudMallDetailSubscriber(this, true, false, n));
+        ProductParams params = ProductParams.Companion.createOtherSource("", pageNumber, sortType, false, SKApplication.getUserModel().getUser().getCompanyId(), classId);
+        RxManager.getInstance().subscribe(view, NetManager.create(Product.class).list(params), new CloudMallDetailSubscriber(this, true, false, pageNumber));
     }
 
     @Override

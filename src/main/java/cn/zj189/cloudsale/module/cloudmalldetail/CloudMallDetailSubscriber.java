@@ -9,10 +9,10 @@ class CloudMallDetailSubscriber extends RxSubscriber<ProductModel> {
     final CloudMallDetailPresenterImpl presenter;
 
     CloudMallDetailSubscriber(CloudMallDetailPresenterImpl presenter,
-                              boolean showLoading, boolean useEmptyView, int n) {
+                              boolean showLoading, boolean useEmptyView, int pageType) {
         super(showLoading, useEmptyView);
         this.presenter = presenter;
-        pageType = n;
+        this.pageType = pageType;
     }
 
     @Override

@@ -15,5 +15,5 @@ public interface CommissionRecordPresenter extends BasePresenter {
     /**
      * An index past the end reloads the month list instead of selecting.
      */
-    void selectMonth(int i);
+    void selectMonth(int index);
 }

@@ -9,14 +9,14 @@ public interface CommissionRecordView extends BaseView<CommissionRecordPresenter
 
     void showLoading();
 
-    void showMessage(String str);
+    void showMessage(String msg);
 
-    void showMonth(String str);
+    void showMonth(String month);
 
     /**
      * The first model is split by delivered flag and the second by status. Either may be null.
      */
-    void showRecords(CommissionMonthRecordModel commissionMonthRecordModel, CommissionMonthRecordModel commissionMonthRecordModel2);
+    void showRecords(CommissionMonthRecordModel data1, CommissionMonthRecordModel data2);
 
-    void showYear(String str);
+    void showYear(String year);
 }

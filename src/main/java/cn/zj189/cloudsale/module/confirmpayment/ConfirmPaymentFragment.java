@@ -703,8 +703,8 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
                     this.settleExtra.setDoc4_token(attach_token);
                 }
             } else if (requestCode == 28) {
-                String name1 = data.getStringExtra("schoolName");
-                getPayTypeView().setText(name1);
+                String schoolName = data.getStringExtra("schoolName");
+                getPayTypeView().setText(schoolName);
             } else if (requestCode == Pingpp.REQUEST_CODE_PAYMENT) {
                 // Ping++ reports "success" or "cancel"; any other string counts as failure.
                 // data.getExtras() must be non-null here.

@@ -46,7 +46,7 @@ public interface ConfirmPaymentView extends BaseView<PaymentView> {
 
 	void showCalculateResult(CalculateModel calculateModel);
 
-	void showOrderNumber(String s);
+	void showOrderNumber(String orderSn);
 
 	void showErrorMessage(String message);
 
@@ -101,9 +101,9 @@ public interface ConfirmPaymentView extends BaseView<PaymentView> {
 	/**
 	 * Receives the QR code string taken from a status-0 QR response.
 	 */
-	void showQrCode(String s);
+	void showQrCode(String code);
 
-	void showAddressText(String s);
+	void showAddressText(String result);
 
 	String getAddressId();
 

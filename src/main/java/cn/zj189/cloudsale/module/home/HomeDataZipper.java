@@ -18,12 +18,12 @@ class HomeDataZipper implements Function4<MessageModel, MessageModel, ProductMod
     }
 
     @Override
-    public HomeBean apply(MessageModel messageModel, MessageModel messageModel2, ProductModel productModel, ProductModel productModel2) {
+    public HomeBean apply(MessageModel messageOne, MessageModel messageTwo, ProductModel newProduct, ProductModel recommendProduct) {
         HomeBean bean = new HomeBean();
-        bean.setMessageOne(messageModel);
-        bean.setMessageTwo(messageModel2);
-        bean.setNewProduct(productModel);
-        bean.setRecommendProduct(productModel2);
+        bean.setMessageOne(messageOne);
+        bean.setMessageTwo(messageTwo);
+        bean.setNewProduct(newProduct);
+        bean.setRecommendProduct(recommendProduct);
         return bean;
     }
 }

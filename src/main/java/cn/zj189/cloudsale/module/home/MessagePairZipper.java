@@ -17,10 +17,10 @@ class MessagePairZipper implements BiFunction<MessageModel, MessageModel, HomeBe
     }
 
     @Override
-    public HomeBean apply(MessageModel messageModel, MessageModel messageModel2) {
+    public HomeBean apply(MessageModel messageOne, MessageModel messageTwo) {
         HomeBean bean = new HomeBean();
-        bean.setMessageOne(messageModel);
-        bean.setMessageTwo(messageModel2);
+        bean.setMessageOne(messageOne);
+        bean.setMessageTwo(messageTwo);
         return bean;
     }
 }

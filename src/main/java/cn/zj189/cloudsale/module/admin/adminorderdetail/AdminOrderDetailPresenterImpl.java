@@ -361,9 +361,9 @@ public class AdminOrderDetailPresenterImpl implements AdminOrderDetailPresenter 
      * Takes milliseconds. Zero or a negative value gives "订单异常" instead of formatting the epoch;
      * for example, createAt 0 gives 0 ms, which gives "订单异常".
      */
-    private String formatTime(long l) {
-        if (l <= 0) return "订单异常";
-        return format.format(l);
+    private String formatTime(long millis) {
+        if (millis <= 0) return "订单异常";
+        return format.format(millis);
     }
 
 }
