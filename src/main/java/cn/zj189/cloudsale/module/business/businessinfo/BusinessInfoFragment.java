@@ -163,9 +163,9 @@ public class BusinessInfoFragment extends BaseFragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 21 with result -1, which equals Activity.RESULT_OK, is handled. The
+        // Only request code 21 with RESULT_OK is handled. The
         // selection arrives as JSON arrays of ids and names.
-        if (requestCode == 21 && resultCode == -1) {
+        if (requestCode == 21 && resultCode == Activity.RESULT_OK) {
             String jsonId = data.getStringExtra("selected_id_json");
             String jsonName = data.getStringExtra("selected_name_json");
             List<String> listId = JSON.parseArray(jsonId, String.class);
