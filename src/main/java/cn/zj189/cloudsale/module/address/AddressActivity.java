@@ -36,7 +36,7 @@ public class AddressActivity extends BaseActivity {
         }
 
         // Reuses a fragment already present in the container, so its arguments are not rebuilt.
-        fragment = (AddressFragment) findFragment(R.id.fragment);
+        fragment = findFragment(R.id.fragment);
         if (fragment == null) {
             fragment = AddressFragment.newInstance(isJustAddress, isJustInfo, detailJson);
         }

@@ -205,31 +205,31 @@ public class AddressFragment extends BaseFragment implements AddressView, AMapLo
     }
 
     public EditText getNameView() {
-        return ((EditText) findView(R.id.etAddressName));
+        return findView(R.id.etAddressName);
     }
 
     public EditText getPhoneView() {
-        return ((EditText) findView(R.id.etAddressPhone));
+        return findView(R.id.etAddressPhone);
     }
 
     public TextView getProvinceView() {
-        return ((TextView) findView(R.id.etAddressProvince));
+        return findView(R.id.etAddressProvince);
     }
 
     public TextView getCityView() {
-        return ((TextView) findView(R.id.etAddressCity));
+        return findView(R.id.etAddressCity);
     }
 
     public TextView getAreaView() {
-        return ((TextView) findView(R.id.etAddressArea));
+        return findView(R.id.etAddressArea);
     }
 
     public TextView getStreetView() {
-        return ((TextView) findView(R.id.etAddressStreet));
+        return findView(R.id.etAddressStreet);
     }
 
     public EditText getDetailView() {
-        return ((EditText) findView(R.id.etAddressDetail));
+        return findView(R.id.etAddressDetail);
     }
 
     @Override

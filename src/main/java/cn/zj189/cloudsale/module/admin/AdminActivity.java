@@ -9,7 +9,7 @@ public class AdminActivity extends BaseActivity {
         toolBar.setTitle(R.string.title_admin).show();
 
         // Reuse a fragment already in the container; create one only when none is found.
-        AdminFragment adminFragment = (AdminFragment) findFragment(R.id.contentFrame);
+        AdminFragment adminFragment = findFragment(R.id.contentFrame);
         if(adminFragment == null){
             adminFragment = AdminFragment.newInstance();
         }

@@ -20,7 +20,7 @@ public class BindAlipayAccountActivity extends BaseActivity {
 
         // Reuses a fragment already in the container, as after the activity is recreated, so a
         // second copy is not created.
-        BindAlipayAccountFragment alipayAccountFragment = (BindAlipayAccountFragment) findFragment(R.id.fragmentBundle);
+        BindAlipayAccountFragment alipayAccountFragment = findFragment(R.id.fragmentBundle);
         if (alipayAccountFragment == null) {
             alipayAccountFragment = BindAlipayAccountFragment.newInstance();
         }

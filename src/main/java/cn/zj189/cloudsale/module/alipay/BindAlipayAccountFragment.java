@@ -84,12 +84,12 @@ public class BindAlipayAccountFragment extends BaseFragment implements AlipayAcc
 
     @Override
     public EditText getNameInput() {
-        return (EditText) findView(R.id.etName);
+        return findView(R.id.etName);
     }
 
     @Override
     public EditText getAccountInput() {
-        return (EditText) findView(R.id.etAccount);
+        return findView(R.id.etAccount);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class BindAlipayAccountFragment extends BaseFragment implements AlipayAcc
 
     @Override
     public Button getActionButton() {
-        return (Button) findView(R.id.btnAction);
+        return findView(R.id.btnAction);
     }
 
     /**

@@ -25,7 +25,7 @@ public class AuthenticationActivity extends BaseActivity {
     protected void initViews() {
         toolBar.setTitle("实人认证").build();
 
-        qrImageView = (ImageView) findView(R.id.qrCode);
+        qrImageView = findView(R.id.qrCode);
 
         // An encoding failure is only logged, and the image view stays empty.
         try {

@@ -28,7 +28,7 @@ public class AwardActivity extends BaseActivity {
         toolBar.setTitle("转发有奖").show();
         // Reuses a fragment already in the container, so a recreated activity keeps it. A new
         // presenter is still created each time and registers itself on the fragment.
-        AwardFragment fragment = (AwardFragment) findFragment(R.id.content_frame);
+        AwardFragment fragment = findFragment(R.id.content_frame);
         if (fragment == null) {
             fragment = AwardFragment.newInstance(getIntent().getBooleanExtra("isCloud", false));
         }

@@ -66,7 +66,7 @@ public class AwardFragment extends BaseFragment implements AwardView, SwipeRefre
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh_layout);
+        refreshLayout = findView(R.id.refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.primary);
         refreshLayout.setOnRefreshListener(this);
         setOnClickListeners(this, new int[]{R.id.img_info});
@@ -79,7 +79,7 @@ public class AwardFragment extends BaseFragment implements AwardView, SwipeRefre
     }
 
     public void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.rv_award);
+        RecyclerView recyclerView = findView(R.id.rv_award);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new AwardAdapter();

@@ -15,7 +15,7 @@ public class BindBankcardActivity extends BaseActivity {
         toolBar.setTitle(R.string.title_bind_bankcard).show();
         // Reuses an existing fragment in the container after recreation. A fresh presenter is
         // attached either way and sets itself on the fragment.
-        BindBankcardFragment bindBankcardFragment = (BindBankcardFragment) findFragment(R.id.bankcard_content_frame);
+        BindBankcardFragment bindBankcardFragment = findFragment(R.id.bankcard_content_frame);
         if (bindBankcardFragment == null) {
             bindBankcardFragment = BindBankcardFragment.newInstance();
         }

@@ -75,10 +75,10 @@ public class BindBankcardFragment extends BaseFragment implements BankcardView, 
         Window window = bindDialog.getWindow();
         // These views exist only after the first showBindDialog. The getters read them without
         // checks.
-        userNameEdit = (EditText) window.findViewById(R.id.edit_bankname);
-        cardNumberEdit = (EditText) window.findViewById(R.id.edit_bankcard);
-        branchNameEdit = (EditText) window.findViewById(R.id.edit_branchname);
-        bankNameText = (TextView) window.findViewById(R.id.text_bankname);
+        userNameEdit = window.findViewById(R.id.edit_bankname);
+        cardNumberEdit = window.findViewById(R.id.edit_bankcard);
+        branchNameEdit = window.findViewById(R.id.edit_branchname);
+        bankNameText = window.findViewById(R.id.text_bankname);
 
         // The bank name line is refreshed whenever the card number field loses focus.
         cardNumberEdit.setOnFocusChangeListener(new BankNameFocusListener(this));
@@ -106,7 +106,7 @@ public class BindBankcardFragment extends BaseFragment implements BankcardView, 
     @Override
     protected void initViews() {
         setOnClickListeners(this, new int[]{R.id.fab_new_card});
-        recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        recyclerView = findView(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new BindBankcardAdapter();
         adapter.setData(bankcards);

@@ -16,7 +16,7 @@ public class MyBonusActivity extends BaseActivity {
     protected void initViews() {
         toolBar.setTitle(R.string.actionbar_title_bonus).build();
         // Reuses a fragment already in the container, so recreation does not stack a second copy.
-        MyBonusFragment myBonusFragment = (MyBonusFragment) findFragment(R.id.fragment_content);
+        MyBonusFragment myBonusFragment = findFragment(R.id.fragment_content);
         if (myBonusFragment == null) {
             myBonusFragment = MyBonusFragment.newInstance();
         }

@@ -43,9 +43,9 @@ public class MyBonusFragment extends BaseFragment implements MyBonusView {
         // The back control is drawn with an icon font.
         UIHelper.setFontType((TextView) findView(R.id.go_back), "fonts/iconfonts.ttf");
         setOnClickListeners(this, new int[]{R.id.go_back, R.id.bonus_month, R.id.invite_partners});
-        this.monthText = (TextView) findView(R.id.bonus_month);
-        this.totalText = (TextView) findView(R.id.bonus_total);
-        this.recyclerView = (RecyclerView) findView(R.id.bonus_list);
+        this.monthText = findView(R.id.bonus_month);
+        this.totalText = findView(R.id.bonus_total);
+        this.recyclerView = findView(R.id.bonus_list);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         this.adapter = new MyBonusAdapter();
         this.recyclerView.setAdapter(this.adapter);

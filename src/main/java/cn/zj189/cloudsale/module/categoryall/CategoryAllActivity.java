@@ -21,7 +21,7 @@ public class CategoryAllActivity extends BaseActivity {
         toolBar.setTitle("全部分类").build();
 
         // A fragment already in the container is reused, so recreation keeps the existing one.
-        CategoryAllFragment fragment = (CategoryAllFragment) findFragment(R.id.container);
+        CategoryAllFragment fragment = findFragment(R.id.container);
         if (fragment == null) {
             fragment = CategoryAllFragment.newInstance(json);
         }

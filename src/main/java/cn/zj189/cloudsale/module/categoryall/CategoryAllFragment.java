@@ -38,7 +38,7 @@ public class CategoryAllFragment extends BaseFragment
 
     @Override
     protected void initViews() {
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        RecyclerView recyclerView = findView(R.id.recycler_view);
         // The RecyclerView's size does not depend on its contents, so data changes need no
         // relayout.
         recyclerView.setHasFixedSize(true);

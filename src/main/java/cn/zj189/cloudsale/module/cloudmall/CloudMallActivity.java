@@ -10,7 +10,7 @@ public class CloudMallActivity extends BaseActivity {
     @Override
     protected void initViews() {
         toolBar.setTitle("").build();
-        CloudMallFragment fragment = (CloudMallFragment) findFragment(R.id.content);
+        CloudMallFragment fragment = findFragment(R.id.content);
         if (fragment == null) {
             fragment = CloudMallFragment.newInstance();
         }

@@ -114,11 +114,11 @@ public class CloudMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ProductViewHolder(final View itemView) {
             super(itemView);
-            adImage = (ImageView) itemView.findViewById(R.id.adImage);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            priceView = (TextView) itemView.findViewById(R.id.price);
-            commissionView = (TextView) itemView.findViewById(R.id.commission);
-            salesView = (TextView) itemView.findViewById(R.id.sales);
+            adImage = itemView.findViewById(R.id.adImage);
+            nameView = itemView.findViewById(R.id.name);
+            priceView = itemView.findViewById(R.id.price);
+            commissionView = itemView.findViewById(R.id.commission);
+            salesView = itemView.findViewById(R.id.sales);
         }
 
         private void bind(int position) {

@@ -77,7 +77,7 @@ public class CloudMallFragment extends BaseFragment implements CloudMallView,
 
 
     public void initProductList() {
-        productList = (RecyclerView) findView(R.id.recycler_product);
+        productList = findView(R.id.recycler_product);
         productList.setVisibility(View.INVISIBLE);
         productList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
@@ -103,7 +103,7 @@ public class CloudMallFragment extends BaseFragment implements CloudMallView,
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.swipe_refresh);
+        refreshLayout = findView(R.id.swipe_refresh);
         refreshLayout.setColorSchemeResources(R.color.main_color);
         refreshLayout.setOnRefreshListener(this);
         setOnClickListeners(this, R.id.int_seckill, R.id.int_group_buy, R.id.int_event_invitation, R.id.int_award);

@@ -18,7 +18,7 @@ public class CloudMallDetailActivity extends BaseActivity {
         String name = getIntent().getStringExtra("name");
         String classId = getIntent().getStringExtra("classId");
         toolBar.setTitle(name).build();
-        CloudMallDetailFragment fragment = (CloudMallDetailFragment) findFragment(R.id
+        CloudMallDetailFragment fragment = findFragment(R.id
                 .container_fragment);
         if (fragment == null) {
             fragment = CloudMallDetailFragment.newInstance(classId);

@@ -90,7 +90,7 @@ public class CloudMallDetailFragment extends BaseFragment implements CloudMallDe
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh);
+        refreshLayout = findView(R.id.refresh);
         refreshLayout.setColorSchemeResources(R.color.refresh_scheme);
         refreshLayout.setOnRefreshListener(this);
         initRecyclerView();
@@ -116,7 +116,7 @@ public class CloudMallDetailFragment extends BaseFragment implements CloudMallDe
     }
 
     public void initRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        RecyclerView recyclerView = findView(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);

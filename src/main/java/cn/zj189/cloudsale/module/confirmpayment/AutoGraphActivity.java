@@ -16,7 +16,7 @@ public class AutoGraphActivity extends BaseActivity {
     protected void initViews() {
         // The right-hand title text is labelled 清除, and its click goes to MenuClickListener.
         toolBar.setTitle("服务协议").setMenuText("清除").setMenuClickListener(new MenuClickListener(this)).build();
-        autographView = (AutographView) findView(R.id.autographView);
+        autographView = findView(R.id.autographView);
         findView(R.id.btn_save_signature).setOnClickListener(new SaveSignatureClickListener(this));
     }
 

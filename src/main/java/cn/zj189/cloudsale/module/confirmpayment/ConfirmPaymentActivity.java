@@ -27,7 +27,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
         toolBar.setTitle("确认下单").setNavigationClickListener(new BackClickListener(this)).build();
         // Reuses a fragment already found in R.id.content, so only a missing fragment gets a new
         // instance.
-        fragment = (ConfirmPaymentFragment) findFragment(R.id.content);
+        fragment = findFragment(R.id.content);
         if (fragment == null) {
             fragment = ConfirmPaymentFragment.newInstance();
         }

@@ -543,7 +543,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
             return;
         }
 
-        RecyclerView rv = (RecyclerView) findView(R.id.rv_confirm_payment_number);
+        RecyclerView rv = findView(R.id.rv_confirm_payment_number);
         GridLayoutManager lm = new GridLayoutManager(activity, 2);
         rv.setLayoutManager(lm);
         lm.setSpanSizeLookup(new HeaderSpanSizeLookup(this));
@@ -553,7 +553,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
     }
 
     private void setupProductList() {
-        RecyclerView rv = (RecyclerView) findView(R.id.rv_confirm_payment_product);
+        RecyclerView rv = findView(R.id.rv_confirm_payment_product);
         LinearLayoutManager lm = new LinearLayoutManager(activity);
         rv.setLayoutManager(lm);
         // The adapter's group-buy flag is true exactly when teamId is non-empty.
@@ -1032,21 +1032,21 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
 
     @Override
     public EditText getInvoiceEditText() {
-        return (EditText) findView(R.id.et_confirm_payment_invoice);
+        return findView(R.id.et_confirm_payment_invoice);
     }
 
     @Override
     public EditText getRemarkEditText() {
-        return (EditText) findView(R.id.et_confirm_payment_remark);
+        return findView(R.id.et_confirm_payment_remark);
     }
 
     @Override
     public EditText getPhoneEditText() {
-        return (EditText) findView(R.id.et_recommend_phone);
+        return findView(R.id.et_recommend_phone);
     }
 
     public EditText getMessageView() {
-        return (EditText) findView(R.id.et_recommend_remark);
+        return findView(R.id.et_recommend_remark);
     }
 
     @Override
@@ -1061,12 +1061,12 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
 
     @Override
     public SwitchView getInvoiceSwitch() {
-        return (SwitchView) findView(R.id.sv_invoice);
+        return findView(R.id.sv_invoice);
     }
 
     @Override
     public SwitchView getCouponSwitch() {
-        return (SwitchView) findView(R.id.sv_crm_coupon);
+        return findView(R.id.sv_crm_coupon);
     }
 
     private Dialog payDialog;
@@ -1137,7 +1137,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
 
     @Override
     public TextView getAddressView() {
-        return (TextView) findView(R.id.et_address_value);
+        return findView(R.id.et_address_value);
     }
 
     @Override
@@ -1147,52 +1147,52 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
 
     @Override
     public TextView getTotalPriceView() {
-        return (TextView) findView(R.id.et_confirm_payment_service_agreement_result);
+        return findView(R.id.et_confirm_payment_service_agreement_result);
     }
 
     public TextView getDetailAddressView() {
-        return (TextView) findView(R.id.et_confirm_payment_detail_address);
+        return findView(R.id.et_confirm_payment_detail_address);
     }
 
     public TextView getPayAmountView() {
-        return (TextView) findView(R.id.tv_settlement_pay_amount);
+        return findView(R.id.tv_settlement_pay_amount);
     }
 
     public TextView getInstallmentTextView() {
-        return (TextView) findView(R.id.tv_crm_installment);
+        return findView(R.id.tv_crm_installment);
     }
 
     public TextView getBankPhotoView() {
-        return (TextView) findView(R.id.et_confirm_payment_bank_result);
+        return findView(R.id.et_confirm_payment_bank_result);
     }
 
     @Override
     public TextView getPayTypeView() {
-        return (TextView) findView(R.id.et_confirm_payment_select_school_value);
+        return findView(R.id.et_confirm_payment_select_school_value);
     }
 
     public TextView getPayTypeView2() {
-        return (TextView) findView(R.id.tv_confirm_payment_payment_icon);
+        return findView(R.id.tv_confirm_payment_payment_icon);
     }
 
     public ImageView getPayIconView() {
-        return (ImageView) findView(R.id.iv_confirm_payment_payment_icon);
+        return findView(R.id.iv_confirm_payment_payment_icon);
     }
 
     public TextView getOrderCloseTimeView() {
-        return (TextView) findView(R.id.tv_confirm_payment_order_close_time);
+        return findView(R.id.tv_confirm_payment_order_close_time);
     }
 
     public TextView getCompanyNameView() {
-        return (TextView) findView(R.id.tv_confirm_payment_companyname);
+        return findView(R.id.tv_confirm_payment_companyname);
     }
 
     public TextView getInvoiceTypeView() {
-        return (TextView) findView(R.id.tv_invoice_value);
+        return findView(R.id.tv_invoice_value);
     }
 
     public LinearLayout getInstallmentLayout() {
-        return (LinearLayout) findView(R.id.ll_crm_installment);
+        return findView(R.id.ll_crm_installment);
     }
 
     /**

@@ -16,8 +16,8 @@ public class ConfirmPaymentNumberAdapter extends CommonAdapter<PhoneModel> {
 
     @Override
     protected void convert(BaseViewHolder holder, PhoneModel entry, int position) {
-        TextView tv_product_card = (TextView) holder.getView(R.id.tv_card);
-        TextView tv_product_number = (TextView) holder.getView(R.id.tv_number);
+        TextView tv_product_card = holder.getView(R.id.tv_card);
+        TextView tv_product_number = holder.getView(R.id.tv_number);
         // Position 0 is the main card. Later rows are numbered by position, so position 2 shows
         // "副卡2：".
         if (position == 0) {

@@ -21,7 +21,7 @@ public class TabAdapter extends CommonAdapter<InstallmentInfosModel> {
     @Override
     protected void convert(BaseViewHolder holder, InstallmentInfosModel item, int position) {
         holder.setText(R.id.tv_installment_name, item.getPrinAndFee() + "元 x " + item.getInstallmentNum() + "期").setText(R.id.tv_installment_fee, "含手续费" + item.getEachFee() + "/期");
-        RadioButton rb = (RadioButton) holder.getView(R.id.rb);
+        RadioButton rb = holder.getView(R.id.rb);
         // Rows are recycled, so the checked state must be set in both directions.
         if (position == selectedPosition) {
             rb.setChecked(true);

@@ -28,8 +28,8 @@ public class ContactsActivity extends BaseActivity {
     @Override
     protected void initViews() {
         toolBar.setTitle(R.string.contacts).build();
-        TabLayout tl = (TabLayout) findView(R.id.tl);
-        viewPager = (ViewPager) findView(R.id.viewpager);
+        TabLayout tl = findView(R.id.tl);
+        viewPager = findView(R.id.viewpager);
 
         viewPager.setAdapter(new ContactsPagerAdapter(getSupportFragmentManager()));
         // A limit of 2 keeps both pages alive once they are created. Switching tabs then does not

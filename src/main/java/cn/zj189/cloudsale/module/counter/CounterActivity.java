@@ -16,7 +16,7 @@ public class CounterActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        CounterFragment mainFragment = (CounterFragment) findFragment(R.id.content);
+        CounterFragment mainFragment = findFragment(R.id.content);
         // Reuses the fragment the manager already holds, so a new one is created only when none
         // exists.
         if (mainFragment == null) {

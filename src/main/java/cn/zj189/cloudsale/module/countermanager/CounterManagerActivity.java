@@ -57,8 +57,8 @@ public class CounterManagerActivity extends BaseActivity implements CounterManag
         toolBar.setTitle(R.string.activity_counter_list_title).setMenuIcon(R.drawable.ic_count_manage_health_code).setMenuClickListener(this).build();
         registerRefreshReceiver();
         presenter = new CounterManagerPresenterImpl(this);
-        tabLayout = (TabLayout) findView(R.id.tabLayout);
-        viewPager = (ViewPager) findView(R.id.viewPager);
+        tabLayout = findView(R.id.tabLayout);
+        viewPager = findView(R.id.viewPager);
         pagerAdapter = new CounterManagerPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         presenter.loadCounters();
@@ -149,7 +149,7 @@ public class CounterManagerActivity extends BaseActivity implements CounterManag
         for (int index = 0; index < tabCount; index++) {
             TabLayout.Tab tab = tabLayout.getTabAt(index);
             View tabView = View.inflate(this, R.layout.activity_counter_list_tab, null);
-            TextView pageIndex = (TextView) findChildView(tabView, R.id.tab_index);
+            TextView pageIndex = findChildView(tabView, R.id.tab_index);
             // Index 0 shows "1号\n柜台"; labels are one-based.
             pageIndex.setText((index + 1) + "号\n柜台");
             tab.setCustomView(tabView);

@@ -165,17 +165,17 @@ public class CounterManagerPageFragment extends BaseFragment implements CommonAd
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.refreshLayout);
+        refreshLayout = findView(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(this);
 
-        nameText = (TextView) findView(R.id.nameTv);
-        bgImageView = (ImageView) findView(R.id.counter_bg);
-        logoView = (ImageView) findView(R.id.avatarIv);
-        descrText = (TextView) findView(R.id.tvCounterDescription);
+        nameText = findView(R.id.nameTv);
+        bgImageView = findView(R.id.counter_bg);
+        logoView = findView(R.id.avatarIv);
+        descrText = findView(R.id.tvCounterDescription);
         UIHelper.setFontType(rootView, R.id.fabIcon, "fonts/iconfonts.ttf");
         setOnClickListeners(this, new int[]{R.id.fabAction});
 
-        recyclerView = (RecyclerView) findView(R.id.recycler);
+        recyclerView = findView(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
         // Shows the data passed to newInstance first, then starts a reload.

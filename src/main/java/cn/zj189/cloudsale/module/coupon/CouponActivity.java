@@ -19,8 +19,8 @@ public class CouponActivity extends BaseActivity {
                 .build();
 
         // The layout must provide tabLayout and viewPager; they are cast without a null check.
-        TabLayout tabLayout = (TabLayout) findView(R.id.tabLayout);
-        ViewPager viewPager = (ViewPager) findView(R.id.viewPager);
+        TabLayout tabLayout = findView(R.id.tabLayout);
+        ViewPager viewPager = findView(R.id.viewPager);
         CouponActivityPagerAdapter adapter = new CouponActivityPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(adapter);
 

@@ -44,7 +44,7 @@ public class CreateQrCodeActivity extends BaseActivity {
                 .setMenuClickListener(new CreateQrCodeToolBarListener(this));
         commonToolBar.show();
         // Reuse a restored fragment instead of adding a duplicate.
-        fragment = (CreateQrCodeFragment) findFragment(R.id.activity_create_qr_code);
+        fragment = findFragment(R.id.activity_create_qr_code);
         if (fragment == null) {
             fragment = CreateQrCodeFragment.newInstance(isShare, name, key, icon, isProduct, des);
         }

@@ -69,8 +69,8 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrCodeVi
 
     @Override
     protected void initViews() {
-        ImageView keyView = (ImageView) findView(R.id.activity_create_qr_code_key);
-        ImageView iconView = (ImageView) findView(R.id.activity_create_qr_code_icon);
+        ImageView keyView = findView(R.id.activity_create_qr_code_key);
+        ImageView iconView = findView(R.id.activity_create_qr_code_icon);
         // With "MP", key is the address of a ready-made code image and is loaded as is, with the
         // scan notice and tips hidden. Otherwise the icon is loaded, and key is shortened and then
         // encoded.
@@ -85,7 +85,7 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrCodeVi
         }
         // This is the layout saveImage captures, so it must be assigned before any save or share.
         qrView = findView(R.id.activity_create_qr_code_layout_container);
-        TextView descView = (TextView) findView(R.id.activity_create_qr_code_tips);
+        TextView descView = findView(R.id.activity_create_qr_code_tips);
 
         String desTipsStr = null;
         // default sits before case 0, so any unknown des gets the goods info block and purchase
@@ -94,7 +94,7 @@ public class CreateQrCodeFragment extends BaseFragment implements CreateQrCodeVi
             default:
             case 0:
                 findView(R.id.activity_create_qr_code_goods_info_parent).setVisibility(View.VISIBLE);
-                TextView title = (TextView) findView(R.id.activity_create_qr_code_goods_title);
+                TextView title = findView(R.id.activity_create_qr_code_goods_title);
                 title.setText(getName());
                 desTipsStr = "打开微信或支付宝扫一扫进行购买";
                 break;

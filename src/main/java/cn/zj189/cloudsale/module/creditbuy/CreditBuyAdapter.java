@@ -33,7 +33,7 @@ public class CreditBuyAdapter extends CommonAdapter<ProductModel.ResultBeanX.Res
                 .setText(R.id.rv_order_info_credit_buy,String.format(UIHelper.getString(R.string.credit_buy_commission),bean.getCommission()))
                 .setText(R.id.creditbuy_item_sales,bean.getPv()+"人感兴趣");
 
-        TextView textView =(TextView) holder.getView(R.id.creditbuy_item_product_origin_price);
+        TextView textView = holder.getView(R.id.creditbuy_item_product_origin_price);
         // The original price uses the same format as the final price, so the two can be compared
         // side by side.
         textView.setText(String.format(UIHelper.getString(R.string.credit_buy_format),""+bean.getPrice()));

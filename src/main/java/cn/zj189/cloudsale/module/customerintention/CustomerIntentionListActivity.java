@@ -10,7 +10,7 @@ public class CustomerIntentionListActivity extends BaseActivity {
         toolBar.setTitle(R.string.title_customer_intention).build();
         // Reuses a fragment already in the container, if there is one, instead of always creating
         // a new one.
-        CustomerIntentionListFragment fragment = (CustomerIntentionListFragment) findFragment(R.id.fragment_container);
+        CustomerIntentionListFragment fragment = findFragment(R.id.fragment_container);
         if (fragment == null) {
             fragment = CustomerIntentionListFragment.newInstance();
         }

@@ -43,7 +43,7 @@ public class CustomerIntentionListFragment extends BaseFragment implements Custo
             finishActivity();
             return;
         }
-        RecyclerView list = (RecyclerView) findView(R.id.customer_product_list);
+        RecyclerView list = findView(R.id.customer_product_list);
         // Two columns per row.
         list.setLayoutManager(new GridLayoutManager(context, 2));
         adapter = new CustomerIntentionListAdapter();

@@ -49,9 +49,9 @@ public class CustomerManagerActivity extends BaseActivity {
         // row checkboxes are hidden too.
         boolean isSelectMode = getIntent().getBooleanExtra("KEY_CUSTOMER_SELECT_MODE", false);
         findView(R.id.layout_bottom_bar).setVisibility(isSelectMode ? View.GONE : View.VISIBLE);
-        tabLayout = (TabLayout) findView(R.id.sliding_tabs);
-        viewPager = (ViewPager) findView(R.id.view_pager);
-        allCheckBox = (CheckBox) findView(R.id.chk_select_all);
+        tabLayout = findView(R.id.sliding_tabs);
+        viewPager = findView(R.id.view_pager);
+        allCheckBox = findView(R.id.chk_select_all);
 
         OrderCustomerFragment orderFrag = OrderCustomerFragment.newInstance(isSelectMode);
         orderFrag.setOnAllSelectListener(new ActivityAllSelectListener(this));

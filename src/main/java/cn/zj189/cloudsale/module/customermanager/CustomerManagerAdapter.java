@@ -66,7 +66,7 @@ public class CustomerManagerAdapter extends CommonAdapter<CustomerModel.ResultBe
         holder.setText(R.id.txt_customer_phone, line1)
                 .setText(R.id.txt_customer_level, line2)
                 .setText(R.id.txt_customer_rating, line3);
-        CheckBox checkbox = (CheckBox) holder.getView(R.id.chk_select);
+        CheckBox checkbox = holder.getView(R.id.chk_select);
         // Read-only rows hide the checkbox and get no checkbox or long-click handlers here.
         if (readOnly) {
             checkbox.setVisibility(View.GONE);

@@ -53,10 +53,10 @@ public class IntentionCustomerFragment extends BaseFragment implements SwipeRefr
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.swipe_refresh_layout);
+        refreshLayout = findView(R.id.swipe_refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.color_theme_blue);
         refreshLayout.setOnRefreshListener(this);
-        recyclerView = (RecyclerView) findView(R.id.customer_list);
+        recyclerView = findView(R.id.customer_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // "mode" is the select-mode flag from newInstance. When true the adapter is read-only.
@@ -66,9 +66,9 @@ public class IntentionCustomerFragment extends BaseFragment implements SwipeRefr
         adapter.setOnCheckBoxListener(new IntentionSelectAllListener(this));
         recyclerView.setAdapter(adapter);
 
-        allFilterView = (TextView) findView(R.id.view_filter_all);
-        levelFilterView = (TextView) findView(R.id.view_filter_customer_level);
-        buyRatingFilterView = (TextView) findView(R.id.view_filter_buy_rating);
+        allFilterView = findView(R.id.view_filter_all);
+        levelFilterView = findView(R.id.view_filter_customer_level);
+        buyRatingFilterView = findView(R.id.view_filter_buy_rating);
         setOnClickListeners(this, new View[]{allFilterView, levelFilterView, buyRatingFilterView});
 
         loadList();

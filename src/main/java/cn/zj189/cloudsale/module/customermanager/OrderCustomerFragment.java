@@ -53,10 +53,10 @@ public class OrderCustomerFragment extends BaseFragment implements SwipeRefreshL
     @Override
     protected void initViews() {
 
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh_list);
+        refreshLayout = findView(R.id.refresh_list);
         refreshLayout.setColorSchemeResources(R.color.color_theme_blue);
         refreshLayout.setOnRefreshListener(this);
-        recyclerView = (RecyclerView) findView(R.id.list_customer);
+        recyclerView = findView(R.id.list_customer);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CustomerManagerAdapter(getArguments().getBoolean("mode"));
@@ -65,12 +65,12 @@ public class OrderCustomerFragment extends BaseFragment implements SwipeRefreshL
         adapter.setOnCheckBoxListener(new OrderSelectAllListener(this));
         recyclerView.setAdapter(adapter);
 
-        allFilterView = (TextView) findView(R.id.all_regular);
-        sortView = (TextView) findView(R.id.txt_sort);
+        allFilterView = findView(R.id.all_regular);
+        sortView = findView(R.id.txt_sort);
         // The sort arrow is an icon-font glyph, so this typeface is needed for the arrow strings
         // to render.
         UIHelper.setFontType(sortView, "fonts/iconfonts.ttf");
-        defaultFilterView = (TextView) findView(R.id.default_regular);
+        defaultFilterView = findView(R.id.default_regular);
         setOnClickListeners(this, new int[]{R.id.all_regular, R.id.layout_default_regular});
 
         loadList();

@@ -20,7 +20,7 @@ public class CustomerModifyActivity extends BaseActivity {
                 .build();
         // Reuse a fragment already in the container, as after recreation, so a second copy is not
         // added.
-        CustomerModifyFragment fragmentCustomerModify = (CustomerModifyFragment) findFragment(R.id.fragment_content);
+        CustomerModifyFragment fragmentCustomerModify = findFragment(R.id.fragment_content);
         if (fragmentCustomerModify == null) {
             fragmentCustomerModify = CustomerModifyFragment.newInstance();
         }

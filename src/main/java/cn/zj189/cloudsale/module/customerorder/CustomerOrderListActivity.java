@@ -14,7 +14,7 @@ public class CustomerOrderListActivity extends BaseActivity {
     protected void initViews() {
         toolBar.setTitle(R.string.title_activity_order_list).show();
         // Reuses a fragment already in the container rather than adding a second one.
-        CustomerOrderListFragment fragment = (CustomerOrderListFragment) findFragment(R.id.front_container_rl);
+        CustomerOrderListFragment fragment = findFragment(R.id.front_container_rl);
         if (fragment == null) {
             fragment = CustomerOrderListFragment.newInstance();
         }

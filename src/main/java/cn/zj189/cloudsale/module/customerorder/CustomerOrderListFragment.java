@@ -77,7 +77,7 @@ public class CustomerOrderListFragment extends BaseFragment implements OrderList
         }
         // The list view and adapter are built here, on every loading start, bound to the orders
         // list.
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.customer_orders);
+        RecyclerView recyclerView = findView(R.id.customer_orders);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CustomerOrderListAdapter();
         adapter.setData(orders);

@@ -21,7 +21,7 @@ public class CustomerTargetActivity extends BaseActivity {
                 .show();
         // Reuse the fragment already attached to this container, so a recreated activity does not
         // add a second copy.
-        CustomerTargetFragment targetFragment = (CustomerTargetFragment) findFragment(R.id.customer_target_container);
+        CustomerTargetFragment targetFragment = findFragment(R.id.customer_target_container);
         if(targetFragment == null) {
             targetFragment = CustomerTargetFragment.newInstance();
         }

@@ -43,7 +43,7 @@ public class CustomerTargetFragment extends BaseFragment implements CustomerTarg
 
     @Override
     protected void initViews() {
-        RecyclerView targetRecyclerView = (RecyclerView) findView(R.id.targetRv);
+        RecyclerView targetRecyclerView = findView(R.id.targetRv);
         targetRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CustomerTargetAdapter();
         adapter.setData(targets);

@@ -35,7 +35,7 @@ public class EventInvitationActivity extends BaseActivity {
                 .show();
         // An existing fragment keeps its own arguments, so the intent's isCloud is only used when
         // a new fragment is created.
-        EventInvitationFragment eventInvitationFragment = (EventInvitationFragment) findFragment(R.id.event_invitation_container);
+        EventInvitationFragment eventInvitationFragment = findFragment(R.id.event_invitation_container);
         if(eventInvitationFragment == null) {
             eventInvitationFragment = EventInvitationFragment.newInstance(getIntent().getBooleanExtra("isCloud", false));
         }

@@ -66,7 +66,7 @@ public class EventInvitationFragment extends BaseFragment implements EventInvita
     }
 
     public void initRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.event_recycler_view);
+        RecyclerView recyclerView = findView(R.id.event_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new EventInvitationAdapter();

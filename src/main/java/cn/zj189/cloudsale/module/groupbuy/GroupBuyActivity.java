@@ -20,7 +20,7 @@ public class GroupBuyActivity extends BaseActivity {
     @Override
     protected void initViews() {
         toolBar.setTitle("多人拼团").build();
-        GroupBuyFragment fragment = (GroupBuyFragment)findFragment(R.id.fragment);
+        GroupBuyFragment fragment = findFragment(R.id.fragment);
         // A fragment restored by the system is reused; only a missing one is built, with isCloud
         // defaulting to false.
         if (fragment == null){

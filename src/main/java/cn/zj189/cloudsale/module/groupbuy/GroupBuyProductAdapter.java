@@ -24,7 +24,7 @@ public class GroupBuyProductAdapter extends CommonAdapter<GroupbuyModel.ResultBe
                 .setText(R.id.tv_commission, String.format(UIHelper.getString(R.string.commission), item.getCommission()));
         // Row visibility depends on the status being 1 or 2, the only values handled below.
         UIHelper.rvGone(helper.itemView, item.getGroupbuyStatus()==1 || item.getGroupbuyStatus()==2);
-        TextView textView = (TextView) helper.getView(R.id.btn_search_text);
+        TextView textView = helper.getView(R.id.btn_search_text);
         // Other statuses set no text, so a recycled row keeps the text it last had.
         switch (item.getGroupbuyStatus()) {
             case 1:

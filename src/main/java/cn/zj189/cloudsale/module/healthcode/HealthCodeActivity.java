@@ -8,7 +8,7 @@ public class HealthCodeActivity extends BaseActivity {
     @Override
     protected void initViews() {
         toolBar.setTitle("健康码").build();
-        HealthCodeFragment fragment = (HealthCodeFragment) findFragment(R.id.framelayout);
+        HealthCodeFragment fragment = findFragment(R.id.framelayout);
         if (fragment == null) {
             fragment = HealthCodeFragment.newInstance();
         }

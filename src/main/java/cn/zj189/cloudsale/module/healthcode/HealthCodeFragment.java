@@ -84,7 +84,7 @@ public class HealthCodeFragment extends BaseFragment implements HealthCodeView {
     }
 
     public void initStandardList() {
-        RecyclerView recyclerView = ((RecyclerView) findView(R.id.std_list));
+        RecyclerView recyclerView = findView(R.id.std_list);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(manager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);

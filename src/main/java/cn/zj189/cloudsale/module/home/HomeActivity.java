@@ -11,7 +11,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        this.homeFragment = (HomeFragment) findFragment(R.id.container);
+        this.homeFragment = findFragment(R.id.container);
         if (this.homeFragment == null) {
             this.homeFragment = HomeFragment.newInstance();
         }

@@ -55,15 +55,15 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     private int scrollOffset = 500;
 
     public TextView getSecondMessageType() {
-        return (TextView) findView(R.id.second_message_type);
+        return findView(R.id.second_message_type);
     }
 
     public TextView getSecondMessageTime() {
-        return (TextView) findView(R.id.second_message_time);
+        return findView(R.id.second_message_time);
     }
 
     public TextView getFirstMessageType() {
-        return (TextView) findView(R.id.first_message_type);
+        return findView(R.id.first_message_type);
     }
 
 
@@ -103,7 +103,7 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     }
 
     public LinearLayout getSecondMessageLayout() {
-        return (LinearLayout) findView(R.id.second_message_layout);
+        return findView(R.id.second_message_layout);
     }
 
     public View getRedDot() {
@@ -111,7 +111,7 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     }
 
     public TextView getFirstMessageTime() {
-        return (TextView) findView(R.id.first_message_time);
+        return findView(R.id.first_message_time);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     }
 
     public LinearLayout getFirstMessageLayout() {
-        return (LinearLayout) findView(R.id.first_message_layout);
+        return findView(R.id.first_message_layout);
     }
 
     public static HomeFragment newInstance() {
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     }
 
     public TextView getGreetingView() {
-        return (TextView) findView(R.id.tv_greeting);
+        return findView(R.id.tv_greeting);
     }
 
     @Override
@@ -276,16 +276,16 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
 
     @Override
     protected void initViews() {
-        headerLayout = (LinearLayout) findView(R.id.layout_header_container);
-        scrollView = (SmoothScrollView) findView(R.id.scroll_view);
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh_layout);
+        headerLayout = findView(R.id.layout_header_container);
+        scrollView = findView(R.id.scroll_view);
+        refreshLayout = findView(R.id.refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.primary);
         refreshLayout.setOnRefreshListener(this);
-        this.bannerView = (AutoScrollRecyclerView) findView(R.id.banner);
+        this.bannerView = findView(R.id.banner);
         this.bannerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         this.messageAdapter = new HomeMessageAdapter();
 
-        RecyclerView newProductView = (RecyclerView) findView(R.id.rv_new_recommendations);
+        RecyclerView newProductView = findView(R.id.rv_new_recommendations);
         newProductView.setHasFixedSize(true);
 
         newProductView.setLayoutManager(new NewProductLayoutManager(HomeFragment.this, context));
@@ -293,7 +293,7 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
         newProductView.setAdapter(productAdapter);
         productAdapter.setOnItemClickListener(new NewProductClickListener(HomeFragment.this));
 
-        RecyclerView hotProductView = (RecyclerView) findView(R.id.rv_hot_products);
+        RecyclerView hotProductView = findView(R.id.rv_hot_products);
         hotProductView.setHasFixedSize(true);
         hotProductView.setLayoutManager(new RecommendLayoutManager(HomeFragment.this, context));
         hotProductAdapter = new HomeProductAdapter();
@@ -341,7 +341,7 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
     }
 
     public TextView getDateView() {
-        return (TextView) findView(R.id.tv_date);
+        return findView(R.id.tv_date);
     }
 
     @Override
@@ -371,11 +371,11 @@ public class HomeFragment extends BaseViewPagerFragment implements HomeView, Swi
 
     private void updateBadge(int num, int type) {
         if (type == 0) {
-            TextView tvBadge = (TextView) findView(R.id.tv_badge1);
+            TextView tvBadge = findView(R.id.tv_badge1);
             tvBadge.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
             tvBadge.setText(String.valueOf(num));
         } else if (type == 1) {
-            TextView tvBadge = (TextView) findView(R.id.tv_badge2);
+            TextView tvBadge = findView(R.id.tv_badge2);
             tvBadge.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
             tvBadge.setText(String.valueOf(num));
         }

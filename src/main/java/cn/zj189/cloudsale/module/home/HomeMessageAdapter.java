@@ -30,7 +30,7 @@ public class HomeMessageAdapter extends AutoScrollRecyclerView.AutoScrollAdapter
 
         public MessageViewHolder(View itemView) {
             super(itemView);
-            messageText = (TextView) itemView.findViewById(R.id.message_text);
+            messageText = itemView.findViewById(R.id.message_text);
         }
     }
 }

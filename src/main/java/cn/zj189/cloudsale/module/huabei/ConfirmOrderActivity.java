@@ -220,59 +220,59 @@ public class ConfirmOrderActivity extends BaseActivity {
   }
 
   private EditText getCustomerNameEdit() {
-    return (EditText) findView(R.id.edt_customer_name);
+    return findView(R.id.edt_customer_name);
   }
 
   private EditText getPhoneEdit() {
-    return (EditText) findView(R.id.edt_phone);
+    return findView(R.id.edt_phone);
   }
 
   private EditText getProductModelEdit() {
-    return (EditText) findView(R.id.edt_product_model);
+    return findView(R.id.edt_product_model);
   }
 
   private EditText getProductNameEdit() {
-    return (EditText) findView(R.id.edt_product_name);
+    return findView(R.id.edt_product_name);
   }
 
   final EditText getInstallmentEdit() {
-    return (EditText) findView(R.id.edt_installment);
+    return findView(R.id.edt_installment);
   }
 
   final EditText getPriceEdit() {
-    return (EditText) findView(R.id.edt_price);
+    return findView(R.id.edt_price);
   }
 
   private EditText getRemarkEdit() {
-    return (EditText) findView(R.id.edt_remark);
+    return findView(R.id.edt_remark);
   }
 
   private EditText getScanEdit() {
-    return (EditText) findView(R.id.edt_scan);
+    return findView(R.id.edt_scan);
   }
 
   final TextView getResultPhoneText() {
-    return (TextView) findView(R.id.result_phone_text);
+    return findView(R.id.result_phone_text);
   }
 
   final TextView getResultMsText() {
-    return (TextView) findView(R.id.result_ms_text);
+    return findView(R.id.result_ms_text);
   }
 
   final TextView getResultMText() {
-    return (TextView) findView(R.id.result_m_text);
+    return findView(R.id.result_m_text);
   }
 
   final TextView getResultDText() {
-    return (TextView) findView(R.id.result_d_text);
+    return findView(R.id.result_d_text);
   }
 
   final TextView getResultUText() {
-    return (TextView) findView(R.id.result_u_text);
+    return findView(R.id.result_u_text);
   }
 
   final TextView getResultMiText() {
-    return (TextView) findView(R.id.result_mi_text);
+    return findView(R.id.result_mi_text);
   }
 
   /**
@@ -280,7 +280,7 @@ public class ConfirmOrderActivity extends BaseActivity {
    * earlier selection is lost.
    */
   final void setupInstallmentGrid() {
-    RecyclerView gridView = (RecyclerView) findView(R.id.grid_view_installment);
+    RecyclerView gridView = findView(R.id.grid_view_installment);
     gridView.setLayoutManager(new GridLayoutManager(this, 4));
     installmentAdapter = new MixAdapter();
     installmentAdapter.setData(installmentNums);
@@ -382,7 +382,7 @@ public class ConfirmOrderActivity extends BaseActivity {
           UIHelper.getPixel(R.dimen.height_content2), false);
       View rootView = View.inflate(this, R.layout.dialog_paymenet_qrcode, null);
       ((ImageView) findChildView(rootView, R.id.src_qr_image)).setImageBitmap(qrCode);
-      TextView submitButton = (TextView) findChildView(rootView, R.id.tv_submit);
+      TextView submitButton = findChildView(rootView, R.id.tv_submit);
       MaterialDialog qrCodeDialog = new MaterialDialog.Builder(this)
           .customView(rootView, false)
           .cancelable(false)

@@ -14,7 +14,7 @@ public class HuaBeiActivity extends BaseActivity {
   protected void initViews() {
     toolBar.setTitle(R.string.title_activity_huabei).build();
     // An existing fragment is reused, so recreating the activity does not build a second one.
-    HuaBeiFragment fragment = (HuaBeiFragment) findFragment(R.id.fragment_content);
+    HuaBeiFragment fragment = findFragment(R.id.fragment_content);
     if (fragment == null) {
       fragment = HuaBeiFragment.newInstance();
     }

@@ -16,7 +16,7 @@ public class IncomeActivity extends BaseActivity {
 
         // Reuse a fragment already in the frame, for example after the activity is recreated, so a
         // second copy is not stacked on it.
-        IncomeFragment view = (IncomeFragment) findFragment(R.id.incomeFrame);
+        IncomeFragment view = findFragment(R.id.incomeFrame);
         if (null == view) {
             view = IncomeFragment.newInstance();
         }

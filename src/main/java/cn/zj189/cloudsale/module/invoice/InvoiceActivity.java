@@ -17,7 +17,7 @@ public class InvoiceActivity extends BaseActivity {
         toolBar.setTitle(R.string.fill_invoice).setMenuTextWithFont(getString(R.string.ok), "fonts/iconfonts.ttf").show();
 
         // Reuse an existing fragment, if any, instead of adding a duplicate.
-        InvoiceFragment view = (InvoiceFragment) findFragment(R.id.invoiceFrame);
+        InvoiceFragment view = findFragment(R.id.invoiceFrame);
         if (null == view) {
             view = InvoiceFragment.newInstance();
         }

@@ -23,7 +23,7 @@ public class LargerImageActivity extends BaseActivity {
                 .show();
         // Reuses a fragment already in the holder, so a recreated activity does not get a second
         // one.
-        LargerImageFragment fragment = (LargerImageFragment) findFragment(R.id.fl_holder);
+        LargerImageFragment fragment = findFragment(R.id.fl_holder);
         if (fragment == null) {
             fragment = LargerImageFragment.newInstance();
         }

@@ -56,7 +56,7 @@ public class LargerImageFragment extends BaseFragment implements LargerImageView
         // Pages read imageUrls; pathList keeps the same entries in the same order, so a position
         // means the same image in both.
         imageUrls.addAll(pathList);
-        viewPager = (ViewPager) findView(R.id.view_pager);
+        viewPager = findView(R.id.view_pager);
         viewPager.setAdapter(new ImagePagerAdapter());
         // ViewPager clamps the index, so 5 with three images opens the last image.
         viewPager.setCurrentItem(index);
@@ -121,7 +121,7 @@ public class LargerImageFragment extends BaseFragment implements LargerImageView
         @Override
         public View instantiateItem(ViewGroup container, int position) {
             View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_larger_image, container, false);
-            PhotoView photoView = (PhotoView) view.findViewById(R.id.image_view);
+            PhotoView photoView = view.findViewById(R.id.image_view);
             photoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             // Lets the user zoom up to 15 times.
             photoView.setMaximumScale(15.0f);

@@ -12,7 +12,7 @@ public class AdminCompanyActivity extends BaseActivity{
         toolBar.setTitle(R.string.title_selenablecompany).show();
 
         // Reuse a fragment already in companyContentFrame; create one only when none is found.
-        fragment = (AdminCompanyFragment)findFragment(R.id.companyContentFrame);
+        fragment = findFragment(R.id.companyContentFrame);
         if(fragment == null){
             fragment = AdminCompanyFragment.newInstance();
         }

@@ -84,7 +84,7 @@ public class AdminCompanyFragment extends BaseFragment implements AdminCompanyVi
         // Content stays invisible until the first load finishes; hideLoading reveals it.
         findView(R.id.vgCompanyData).setVisibility(View.INVISIBLE);
 
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.swipeRefreshLayout);
+        refreshLayout = findView(R.id.swipeRefreshLayout);
         refreshLayout.setColorSchemeResources(R.color.color_primary);
         refreshLayout.setOnRefreshListener(this);
 

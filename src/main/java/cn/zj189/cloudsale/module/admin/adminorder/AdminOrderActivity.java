@@ -23,7 +23,7 @@ public class AdminOrderActivity extends BaseActivity {
         .build();
     // Reuse a fragment already attached to the container, for example after the activity is
     // recreated, so a second copy is never added.
-    orderFragment = (AdminOrderFragment) findFragment(R.id.frag_order_all);
+    orderFragment = findFragment(R.id.frag_order_all);
     if (orderFragment == null) {
       orderFragment = AdminOrderFragment.newInstance();
     }

@@ -42,7 +42,7 @@ public class AdminOrderFragment extends BaseFragment implements AdminOrderView,
   }
 
   @Override protected void initViews() {
-    refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh_layout);
+    refreshLayout = findView(R.id.refresh_layout);
     refreshLayout.setColorSchemeResources(R.color.md_amber_500);
     refreshLayout.setOnRefreshListener(this);
     initTabs();
@@ -55,9 +55,9 @@ public class AdminOrderFragment extends BaseFragment implements AdminOrderView,
   }
 
   public void initTabs() {
-    allTab = (TextView) findView(R.id.tvOrdersAll);
-    typeText = (TextView) findView(R.id.tvOrderType);
-    statusText = (TextView) findView(R.id.tvOrdersStatus);
+    allTab = findView(R.id.tvOrdersAll);
+    typeText = findView(R.id.tvOrderType);
+    statusText = findView(R.id.tvOrdersStatus);
     // the type and status tabs are clicked through their containers
     setOnClickListeners(this, new int[]{R.id.tvOrdersAll, R.id.admin_order_type_layout, R.id.admin_order_status_layout});
   }
@@ -100,7 +100,7 @@ public class AdminOrderFragment extends BaseFragment implements AdminOrderView,
   }
 
   public void initList() {
-    RecyclerView rvOrders = (RecyclerView) findView(R.id.rv_orders);
+    RecyclerView rvOrders = findView(R.id.rv_orders);
     rvOrders.setHasFixedSize(true);
     final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
     rvOrders.setLayoutManager(layoutManager);

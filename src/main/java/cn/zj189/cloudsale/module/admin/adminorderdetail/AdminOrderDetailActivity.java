@@ -41,7 +41,7 @@ public class AdminOrderDetailActivity extends BaseActivity {
 
         // A fragment already in the container, for example after recreation, is reused instead of
         // adding a second copy.
-        this.fragment = (AdminOrderDetailFragment) findFragment(R.id.fragment_container);
+        this.fragment = findFragment(R.id.fragment_container);
 
         if (fragment == null) {
             fragment = AdminOrderDetailFragment.newInstance(orderNo);

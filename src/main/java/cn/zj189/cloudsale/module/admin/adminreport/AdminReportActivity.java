@@ -43,7 +43,7 @@ public class AdminReportActivity extends BaseActivity {
         .show();
     // An existing fragment in the container is reused before a new one is created, so a recreated
     // screen does not stack a second copy.
-    fragment = (AdminReportFragment) findFragment(R.id.frame_content);
+    fragment = findFragment(R.id.frame_content);
     if (fragment == null) {
       fragment = AdminReportFragment.newInstance();
     }

@@ -41,7 +41,7 @@ public class AdminReportFragment extends BaseFragment
   private SwipeRefreshLayout refreshLayout;
 
   private void initCompanyList() {
-    RecyclerView recyclerView = (RecyclerView) findView(R.id.company_recycleView);
+    RecyclerView recyclerView = findView(R.id.company_recycleView);
     recyclerView.setHasFixedSize(true);
     recyclerView.setLayoutManager(new LinearLayoutManager(context));
     companyAdapter = new CompanyAdapter();
@@ -50,7 +50,7 @@ public class AdminReportFragment extends BaseFragment
   }
 
   private void initIndexList() {
-    RecyclerView recyclerView = (RecyclerView) findView(R.id.index_recycleView);
+    RecyclerView recyclerView = findView(R.id.index_recycleView);
     recyclerView.setHasFixedSize(true);
     recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
     indexAdapter = new IndexAdapter();
@@ -62,7 +62,7 @@ public class AdminReportFragment extends BaseFragment
   }
 
   private void initPreviewList() {
-    RecyclerView recyclerView = (RecyclerView) findView(R.id.preview_recycleView);
+    RecyclerView recyclerView = findView(R.id.preview_recycleView);
     recyclerView.setHasFixedSize(true);
     GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
     recyclerView.setLayoutManager(gridLayoutManager);
@@ -90,7 +90,7 @@ public class AdminReportFragment extends BaseFragment
   @Override protected void initViews() {
     // The totals stay hidden until the first load ends, when hideLoading shows them.
     findView(R.id.ll_preview_data).setVisibility(View.INVISIBLE);
-    refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh_layout);
+    refreshLayout = findView(R.id.refresh_layout);
     refreshLayout.setColorSchemeResources(R.color.colorPrimary);
     refreshLayout.setOnRefreshListener(this);
     initIndexList();

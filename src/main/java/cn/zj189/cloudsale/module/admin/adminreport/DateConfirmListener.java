@@ -21,8 +21,8 @@ class DateConfirmListener implements MaterialDialog.SingleButtonCallback {
 
   @Override public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
     View view = dialog.getCustomView();
-    DatePicker start_datePicker = (DatePicker) view.findViewById(R.id.start_date);
-    DatePicker end_datePicker = (DatePicker) view.findViewById(R.id.end_date);
+    DatePicker start_datePicker = view.findViewById(R.id.start_date);
+    DatePicker end_datePicker = view.findViewById(R.id.end_date);
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append(start_datePicker.getYear())
         .append("-");

@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class IndexAdapter extends CommonAdapter<IndexModel> {
   @Override protected void convert(BaseViewHolder holder, IndexModel data, int index) {
-    TextView tvIndexChar = (TextView) holder.getView(R.id.tv_index_char);
-    TextView tvCompanyName = (TextView) holder.getView(R.id.tv_company_name);
+    TextView tvIndexChar = holder.getView(R.id.tv_index_char);
+    TextView tvCompanyName = holder.getView(R.id.tv_company_name);
     // The root entry hides its index character and is gray, while every later entry uses the
     // primary color.
     tvIndexChar.setVisibility(index == 0 ? View.GONE : View.VISIBLE);

@@ -16,7 +16,7 @@ public class BusinessCollectionActivity extends BaseActivity {
         toolBar.setTitle( "商机信息" ).build();
         // A fragment already in the container is reused; only when none exists is a new one built
         // with the user's second-level flag.
-        BusinessCollectionFragment fragment = (BusinessCollectionFragment) findFragment( R.id.fragment_container );
+        BusinessCollectionFragment fragment = findFragment( R.id.fragment_container );
         if (fragment == null) {
             fragment = BusinessCollectionFragment.newInstance( isLevelSecond );
         }

@@ -41,14 +41,14 @@ public class BusinessCollectionFragment extends BaseFragment implements Business
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView( R.id.swipe_refresh_layout );
+        refreshLayout = findView( R.id.swipe_refresh_layout );
         refreshLayout.setColorSchemeResources( R.color.colorPrimary );
         refreshLayout.setOnRefreshListener( this );
 
         findView( R.id.btn_add_business ).setVisibility( View.VISIBLE );
         setOnClickListeners( this, R.id.btn_add_business );
 
-        RecyclerView recyclerView = (RecyclerView) findView( R.id.recycler_view );
+        RecyclerView recyclerView = findView( R.id.recycler_view );
         recyclerView.setHasFixedSize( true );
         recyclerView.setLayoutManager( new LinearLayoutManager( context ) );
         recyclerView.addItemDecoration( new DividerItemDecoration( context, DividerItemDecoration.VERTICAL ) );

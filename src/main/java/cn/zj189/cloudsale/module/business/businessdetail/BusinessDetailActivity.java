@@ -27,7 +27,7 @@ public class BusinessDetailActivity extends BaseActivity {
     protected void initViews() {
         toolBar.setTitle( "商机受理" ).build();
         // An existing fragment is reused; only a new one takes the order number from the intent.
-        BusinessDetailFragment fragment = (BusinessDetailFragment) findFragment( R.id.fragment_container );
+        BusinessDetailFragment fragment = findFragment( R.id.fragment_container );
         if (fragment == null) {
             fragment = BusinessDetailFragment.newInstance( getIntent().getStringExtra( "orderNo" ) );
         }

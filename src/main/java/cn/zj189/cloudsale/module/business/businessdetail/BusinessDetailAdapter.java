@@ -30,8 +30,8 @@ public class BusinessDetailAdapter extends CommonAdapter<BusinessDetailModel.Col
         Pattern compile = Pattern.compile( "paramCustomized_Image" );
         Matcher matcher = compile.matcher( item.getFieldCode() );
         boolean matches = matcher.find();
-        TextView valueView = (TextView) UIHelper.get( viewHolder.itemView, R.id.field_value );
-        ImageView photoView = (ImageView) UIHelper.get( viewHolder.itemView, R.id.field_value_image );
+        TextView valueView = UIHelper.get( viewHolder.itemView, R.id.field_value );
+        ImageView photoView = UIHelper.get( viewHolder.itemView, R.id.field_value_image );
         // Both views are set on every bind because recycled holders keep whatever was shown last.
         valueView.setVisibility( matches ? View.GONE : View.VISIBLE );
         photoView.setVisibility( matches ? View.VISIBLE : View.GONE );

@@ -89,7 +89,7 @@ public class BusinessDetailFragment extends BaseFragment implements BusinessDeta
         // The model is kept for later use by the fragment.
         this.detailModel = detailModel;
         UIHelper.setText( rootView, R.id.bc_order_no, detailModel.getOrderNo() );
-        TextView statusView = (TextView) UIHelper.get( rootView, R.id.bc_status );
+        TextView statusView = UIHelper.get( rootView, R.id.bc_status );
         statusView.setText( getStatusText( detailModel.getStatus() ) );
         UIHelper.setText( rootView, R.id.bc_salesman, detailModel.getSalerName() );
         UIHelper.setText( rootView, R.id.bc_company_name, detailModel.getCompanyName() );
@@ -102,7 +102,7 @@ public class BusinessDetailFragment extends BaseFragment implements BusinessDeta
         boolean hasExtInfo = params != null && params.size() > 0;
         if (hasExtInfo) {
             UIHelper.show( rootView, R.id.layout_ext_info );
-            RecyclerView recyclerView = (RecyclerView) UIHelper.get( rootView, R.id.bc_recycler_view );
+            RecyclerView recyclerView = UIHelper.get( rootView, R.id.bc_recycler_view );
             recyclerView.setLayoutManager( new LinearLayoutManager( context ) );
             CommonAdapter<BusinessDetailModel.CollectPackagesDtoBean> adapter = new BusinessDetailAdapter();
             recyclerView.setAdapter( adapter );

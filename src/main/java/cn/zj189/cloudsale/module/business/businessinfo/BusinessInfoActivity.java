@@ -32,7 +32,7 @@ public class BusinessInfoActivity extends BaseActivity {
 
         // A fragment already in the container is reused, so a recreated activity does not build a
         // second one from the extras.
-        BusinessInfoFragment fragment = (BusinessInfoFragment) findFragment(R.id.business_info_container);
+        BusinessInfoFragment fragment = findFragment(R.id.business_info_container);
         if (fragment == null) {
             fragment = BusinessInfoFragment.newInstance(json, levelSecond);
         }

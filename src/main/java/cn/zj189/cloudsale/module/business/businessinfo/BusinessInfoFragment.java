@@ -290,32 +290,32 @@ public class BusinessInfoFragment extends BaseFragment
     }
 
     public ImageView getProductIcon() {
-        return (ImageView) findView(R.id.product_icon);
+        return findView(R.id.product_icon);
     }
 
     public ImageView getRemarkIcon() {
-        return (ImageView) findView(R.id.remark_icon);
+        return findView(R.id.remark_icon);
     }
 
     public TextView getProductView() {
-        return (TextView) findView(R.id.product_view);
+        return findView(R.id.product_view);
     }
 
     public TextView getStatusView() {
-        return (TextView) findView(R.id.status_view);
+        return findView(R.id.status_view);
     }
 
     public TextView getCustomerNameView() {
-        return (TextView) findView(R.id.customer_name);
+        return findView(R.id.customer_name);
     }
 
     public TextView getPhoneView() {
-        return (TextView) findView(R.id.phone_number);
+        return findView(R.id.phone_number);
     }
 
     @Override
     public EditText getRemarkView() {
-        return (EditText) findView(R.id.remark_view);
+        return findView(R.id.remark_view);
     }
 
     @Override

@@ -44,13 +44,13 @@ public class ContactsPartnerFragment extends BaseViewPagerFragment implements Co
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.swiperefreshlayout);
+        refreshLayout = findView(R.id.swiperefreshlayout);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         // Pull-to-refresh is off. The layout only shows the spinner while a load runs.
         refreshLayout.setEnabled(false);
         initRecyclerView();
-        sideBarView = (QuickSideBarView) findView(R.id.side_bar);
-        tipsView = (QuickSideBarTipsView) findView(R.id.tips);
+        sideBarView = findView(R.id.side_bar);
+        tipsView = findView(R.id.tips);
         sideBarView.setOnQuickSideBarTouchListener(this);
     }
 
@@ -62,7 +62,7 @@ public class ContactsPartnerFragment extends BaseViewPagerFragment implements Co
     }
 
     public void initRecyclerView() {
-        recyclerView = (RecyclerView) findView(R.id.recyclerview);
+        recyclerView = findView(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         adapter = new ContactsPartnerAdapter();

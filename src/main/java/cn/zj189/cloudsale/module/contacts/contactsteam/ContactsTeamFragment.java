@@ -82,12 +82,12 @@ public class ContactsTeamFragment extends BaseViewPagerFragment implements Conta
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.swiperefreshlayout);
+        refreshLayout = findView(R.id.swiperefreshlayout);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         // Pull-to-refresh is off. The layout only shows the spinner during loads.
         refreshLayout.setEnabled(false);
-        sideBarView = (QuickSideBarView) findView(R.id.side_bar);
-        tipsView = (QuickSideBarTipsView) findView(R.id.tips);
+        sideBarView = findView(R.id.side_bar);
+        tipsView = findView(R.id.tips);
         sideBarView.setOnQuickSideBarTouchListener(this);
         initRecyclerView();
     }
@@ -100,7 +100,7 @@ public class ContactsTeamFragment extends BaseViewPagerFragment implements Conta
     }
 
     public void initRecyclerView() {
-        recyclerView = (RecyclerView) findView(R.id.recyclerview);
+        recyclerView = findView(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ContactsTeamAdapter();
         recyclerView.setAdapter(adapter);

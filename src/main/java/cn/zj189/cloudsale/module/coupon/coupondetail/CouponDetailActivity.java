@@ -36,7 +36,7 @@ public class CouponDetailActivity extends BaseActivity {
 
         // After the activity is recreated, the container may already hold the fragment; it is
         // reused instead of being added again. A new presenter is attached either way.
-        fragment = (CouponDetailFragment) findFragment(R.id.layoutContainer);
+        fragment = findFragment(R.id.layoutContainer);
         if (fragment == null)
             fragment = CouponDetailFragment.newInstance(cid);
         addFragment(R.id.layoutContainer, fragment);

@@ -13,7 +13,7 @@ public class OnlineCouponActivity extends BaseActivity {
     protected void initViews() {
         // A fragment already in frame_container is reused; a new one is created only when none is
         // found there.
-        OnlineCouponFragment fragment = (OnlineCouponFragment) findFragment(R.id.frame_container);
+        OnlineCouponFragment fragment = findFragment(R.id.frame_container);
         if (null == fragment) {
             fragment = OnlineCouponFragment.newInstance();
         }

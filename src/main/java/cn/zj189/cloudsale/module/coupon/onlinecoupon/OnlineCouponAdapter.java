@@ -31,9 +31,9 @@ public class OnlineCouponAdapter extends CommonAdapter<CouponModel> {
     @Override
     protected void convert(BaseViewHolder viewHolder, CouponModel coupon, int position) {
 
-        ImageView iv_icon = (ImageView) viewHolder.getView(R.id.iv_icon);
-        TextView tv_value = (TextView) viewHolder.getView(R.id.tv_value);
-        TextView tv_unit = (TextView) viewHolder.getView(R.id.tv_unit);
+        ImageView iv_icon = viewHolder.getView(R.id.iv_icon);
+        TextView tv_value = viewHolder.getView(R.id.tv_value);
+        TextView tv_unit = viewHolder.getView(R.id.tv_unit);
 
         double limitValue = coupon.getLimitValue();
 

@@ -30,11 +30,11 @@ public class OnlineCouponFragment extends BaseFragment implements OnlineCouponVi
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.fragment_coupons_refresh);
+        refreshLayout = findView(R.id.fragment_coupons_refresh);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
 
-        RecyclerView rvCoupon = (RecyclerView) findView(R.id.fragment_coupon_rv);
+        RecyclerView rvCoupon = findView(R.id.fragment_coupon_rv);
         rvCoupon.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         rvCoupon.setLayoutManager(layoutManager);

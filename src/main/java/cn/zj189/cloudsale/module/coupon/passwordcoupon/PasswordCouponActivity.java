@@ -13,7 +13,7 @@ public class PasswordCouponActivity extends BaseActivity {
     protected void initViews() {
         // A fragment already in password_frame_container is reused; a new one is created only when
         // none is found there.
-        PasswordCouponFragment fragment = (PasswordCouponFragment) findFragment(R.id.password_frame_container);
+        PasswordCouponFragment fragment = findFragment(R.id.password_frame_container);
         if (null == fragment) {
             fragment = PasswordCouponFragment.newInstance();
         }

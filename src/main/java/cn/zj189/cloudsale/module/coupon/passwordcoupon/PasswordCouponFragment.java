@@ -29,11 +29,11 @@ public class PasswordCouponFragment extends BaseFragment implements PasswordCoup
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.fragment_password_coupons_refresh);
+        refreshLayout = findView(R.id.fragment_password_coupons_refresh);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
 
-        RecyclerView rvCoupon = (RecyclerView) findView(R.id.fragment_password_coupon_rv);
+        RecyclerView rvCoupon = findView(R.id.fragment_password_coupon_rv);
         rvCoupon.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         rvCoupon.setLayoutManager(layoutManager);

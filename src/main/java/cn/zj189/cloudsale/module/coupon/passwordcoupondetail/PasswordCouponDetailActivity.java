@@ -37,7 +37,7 @@ public class PasswordCouponDetailActivity extends BaseActivity {
         // add a second one. The presenter below attaches itself to the fragment in its
         // constructor.
         PasswordCouponDetailFragment detailFragment =
-                (PasswordCouponDetailFragment) findFragment(R.id.passcord_coupon_detail_frag_container);
+                findFragment(R.id.passcord_coupon_detail_frag_container);
         if (detailFragment == null) {
             detailFragment = PasswordCouponDetailFragment.newInstance(getIntent().getStringExtra("json"));
         }

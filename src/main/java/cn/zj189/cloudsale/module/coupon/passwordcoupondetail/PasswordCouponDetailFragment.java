@@ -74,57 +74,57 @@ public class PasswordCouponDetailFragment extends BaseFragment implements Passwo
 
     @Override
     public TextView getValidityView() {
-        return (TextView) findView(R.id.activity_passcord_coupon_detail_frag_validity);
+        return findView(R.id.activity_passcord_coupon_detail_frag_validity);
     }
 
     @Override
     public LinearLayout getLinkLayout() {
         // Tapping this layout opens the coupon link. The presenter installs that listener.
-        return (LinearLayout) findView(R.id.activity_passcord_coupon_detail_frag_qr_code_tips_link_parent);
+        return findView(R.id.activity_passcord_coupon_detail_frag_qr_code_tips_link_parent);
     }
 
     @Override
     public TextView getDescriptionView() {
-        return (TextView) findView(R.id.activity_passcord_coupon_detail_frag_description);
+        return findView(R.id.activity_passcord_coupon_detail_frag_description);
     }
 
     @Override
     public TextView getNameView() {
-        return (TextView) findView(R.id.activity_passcord_coupon_detail_frag_title);
+        return findView(R.id.activity_passcord_coupon_detail_frag_title);
     }
 
     @Override
     public ImageView getProductImageView() {
-        return (ImageView) findView(R.id.activity_passcord_coupon_detail_frag_product_img);
+        return findView(R.id.activity_passcord_coupon_detail_frag_product_img);
     }
 
     @Override
     public TextView getValueView() {
-        return (TextView) findView(R.id.activity_passcord_coupon_detail_frag_value);
+        return findView(R.id.activity_passcord_coupon_detail_frag_value);
     }
 
     @Override
     public TextView getProductNameView() {
-        return (TextView) findView(R.id.activity_passcord_coupon_detail_frag_product_title);
+        return findView(R.id.activity_passcord_coupon_detail_frag_product_title);
     }
 
     @Override
     public ImageView getThumbView() {
-        return (ImageView) findView(R.id.activity_passcord_coupon_detail_frag_product_logo);
+        return findView(R.id.activity_passcord_coupon_detail_frag_product_logo);
     }
 
     @Override
     public TextView getPriceView() {
-        return (TextView) findView(R.id.activity_passcord_coupon_detail_frag_product_price);
+        return findView(R.id.activity_passcord_coupon_detail_frag_product_price);
     }
 
     @Override
     public ImageView getQrCodeView() {
-        return (ImageView) findView(R.id.activity_passcord_coupon_detail_frag_qr_code_img);
+        return findView(R.id.activity_passcord_coupon_detail_frag_qr_code_img);
     }
 
     @Override
     public TextView getCipherView() {
-        return (TextView) findView(R.id.activity_passcord_coupon_detail_frag_cipher);
+        return findView(R.id.activity_passcord_coupon_detail_frag_cipher);
     }
 }

@@ -33,7 +33,7 @@ public class HuaBeiPayActivity extends BaseActivity {
         String subOrders = getIntent().getStringExtra("json");
         // Reuses a fragment already in the container rather than adding a second one. The new
         // presenter attaches itself to whichever fragment is used.
-        HuaBeiPayFragment fragment = (HuaBeiPayFragment) findFragment(R.id.fragment);
+        HuaBeiPayFragment fragment = findFragment(R.id.fragment);
         if (fragment == null) {
             fragment = HuaBeiPayFragment.newInstance(mode, orderId, subOrders);
         }

@@ -48,7 +48,7 @@ public class HuaBeiPayFragment extends BaseFragment implements PayView {
 	private List<SubOrderInfosBean> subOrders;
 
 	public Button getActionButton() {
-		return (Button) findView(R.id.btn_action);
+		return findView(R.id.btn_action);
 	}
 
 	public void openOrderDetail(int delay) {
@@ -92,8 +92,8 @@ public class HuaBeiPayFragment extends BaseFragment implements PayView {
 			finishActivity();
 			return;
 		}
-		priceText = (TextView) findView(R.id.price_text);
-		qrImageView = (ImageView) findView(R.id.iv_qr);
+		priceText = findView(R.id.price_text);
+		qrImageView = findView(R.id.iv_qr);
 		subOrders = JSON.parseArray(json, SubOrderInfosBean.class);
 		showOrder(subOrders.get(getCurrentIndex()));
 		setOnClickListeners(this, new int[]{R.id.btn_action});
