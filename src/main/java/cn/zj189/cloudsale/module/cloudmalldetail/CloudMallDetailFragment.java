@@ -111,7 +111,7 @@ public class CloudMallDetailFragment extends BaseFragment implements CloudMallDe
 
     @Override
     public void onItemClick(View view, int position) {
-        ProductModel.ResultBeanX.ResultBean bean = (ProductModel.ResultBeanX.ResultBean)adapter.getData().get(position);
+        ProductModel.ResultBeanX.ResultBean bean = adapter.getData().get(position);
         CommonsUtils.toProduct(getContext(), bean.getId(), bean.getCompanyId(), bean.getIsTransboundary() == 1, bean.getClassModel());
     }
 

@@ -3,7 +3,6 @@ package cn.zj189.cloudsale.module.huabei;
 import android.view.View;
 
 import cn.zj189.cloudsale.base.CommonAdapter;
-import cn.zj189.cloudsale.model.ProductBrandModel;
 
 class BrandClickListener implements CommonAdapter.OnItemClickListener {
 	final HuaBeiFragment fragment;
@@ -17,7 +16,7 @@ class BrandClickListener implements CommonAdapter.OnItemClickListener {
 		// Marks the row selected and stores its brand id even when there is no presenter. Only the
 		// presenter call is skipped then.
 		fragment.categoryAdapter.setSelectedPosition(position);
-		fragment.selectedCategoryId = ((ProductBrandModel.ResultBean) fragment.categoryAdapter.getData().get(position)).getId();
+		fragment.selectedCategoryId = fragment.categoryAdapter.getData().get(position).getId();
 		if (fragment.presenter != null) {
 			fragment.presenter.selectBrand(fragment.selectedCategoryId);
 		}

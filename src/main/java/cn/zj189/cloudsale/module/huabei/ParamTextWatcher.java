@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import cn.zj189.cloudsale.base.BaseViewHolder;
-import cn.zj189.cloudsale.model.ParamModel;
 
 /**
  * Writes each edit into the adapter's param list and shows the image only while the field holds at
@@ -35,7 +34,7 @@ class ParamTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable editable) {
-		((ParamModel) adapter.params.get(holder.getAdapterPosition())).setParamValue(editable.toString());
+		adapter.params.get(holder.getAdapterPosition()).setParamValue(editable.toString());
 		if (editable.toString().length() > 0) {
 			imageView.setVisibility(View.VISIBLE);
 		} else {

@@ -3,7 +3,6 @@ package cn.zj189.cloudsale.module.huabei;
 import android.view.View;
 
 import cn.zj189.cloudsale.base.CommonAdapter;
-import cn.zj189.cloudsale.model.ProductModel;
 
 class ProductClickListener implements CommonAdapter.OnItemClickListener {
 	final HuaBeiFragment fragment;
@@ -16,6 +15,6 @@ class ProductClickListener implements CommonAdapter.OnItemClickListener {
 	public void onItemClick(View view, int position) {
 		// Opens order confirmation with the id of the product at the tapped position in the
 		// adapter's data.
-		ConfirmOrderActivity.start(fragment.activity, ((ProductModel.ResultBeanX.ResultBean) fragment.productAdapter.getData().get(position)).getId());
+		ConfirmOrderActivity.start(fragment.activity, fragment.productAdapter.getData().get(position).getId());
 	}
 }

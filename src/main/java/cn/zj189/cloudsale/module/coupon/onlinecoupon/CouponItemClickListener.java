@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.zj189.cloudsale.base.CommonAdapter;
-import cn.zj189.cloudsale.model.CouponModel;
 import cn.zj189.cloudsale.module.coupon.coupondetail.CouponDetailActivity;
 
 class CouponItemClickListener implements CommonAdapter.OnItemClickListener {
@@ -19,7 +18,7 @@ class CouponItemClickListener implements CommonAdapter.OnItemClickListener {
         // Opens the detail screen with only the clicked coupon's id, under the "cid" key. The
         // position indexes the adapter's current data.
         Intent intent = new Intent(fragment.activity, CouponDetailActivity.class);
-        intent.putExtra("cid", ((CouponModel) fragment.adapter.getData().get(position)).getId());
+        intent.putExtra("cid", fragment.adapter.getData().get(position).getId());
         fragment.activity.startActivity(intent);
     }
 }
