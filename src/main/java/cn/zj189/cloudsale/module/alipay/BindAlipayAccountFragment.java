@@ -29,8 +29,7 @@ public class BindAlipayAccountFragment extends BaseFragment implements AlipayAcc
     private MaterialDialog loadingDialog;
 
     public static BindAlipayAccountFragment newInstance() {
-        BindAlipayAccountFragment fragment = new BindAlipayAccountFragment();
-        return fragment;
+        return new BindAlipayAccountFragment();
     }
 
     @Override

@@ -63,11 +63,9 @@ public class ContactsActivity extends BaseActivity {
             // The presenter is attached in instantiateItem, which also sees fragments restored by
             // the fragment manager. loadData starts a request only once a presenter is set.
             if (position == 0) {
-                ContactsPartnerFragment partnerFrag = ContactsPartnerFragment.newInstance();
-                frag = partnerFrag;
+                frag = ContactsPartnerFragment.newInstance();
             } else if (position == 1) {
-                ContactsTeamFragment teamFrag = ContactsTeamFragment.newInstance();
-                frag = teamFrag;
+                frag = ContactsTeamFragment.newInstance();
             }
 
             return frag;

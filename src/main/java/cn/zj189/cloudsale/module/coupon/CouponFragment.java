@@ -11,8 +11,7 @@ public class CouponFragment extends BaseFragment implements CouponView{
     private CouponPresenter presenter;
 
     public static CouponFragment newInstance() {
-        CouponFragment fragment = new CouponFragment();
-        return fragment;
+        return new CouponFragment();
     }
 
     @Override

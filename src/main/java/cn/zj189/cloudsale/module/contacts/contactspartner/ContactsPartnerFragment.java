@@ -38,8 +38,7 @@ public class ContactsPartnerFragment extends BaseViewPagerFragment implements Co
     private ContactsPartnerPresenter presenter;
 
     public static ContactsPartnerFragment newInstance() {
-        ContactsPartnerFragment frag = new ContactsPartnerFragment();
-        return frag;
+        return new ContactsPartnerFragment();
     }
 
     @Override

@@ -38,8 +38,7 @@ public class ContactsTeamFragment extends BaseViewPagerFragment implements Conta
     private ContactsTeamPresenter presenter;
 
     public static ContactsTeamFragment newInstance() {
-        ContactsTeamFragment frag = new ContactsTeamFragment();
-        return frag;
+        return new ContactsTeamFragment();
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import cn.zj189.cloudsale.R;
 import cn.zj189.cloudsale.base.BaseActivity;
-import cn.zj189.cloudsale.view.CommonToolBar;
 
 /**
  * Hosts the password coupon detail fragment. The coupon arrives as a JSON string in the "json"
@@ -30,8 +29,7 @@ public class PasswordCouponDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        CommonToolBar commonToolBar = toolBar.setTitle("口令优惠详情");
-        commonToolBar.show();
+        toolBar.setTitle("口令优惠详情").show();
 
         // Reuse a fragment already restored into the container so a recreated activity does not
         // add a second one. The presenter below attaches itself to the fragment in its
