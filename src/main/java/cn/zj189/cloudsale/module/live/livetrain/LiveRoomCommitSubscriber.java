@@ -6,8 +6,8 @@ import cn.zj189.cloudsale.rxjava.RxSubscriber;
 class LiveRoomCommitSubscriber extends RxSubscriber<LiveCommitModel> {
     final LiveRoomImageActivity activity;
 
-    LiveRoomCommitSubscriber(LiveRoomImageActivity liveRoomImageActivity, boolean z, boolean z2) {
-        super(z, z2);
+    LiveRoomCommitSubscriber(LiveRoomImageActivity liveRoomImageActivity, boolean showLoading, boolean specialHandle) {
+        super(showLoading, specialHandle);
         this.activity = liveRoomImageActivity;
     }
 

@@ -9,8 +9,8 @@ import java.util.List;
 class LiveRoomMaterialSubscriber extends RxSubscriber<LiveMaterialModel> {
     final LiveRoomImageActivity activity;
 
-    LiveRoomMaterialSubscriber(LiveRoomImageActivity liveRoomImageActivity, boolean z, boolean z2) {
-        super(z, z2);
+    LiveRoomMaterialSubscriber(LiveRoomImageActivity liveRoomImageActivity, boolean showLoading, boolean specialHandle) {
+        super(showLoading, specialHandle);
         this.activity = liveRoomImageActivity;
     }
 

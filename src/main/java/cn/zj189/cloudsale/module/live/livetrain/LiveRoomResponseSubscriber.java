@@ -6,8 +6,8 @@ import cn.zj189.cloudsale.rxjava.RxSubscriber;
 class LiveRoomResponseSubscriber extends RxSubscriber<Response<String>> {
     final LiveRoomImageActivity activity;
 
-    LiveRoomResponseSubscriber(LiveRoomImageActivity liveRoomImageActivity, boolean z, boolean z2) {
-        super(z, z2);
+    LiveRoomResponseSubscriber(LiveRoomImageActivity liveRoomImageActivity, boolean showLoading, boolean specialHandle) {
+        super(showLoading, specialHandle);
         this.activity = liveRoomImageActivity;
     }
 

@@ -13,9 +13,9 @@ import cn.zj189.cloudsale.util.UIHelper;
 class FullDataSubscriber extends RxSubscriber<Object> {
     final TaskDataDetailPresenterImpl presenter;
 
-    FullDataSubscriber(TaskDataDetailPresenterImpl taskDataDetailPresenterImpl, boolean z, boolean z2) {
+    FullDataSubscriber(TaskDataDetailPresenterImpl taskDataDetailPresenterImpl, boolean showLoading, boolean specialHandle) {
         // The flags are passed to RxSubscriber unchanged.
-        super(z, z2);
+        super(showLoading, specialHandle);
         this.presenter = taskDataDetailPresenterImpl;
     }
 

@@ -10,8 +10,8 @@ import cn.zj189.cloudsale.rxjava.RxSubscriber;
 class ReportDataSubscriber extends RxSubscriber<Object> {
     final TaskDataDetailPresenterImpl presenter;
 
-    ReportDataSubscriber(TaskDataDetailPresenterImpl taskDataDetailPresenterImpl, boolean z, boolean z2) {
-        super(z, z2);
+    ReportDataSubscriber(TaskDataDetailPresenterImpl taskDataDetailPresenterImpl, boolean showLoading, boolean specialHandle) {
+        super(showLoading, specialHandle);
         this.presenter = taskDataDetailPresenterImpl;
     }
 
