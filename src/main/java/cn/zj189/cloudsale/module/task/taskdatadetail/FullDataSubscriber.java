@@ -19,17 +19,17 @@ class FullDataSubscriber extends RxSubscriber<Object> {
         this.presenter = taskDataDetailPresenterImpl;
     }
 
-    @Override protected void _onNext(Object obj) {
-        if (obj instanceof TaskBatchModel) {
-            TaskBatchModel listModel = (TaskBatchModel) obj;
+    @Override protected void _onNext(Object response) {
+        if (response instanceof TaskBatchModel) {
+            TaskBatchModel listModel = (TaskBatchModel) response;
             // Must arrive before the filter dialog is first opened, since the dialog copies
             // batchList only once.
             this.presenter.view.setBatchList(listModel.getResult());
-        } else if (obj instanceof TaskDataModel) {
-            TaskDataModel dataModel = (TaskDataModel) obj;
+        } else if (response instanceof TaskDataModel) {
+            TaskDataModel dataModel = (TaskDataModel) response;
             this.presenter.view.showSummary(dataModel.getResult());
-        } else if (obj instanceof TaskListModel) {
-            TaskListModel listModel = (TaskListModel) obj;
+        } else if (response instanceof TaskListModel) {
+            TaskListModel listModel = (TaskListModel) response;
             this.presenter.view.setListData(listModel.getResult());
         }
     }

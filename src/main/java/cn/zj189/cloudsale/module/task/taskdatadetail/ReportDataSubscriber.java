@@ -15,12 +15,12 @@ class ReportDataSubscriber extends RxSubscriber<Object> {
         this.presenter = taskDataDetailPresenterImpl;
     }
 
-    @Override protected void _onNext(Object obj) {
-        if (obj instanceof TaskDataModel) {
-            TaskDataModel dataModel = (TaskDataModel) obj;
+    @Override protected void _onNext(Object response) {
+        if (response instanceof TaskDataModel) {
+            TaskDataModel dataModel = (TaskDataModel) response;
             this.presenter.view.showSummary(dataModel.getResult());
-        } else if (obj instanceof TaskListModel) {
-            TaskListModel listModel = (TaskListModel) obj;
+        } else if (response instanceof TaskListModel) {
+            TaskListModel listModel = (TaskListModel) response;
             this.presenter.view.setListData(listModel.getResult());
         }
     }

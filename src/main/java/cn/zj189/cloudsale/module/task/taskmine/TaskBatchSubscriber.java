@@ -15,9 +15,9 @@ class TaskBatchSubscriber extends RxSubscriber<Object> {
     }
 
     @Override
-    protected void _onNext(Object obj) {
-        if (obj instanceof TaskBatchModel) {
-            TaskBatchModel data = (TaskBatchModel) obj;
+    protected void _onNext(Object response) {
+        if (response instanceof TaskBatchModel) {
+            TaskBatchModel data = (TaskBatchModel) response;
             presenter.view.showTasks(data.getResult());
         }
     }

@@ -21,9 +21,9 @@ class TaskMineDataSubscriber extends RxSubscriber<Object> {
     }
 
     @Override
-    protected void _onNext(Object obj) {
-        if (obj instanceof TaskStatusModel) {
-            TaskStatusModel data = (TaskStatusModel) obj;
+    protected void _onNext(Object response) {
+        if (response instanceof TaskStatusModel) {
+            TaskStatusModel data = (TaskStatusModel) response;
             List<TaskStatusModel.ResultBean> statuses = new ArrayList<>();
             if(data.getResult().size() > 0){
                 for (TaskStatusModel.ResultBean statu : data.getResult()) {
@@ -34,8 +34,8 @@ class TaskMineDataSubscriber extends RxSubscriber<Object> {
             }
 
             presenter.view.showStatuses(statuses);
-        }else if(obj instanceof TaskListModel){
-            TaskListModel data = (TaskListModel) obj;
+        }else if(response instanceof TaskListModel){
+            TaskListModel data = (TaskListModel) response;
             List<TaskListModel.ResultBean> tasks = new ArrayList<>();
             if(data.getResult().size() > 0){
                 for (TaskListModel.ResultBean task : data.getResult()) {
