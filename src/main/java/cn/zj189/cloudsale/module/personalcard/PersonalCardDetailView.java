@@ -8,11 +8,11 @@ import cn.zj189.cloudsale.model.SalesBizCardDetailModel;
 public interface PersonalCardDetailView{
     void showCardDetail(SalesBizCardDetailModel.ResultBean resultBean);
 
-    void showResult(Object obj);
+    void showResult(Object image);
 
-    void showName(String str);
+    void showName(String shareUrl);
 
-    void showPhone(String str);
+    void showPhone(String shareUrl);
 
-    void showPosition(String str);
+    void showPosition(String imagePath);
 }
