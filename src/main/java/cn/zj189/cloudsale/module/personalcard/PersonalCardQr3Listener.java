@@ -16,9 +16,9 @@ class PersonalCardQr3Listener implements ShortLinkUtils.OnGenListener{
 
     final String url;
 
-    PersonalCardQr3Listener(PersonalCardFragment3 PersonalCardFragment3, String str){
-        this.fragment = PersonalCardFragment3;
-        this.url = str;
+    PersonalCardQr3Listener(PersonalCardFragment3 fragment, String url){
+        this.fragment = fragment;
+        this.url = url;
     }
 
     @Override
@@ -31,10 +31,10 @@ class PersonalCardQr3Listener implements ShortLinkUtils.OnGenListener{
     }
 
     @Override
-    public void onSuccess(String str){
+    public void onSuccess(String shortLinkUrl){
         // An encoding failure is only logged, and the view keeps whatever image it had.
         try{
-            this.fragment.getQrCodeView().setImageBitmap(QrCodeEncoder.encode(str, this.fragment.getDimensionPixelSize(R.dimen.card_qr_code_size), false));
+            this.fragment.getQrCodeView().setImageBitmap(QrCodeEncoder.encode(shortLinkUrl, this.fragment.getDimensionPixelSize(R.dimen.card_qr_code_size), false));
         }catch(WriterException e){
             LogUtils.e("Exception:%s", e);
         }

@@ -14,9 +14,9 @@ class QrCodeGenListener implements ShortLinkUtils.OnGenListener {
     final PosterFragment fragment;
     final String content;
 
-    QrCodeGenListener(PosterFragment posterFragment, String str) {
+    QrCodeGenListener(PosterFragment posterFragment, String content) {
         this.fragment = posterFragment;
-        this.content = str;
+        this.content = content;
     }
 
     /**
