@@ -7,7 +7,7 @@ public interface MallPresenter extends BasePresenter {
      * In MallPresenterImpl the three flags choose, in order, main classes, recommendations and
      * products; page is the product page requested.
      */
-    void loadData(boolean b, boolean b1, boolean b2, int page);
+    void loadData(boolean isLoadMainClass, boolean isLoadRecommend, boolean isLoadProducts, int page);
     void loadNextPage();
     void refreshNew();
     void refreshDefault();

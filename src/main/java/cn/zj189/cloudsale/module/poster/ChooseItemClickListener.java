@@ -10,10 +10,10 @@ class ChooseItemClickListener implements View.OnClickListener {
     final BaseViewHolder holder;
     final String path;
 
-    ChooseItemClickListener(PosterChooseAdapter posterChooseAdapter, BaseViewHolder baseViewHolder, String str) {
+    ChooseItemClickListener(PosterChooseAdapter posterChooseAdapter, BaseViewHolder baseViewHolder, String path) {
         this.adapter = posterChooseAdapter;
         this.holder = baseViewHolder;
-        this.path = str;
+        this.path = path;
     }
 
     /**

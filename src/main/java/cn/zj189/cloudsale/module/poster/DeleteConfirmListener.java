@@ -11,10 +11,10 @@ class DeleteConfirmListener implements MaterialDialog.SingleButtonCallback {
     final String imagePath;
     final int position;
 
-    DeleteConfirmListener(DeleteImageListener deleteImageListener, String str, int i) {
+    DeleteConfirmListener(DeleteImageListener deleteImageListener, String imagePath, int position) {
         this.owner = deleteImageListener;
-        this.imagePath = str;
-        this.position = i;
+        this.imagePath = imagePath;
+        this.position = position;
     }
 
     /**

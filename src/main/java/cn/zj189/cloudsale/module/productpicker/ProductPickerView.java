@@ -44,7 +44,7 @@ public interface ProductPickerView extends BaseView<ProductPickerPresenter> {
     /**
      * The loading flag stops the scroll listener from requesting another page.
      */
-    void setLoading(boolean b);
+    void setLoading(boolean isLoading);
 
     ProductParams.SortType getSortType();
 

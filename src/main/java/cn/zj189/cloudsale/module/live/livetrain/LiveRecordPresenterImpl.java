@@ -219,13 +219,13 @@ public class LiveRecordPresenterImpl implements LiveRecordPresenter {
     }
 
     /**
-     * str becomes a path under FILE_DIR, so it gets the same containment check as playAudio.
+     * name becomes a path under FILE_DIR, so it gets the same containment check as playAudio.
      */
-    public void downloadAudio(String str) {
-        if (!isInsideFileDir(new File(FilesPath.FILE_DIR + str))) {
+    public void downloadAudio(String name) {
+        if (!isInsideFileDir(new File(FilesPath.FILE_DIR + name))) {
             return;
         }
-        OssManager.getInstance().getOss(view, new OssTokenCallback(this, str));
+        OssManager.getInstance().getOss(view, new OssTokenCallback(this, name));
     }
 
     /**
@@ -282,9 +282,9 @@ public class LiveRecordPresenterImpl implements LiveRecordPresenter {
     }
 
     @Override
-    public void submitReward(double d, String question) {
+    public void submitReward(double money, String question) {
         RxManager.getInstance().subscribe(view,
-                NetManager.create(Live.class).rewardPay(new LiveParams.Reward(view.getRoomId(), view.getUserId(), d, question)),
+                NetManager.create(Live.class).rewardPay(new LiveParams.Reward(view.getRoomId(), view.getUserId(), money, question)),
                 new LiveRewardSubscriber(this, true, false));
     }
 }

@@ -10,11 +10,11 @@ class LiveTrainItemClickListener implements View.OnClickListener {
     final String content;
     final String contentType;
 
-    LiveTrainItemClickListener(LiveTrainAdapter liveTrainAdapter, BaseViewHolder baseViewHolder, String str, String str2) {
+    LiveTrainItemClickListener(LiveTrainAdapter liveTrainAdapter, BaseViewHolder baseViewHolder, String content, String contentType) {
         this.adapter = liveTrainAdapter;
         this.holder = baseViewHolder;
-        this.content = str;
-        this.contentType = str2;
+        this.content = content;
+        this.contentType = contentType;
     }
 
     @Override

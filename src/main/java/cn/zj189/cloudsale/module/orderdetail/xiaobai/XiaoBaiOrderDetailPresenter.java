@@ -166,8 +166,8 @@ public class XiaoBaiOrderDetailPresenter implements OrderDetailPresenter {
     /**
      * Takes milliseconds. Zero or less gives "订单异常" instead of the epoch.
      */
-    private String formatTime(long l) {
-        if (l <= 0) return "订单异常";
-        return format.format(l);
+    private String formatTime(long millis) {
+        if (millis <= 0) return "订单异常";
+        return format.format(millis);
     }
 }
