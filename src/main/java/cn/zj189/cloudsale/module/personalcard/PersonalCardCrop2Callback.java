@@ -11,8 +11,8 @@ import java.io.File;
 class PersonalCardCrop2Callback implements PhotoUtils.CropCallback{
     final PersonalCardFragment2 fragment;
 
-    PersonalCardCrop2Callback(PersonalCardFragment2 PersonalCardFragment2){
-        this.fragment = PersonalCardFragment2;
+    PersonalCardCrop2Callback(PersonalCardFragment2 fragment){
+        this.fragment = fragment;
     }
 
     @Override

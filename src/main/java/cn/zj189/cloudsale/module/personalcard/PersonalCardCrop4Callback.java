@@ -11,8 +11,8 @@ import java.io.File;
 class PersonalCardCrop4Callback implements PhotoUtils.CropCallback{
     final PersonalCardFragment4 fragment;
 
-    PersonalCardCrop4Callback(PersonalCardFragment4 PersonalCardFragment4){
-        this.fragment = PersonalCardFragment4;
+    PersonalCardCrop4Callback(PersonalCardFragment4 fragment){
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.io.File;
 class PersonalCardCrop5Callback implements PhotoUtils.CropCallback{
     final PersonalCardFragment5 fragment;
 
-    PersonalCardCrop5Callback(PersonalCardFragment5 PersonalCardFragment5){
-        this.fragment = PersonalCardFragment5;
+    PersonalCardCrop5Callback(PersonalCardFragment5 fragment){
+        this.fragment = fragment;
     }
 
     @Override

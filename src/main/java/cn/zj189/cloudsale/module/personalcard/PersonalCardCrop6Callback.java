@@ -13,8 +13,8 @@ import java.io.File;
 class PersonalCardCrop6Callback implements PhotoUtils.CropCallback{
     final PersonalCardFragment6 fragment;
 
-    PersonalCardCrop6Callback(PersonalCardFragment6 PersonalCardFragment6){
-        this.fragment = PersonalCardFragment6;
+    PersonalCardCrop6Callback(PersonalCardFragment6 fragment){
+        this.fragment = fragment;
     }
 
     @Override

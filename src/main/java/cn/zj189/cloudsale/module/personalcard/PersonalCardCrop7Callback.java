@@ -11,8 +11,8 @@ import java.io.File;
 class PersonalCardCrop7Callback implements PhotoUtils.CropCallback{
     final PersonalCardFragment7 fragment;
 
-    PersonalCardCrop7Callback(PersonalCardFragment7 PersonalCardFragment7){
-        this.fragment = PersonalCardFragment7;
+    PersonalCardCrop7Callback(PersonalCardFragment7 fragment){
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,8 +10,8 @@ import cn.zj189.cloudsale.view.CommonToolBar;
 class PersonalCardToolBarListener implements CommonToolBar.MenuClickListener{
     final PersonalCardEditActivity activity;
 
-    PersonalCardToolBarListener(PersonalCardEditActivity PersonalCardEditActivity){
-        this.activity = PersonalCardEditActivity;
+    PersonalCardToolBarListener(PersonalCardEditActivity activity){
+        this.activity = activity;
     }
 
     @Override
