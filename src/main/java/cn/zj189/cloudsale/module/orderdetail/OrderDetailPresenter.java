@@ -511,9 +511,9 @@ public class OrderDetailPresenter implements OrderDetailPresenter2, CommonToolBa
             bitmap.recycle();
             CommonsUtils.saveToAlbum(this.view.getBaseFragment().getContext(), imageFile);
             UIHelper.showToast("保存成功");
-        } catch (IOException e2) {
+        } catch (IOException e) {
             UIHelper.showToast("保存失败");
-            LogUtils.e("Exception:%s", e2);
+            LogUtils.e("Exception:%s", e);
         } finally {
             // Closed in finally so the stream is released whether or not saving failed.
             if (fileOut != null) {
