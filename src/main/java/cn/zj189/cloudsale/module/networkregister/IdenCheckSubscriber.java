@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.networkregister;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -55,8 +56,8 @@ class IdenCheckSubscriber extends RxSubscriber<IdenCheckModel> {
                 ConfirmPaymentBean.setInstance(activity.paymentBean);
                 Intent intent = new Intent();
                 intent.putExtra("des", "已上传");
-                // -1 is Activity.RESULT_OK. The caller reads the "des" extra to see the outcome.
-                activity.setResult(-1, intent);
+                // The caller reads the "des" extra to see the outcome.
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             } else {
                 // Status 0 still needs result_code "0" before the bean is filled and the page is
@@ -78,7 +79,7 @@ class IdenCheckSubscriber extends RxSubscriber<IdenCheckModel> {
                     ConfirmPaymentBean.setInstance(activity.paymentBean);
                     Intent intent = new Intent();
                     intent.putExtra("des", "已上传");
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 } else {
                     activity.hideLoading();

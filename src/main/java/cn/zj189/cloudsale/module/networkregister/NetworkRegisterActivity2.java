@@ -167,9 +167,8 @@ public class NetworkRegisterActivity2 extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. It is consumed so the back key goes through confirmExit
-        // instead of closing directly.
-        if (keyCode == 4) {
+        // The back key is consumed so it goes through confirmExit instead of closing directly.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit();
             return true;
         }

@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.networkregister;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 
@@ -19,7 +20,7 @@ class UploadCancelCallback implements MaterialDialog.SingleButtonCallback {
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         Intent intent = new Intent();
         intent.putExtra("des", "未上传");
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

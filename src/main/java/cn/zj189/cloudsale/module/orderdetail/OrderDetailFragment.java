@@ -3,6 +3,7 @@ package cn.zj189.cloudsale.module.orderdetail;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,6 +17,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -368,9 +370,9 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
         // Request code 1 matches the one used in showContact. An empty grantResults array, as from
-        // an interrupted request, counts as denied, and 0 is PERMISSION_GRANTED.
+        // an interrupted request, counts as denied.
         if (requestCode == 1) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 UIHelper.callPhone(this.activity, Uri.parse("tel:" + this.phoneNumber));
             } else {
                 UIHelper.showToast("请前往设置中心授权！");
@@ -621,8 +623,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
             groupStatus.setText("去邀请");
             SpannableStringBuilder sb = new SpannableStringBuilder();
             sb.append("发起拼团成功，剩余").append(String.valueOf(restNums)).append("个名额");
-            // Flag 34 is SPAN_INCLUSIVE_INCLUSIVE.
-            sb.setSpan(new ForegroundColorSpan(Color.parseColor("#F75F7B")), 9, 9 + String.valueOf(restNums).length(), 34);
+            sb.setSpan(new ForegroundColorSpan(Color.parseColor("#F75F7B")), 9, 9 + String.valueOf(restNums).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             groupTip.setText(sb);
             groupTip.setVisibility(View.VISIBLE);
             groupStatus.setOnClickListener(new GroupBuyShareListener(this, restNums, extra));
@@ -708,9 +709,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         }
         // Stored so the permission callback can dial once access is granted.
         phoneNumber = staffs.get(0).getPhone();
-        // 0 is PERMISSION_GRANTED; anything else asks first and dials later in
-        // onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CALL_PHONE") != 0) {
+        // Without the permission it asks first and dials later in onRequestPermissionsResult.
+        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CALL_PHONE"}, 1);
         } else {
             UIHelper.callPhone(this.activity, Uri.parse("tel:" + phoneNumber));

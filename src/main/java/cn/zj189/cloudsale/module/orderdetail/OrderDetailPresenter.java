@@ -185,8 +185,8 @@ public class OrderDetailPresenter implements OrderDetailPresenter2, CommonToolBa
         OrderDetailModel.ResultBean.ExtraInfoBean extraInfoModel = bean.getExtraInfo();
         // Without extra info both the card and photo sections stay hidden.
         if (extraInfoModel == null) {
-            this.view.getBackLayout().setVisibility(8);
-            this.view.getCountdownLayout().setVisibility(8);
+            this.view.getBackLayout().setVisibility(View.GONE);
+            this.view.getCountdownLayout().setVisibility(View.GONE);
             return;
         }
         List<AdminOrderPhotoModel> mAdminOrderPhotoModels = new ArrayList<>();
@@ -226,14 +226,14 @@ public class OrderDetailPresenter implements OrderDetailPresenter2, CommonToolBa
             mAdminOrderPhotoModels.add(model4);
         }
         if (mAdminOrderPhotoModels.size() > 0) {
-            this.view.getCountdownLayout().setVisibility(0);
+            this.view.getCountdownLayout().setVisibility(View.VISIBLE);
             this.view.showPhotos(mAdminOrderPhotoModels);
         } else {
-            this.view.getCountdownLayout().setVisibility(8);
+            this.view.getCountdownLayout().setVisibility(View.GONE);
         }
         // An empty card type hides only the card info; photos found above still show.
         if (TextUtils.isEmpty(extraInfoModel.getCardType())) {
-            this.view.getBackLayout().setVisibility(8);
+            this.view.getBackLayout().setVisibility(View.GONE);
             return;
         }
         String name;
@@ -252,7 +252,7 @@ public class OrderDetailPresenter implements OrderDetailPresenter2, CommonToolBa
         }
         this.view.getServiceView().setText(String.format("姓名：%s", name));
         this.view.getTotalView().setText(String.format("证件号码：%s", cardId));
-        this.view.getBackLayout().setVisibility(0);
+        this.view.getBackLayout().setVisibility(View.VISIBLE);
     }
 
     @Override
