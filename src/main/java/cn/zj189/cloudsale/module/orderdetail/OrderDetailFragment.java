@@ -22,6 +22,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,8 +72,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     }
 
     private void initPhotoList(){
-        // Orientation 0 is horizontal, so the photos scroll sideways in a single row.
-        getPhotoRecycler().setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+        // The photos scroll sideways in a single row.
+        getPhotoRecycler().setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         this.photoAdapter = new PhotoAdapter();
         getPhotoRecycler().setAdapter(this.photoAdapter);
         this.photoAdapter.setOnItemClickListener(new PhotoItemClickListener(this));
@@ -571,9 +572,9 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         // matches its option.
         RecyclerView recyclerView = CommonsUtils.getDarkRecycler(this.activity, new OrderMenuClickListener(this, options)) ;
         ((CommonAdapter)recyclerView.getAdapter()).setData(list);
-        // Width is a fixed dimension; -2 is WRAP_CONTENT for the height. A new popup is built on
+        // Width is a fixed dimension and the height wraps the content. A new popup is built on
         // every call.
-        menuPopup = new PopupWindow(recyclerView, this.getResources().getDimensionPixelSize(R.dimen.order_menu_width), -2); // 自适应高度
+        menuPopup = new PopupWindow(recyclerView, this.getResources().getDimensionPixelSize(R.dimen.order_menu_width), ViewGroup.LayoutParams.WRAP_CONTENT);
         menuPopup.setFocusable(true);
         menuPopup.setOutsideTouchable(true);
         // A background drawable lets outside touches dismiss the popup on older platform versions.

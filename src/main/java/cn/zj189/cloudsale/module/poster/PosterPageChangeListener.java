@@ -2,6 +2,7 @@ package cn.zj189.cloudsale.module.poster;
 
 import cn.zj189.cloudsale.R;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 class PosterPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
@@ -12,12 +13,12 @@ class PosterPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     /**
-     * 4 is INVISIBLE and 0 is VISIBLE, so the layout space is kept. One view hides on the first
-     * page and the other on the last child.
+     * INVISIBLE keeps the layout space. One view hides on the first page and the other on the
+     * last child.
      */
     @Override
     public void onPageSelected(int position) {
-        this.activity.findView(R.id.poster_previous).setVisibility(position == 0 ? 4 : 0);
-        this.activity.findView(R.id.poster_next).setVisibility(position != this.activity.viewPager.getChildCount() - 1 ? 0 : 4);
+        this.activity.findView(R.id.poster_previous).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+        this.activity.findView(R.id.poster_next).setVisibility(position != this.activity.viewPager.getChildCount() - 1 ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -9,6 +9,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.PopupWindow;
@@ -314,7 +315,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
         categoryAdapter.setData(tabTitles);
         popupRecycler.setAdapter(categoryAdapter);
 
-        PopupWindow popupWindow = new PopupWindow(popupRecycler, -1, -2, true);
+        PopupWindow popupWindow = new PopupWindow(popupRecycler, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupRecycler.setOnTouchListener(new PopupTouchDismissListener(this, popupWindow));

@@ -194,7 +194,7 @@ public class WebCompatibilityFragment extends BaseFragment implements
                 if (dataString != null) {
                     results = new Uri[] { Uri.parse(dataString) };
                 } else {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         ClipData clipData = data.getClipData();
                         if (clipData != null) {
                             results = new Uri[clipData.getItemCount()];
@@ -208,7 +208,7 @@ public class WebCompatibilityFragment extends BaseFragment implements
                 }
             }
 
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 filePathCallback.onReceiveValue(results);
             else if (results != null)
                 filePathCallback.onReceiveValue(results[0]);

@@ -1,5 +1,6 @@
 package cn.zj189.cloudsale.module.live.livecourse;
 
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -20,7 +21,7 @@ class VideoWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
     }
 
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         // Returning true means the WebView does not load the URL itself, so links are not

@@ -16,7 +16,7 @@ class LiveTrainKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
         // send on Enter key release
-        if (i != 66 || keyEvent.getAction() != 1) {
+        if (i != KeyEvent.KEYCODE_ENTER || keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
         String charSequence = this.fragment.getInputField().getText().toString();
