@@ -144,8 +144,8 @@ public class LoginFragment extends BaseFragment implements LoginView {
     protected void initViews() {
         // Any previous user is cleared whenever the login views are built.
         SKApplication.setUserModel(null);
-        usernameInput = (EditText) findView(R.id.et_login_phone);
-        passwordInput = (EditText) findView(R.id.et_login_ps);
+        usernameInput = findView(R.id.et_login_phone);
+        passwordInput = findView(R.id.et_login_ps);
         passwordInput.setOnKeyListener(new LoginEnterKeyListener(this));
         // Fills in the phone saved by onLoginSuccess, or "" when none is stored.
         usernameInput.setText((String) SPUtils.get("phone", ""));

@@ -23,7 +23,7 @@ public class MallMainClassFirstLevelAdapter extends CommonAdapter<ProductMainCla
     @Override
     protected void convert(BaseViewHolder holder, ProductMainClassModel.ProductMainClass model, int position) {
 
-        TextView mTvMainClass = (TextView) holder.getView(R.id.tv_mainclass);
+        TextView mTvMainClass = holder.getView(R.id.tv_mainclass);
         mTvMainClass.setText(model.getName());
 
         int textColor = 0xFF999999;

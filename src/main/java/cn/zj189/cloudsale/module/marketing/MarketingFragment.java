@@ -19,7 +19,7 @@ public class MarketingFragment extends BaseFragment implements MarketingView {
 
     @Override
     protected void initViews() {
-        WebView webView = (WebView) findView(R.id.webview);
+        WebView webView = findView(R.id.webview);
         // Page comes from the app's assets folder.
         webView.loadUrl("file:///android_asset/html/share_guide_page.html");
     }

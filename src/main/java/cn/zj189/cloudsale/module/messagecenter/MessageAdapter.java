@@ -49,9 +49,9 @@ public class MessageAdapter extends CommonAdapter<MessageModel.ResultBean> {
         holder.setImageResource(R.id.iv_item_message_icon, getIcon(t.getType())) //消息icon
                 .setText(R.id.tv_item_message_time, UIHelper.formatDate("MM-dd HH:mm:ss", t.getSendTime())) //消息时间
                 .setText(R.id.tv_item_message_title, getTitle(t.getType())); //消息标题
-        TextView tvContent = (TextView) holder.getView(R.id.tv_item_message_content);
-        TextView tvContentWeak = (TextView) holder.getView(R.id.tv_item_message_content_weak);
-        TextView tvTips = (TextView) holder.getView(R.id.tv_item_message_tips);
+        TextView tvContent = holder.getView(R.id.tv_item_message_content);
+        TextView tvContentWeak = holder.getView(R.id.tv_item_message_content_weak);
+        TextView tvTips = holder.getView(R.id.tv_item_message_tips);
         // Notices show content plus a publisher line with the sender name, and hide the tips view;
         // business and order rows show subject over content with tips visible.
         if (MessageType.NOTICE.getType() == t.getType()) {

@@ -40,10 +40,10 @@ public class MessageCenterFragment extends BaseFragment implements
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.srl_message_center);
+        refreshLayout = findView(R.id.srl_message_center);
         refreshLayout.setColorSchemeResources(R.color.windowBackground);
         refreshLayout.setOnRefreshListener(this);
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.rv_message_center);
+        RecyclerView recyclerView = findView(R.id.rv_message_center);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);

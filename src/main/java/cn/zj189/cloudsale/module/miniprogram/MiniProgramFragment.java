@@ -39,7 +39,7 @@ public class MiniProgramFragment extends BaseFragment implements MiniProgramView
 
     @Override
     protected void initViews() {
-        qrcodeImage = (ImageView) findView(R.id.qrcode_image);
+        qrcodeImage = findView(R.id.qrcode_image);
         // There is no null check here, so the presenter has to be set before views are
         // initialised.
         presenter.start();

@@ -38,7 +38,7 @@ public class ChildMissionAdapter extends CommonAdapter<MissionDetailModel.Result
         holder.setText(R.id.text_index, String.format(UIHelper.getString(R.string.sub_mission_seq), position + 1))
                 .setText(R.id.text_content, String.format(UIHelper.getString(R.string.schedule_content_desc), childSchedule.getRemark()))
                 .setText(R.id.text_time, String.format(UIHelper.getString(R.string.schedule_time_desc), DateUtils.formatDate(childSchedule.getSchTime()*1000L, "yyyy-MM-dd HH:mm")));
-        Button btnAction = (Button) holder.getView(R.id.btn_child_action);
+        Button btnAction = holder.getView(R.id.btn_child_action);
         // Both fields hold JSON arrays of user id strings, for example ["u1","u2"], and are
         // checked against the current user's id.
         List<String> usersFinished = JSON.parseArray(childSchedule.getComplateStatus(), String.class);

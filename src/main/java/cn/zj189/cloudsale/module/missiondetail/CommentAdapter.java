@@ -38,7 +38,7 @@ public class CommentAdapter extends CommonAdapter<MissionDetailModel.ResultBean.
                 .setText(R.id.text_username, item.getUName())
                 .setText(R.id.text_create_time, DateUtils.formatDate(item.getCreateAt()*1000L, "MM-dd HH:mm"))
                 .setText(R.id.text_comment_content, item.getContent());
-        TextView deleteBtn = (TextView) holder.getView(R.id.text_delete);
+        TextView deleteBtn = holder.getView(R.id.text_delete);
         UIHelper.setFontType(deleteBtn, "fonts/iconfonts.ttf");
         if (SKApplication.getInstance().getUserInfo().getUserid().equals(item.getUserId())) {
             deleteBtn.setVisibility(View.VISIBLE);

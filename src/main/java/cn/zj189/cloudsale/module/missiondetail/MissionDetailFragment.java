@@ -78,16 +78,16 @@ public class MissionDetailFragment extends BaseFragment implements MissionDetail
     }
 
     public void initHeaderViews() {
-        statusText = (TextView) findView(R.id.text_status);
-        actionButton = (Button) findView(R.id.btn_action);
-        titleText = (TextView) findView(R.id.text_title);
+        statusText = findView(R.id.text_status);
+        actionButton = findView(R.id.btn_action);
+        titleText = findView(R.id.text_title);
         statusBar = findView(R.id.status_bar);
-        remarkText = (TextView) findView(R.id.text_remark);
-        timeText = (TextView) findView(R.id.text_schedule_time);
+        remarkText = findView(R.id.text_remark);
+        timeText = findView(R.id.text_schedule_time);
     }
 
     public void initChildMissionList() {
-        RecyclerView rvChildMission = (RecyclerView) findView(R.id.rv_child_mission);
+        RecyclerView rvChildMission = findView(R.id.rv_child_mission);
         rvChildMission.setHasFixedSize(true);
         rvChildMission.setLayoutManager(new LinearLayoutManager(context));
         rvChildMission.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
@@ -96,7 +96,7 @@ public class MissionDetailFragment extends BaseFragment implements MissionDetail
     }
 
     public void initParticipantList() {
-        RecyclerView rvParticipants = (RecyclerView) findView(R.id.rv_participants);
+        RecyclerView rvParticipants = findView(R.id.rv_participants);
         rvParticipants.setHasFixedSize(true);
         rvParticipants.setLayoutManager(new GridLayoutManager(context, 7));
         participantAdapter = new ParticipantAdapter();
@@ -104,7 +104,7 @@ public class MissionDetailFragment extends BaseFragment implements MissionDetail
     }
 
     public void initReceiverList() {
-        RecyclerView rvAddressees = (RecyclerView) findView(R.id.rv_addressees);
+        RecyclerView rvAddressees = findView(R.id.rv_addressees);
         rvAddressees.setHasFixedSize(true);
         // Receiver avatars use seven columns, like the participant grid.
         rvAddressees.setLayoutManager(new GridLayoutManager(context, 7));
@@ -113,8 +113,8 @@ public class MissionDetailFragment extends BaseFragment implements MissionDetail
     }
 
     public void initCommentList() {
-        commentCountText = (TextView) findView(R.id.text_comment_count);
-        RecyclerView rvComments = (RecyclerView) findView(R.id.rv_comments);
+        commentCountText = findView(R.id.text_comment_count);
+        RecyclerView rvComments = findView(R.id.rv_comments);
         rvComments.setHasFixedSize(true);
         rvComments.setLayoutManager(new LinearLayoutManager(context));
         rvComments.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
@@ -126,7 +126,7 @@ public class MissionDetailFragment extends BaseFragment implements MissionDetail
     }
 
     public void initCommentInput() {
-        commentInput = (EditText) findView(R.id.input_comment);
+        commentInput = findView(R.id.input_comment);
         commentInput.setOnKeyListener(new CommentInputKeyListener(this));
     }
 

@@ -121,10 +121,10 @@ public class NetworkBankActivity extends BaseActivity {
     @Override
     protected void initViews() {
         toolBar.setTitle(R.string.network_register_bank).build();
-        bankFrontImage = (ImageView) findView(R.id.iv_bank_front);
-        bankBackImage = (ImageView) findView(R.id.iv_bank_back);
-        frontLabel = (TextView) findView(R.id.tv_bank_front_label);
-        optionalHint = (TextView) findView(R.id.tv_bank_optional_hint);
+        bankFrontImage = findView(R.id.iv_bank_front);
+        bankBackImage = findView(R.id.iv_bank_back);
+        frontLabel = findView(R.id.tv_bank_front_label);
+        optionalHint = findView(R.id.tv_bank_optional_hint);
         paymentBean = ConfirmPaymentBean.getInstance();
         // The JSON round trip gives a separate object, so edits here stay off the shared instance
         // until submitBankInfo passes it to setInstance.

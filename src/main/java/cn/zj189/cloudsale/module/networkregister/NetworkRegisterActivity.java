@@ -155,27 +155,27 @@ public class NetworkRegisterActivity extends BaseActivity {
     }
 
     final TextView getTypeInput() {
-        return (TextView) findView(R.id.tv_card_type);
+        return findView(R.id.tv_card_type);
     }
 
     final EditText getNameInput() {
-        return (EditText) findView(R.id.edt_name);
+        return findView(R.id.edt_name);
     }
 
     final EditText getIdInput() {
-        return (EditText) findView(R.id.edt_id);
+        return findView(R.id.edt_id);
     }
 
     private EditText getFirstNameInput() {
-        return (EditText) findView(R.id.edt_first_name);
+        return findView(R.id.edt_first_name);
     }
 
     private EditText getLastNameInput() {
-        return (EditText) findView(R.id.edt_last_name);
+        return findView(R.id.edt_last_name);
     }
 
     private EditText getEnterpriseInput() {
-        return (EditText) findView(R.id.edt_enterprise);
+        return findView(R.id.edt_enterprise);
     }
 
     @Override

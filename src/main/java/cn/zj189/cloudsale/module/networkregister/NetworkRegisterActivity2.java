@@ -154,15 +154,15 @@ public class NetworkRegisterActivity2 extends BaseActivity {
     }
 
     final EditText getNameInput() {
-        return (EditText) findView(R.id.edt_name);
+        return findView(R.id.edt_name);
     }
 
     final EditText getIdInput() {
-        return (EditText) findView(R.id.edt_id);
+        return findView(R.id.edt_id);
     }
 
     private TextView getSubmitButton() {
-        return (TextView) findView(R.id.btn_submit);
+        return findView(R.id.btn_submit);
     }
 
     @Override

@@ -68,11 +68,11 @@ public class RelatedSchoolActivity extends BaseActivity {
     }
 
     final TextView getProvinceView() {
-        return (TextView) findView(R.id.tv_province);
+        return findView(R.id.tv_province);
     }
 
     final TextView getSearchButton() {
-        return (TextView) findView(R.id.tv_search);
+        return findView(R.id.tv_search);
     }
 
     @Override

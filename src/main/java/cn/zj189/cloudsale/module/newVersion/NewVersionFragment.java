@@ -64,10 +64,10 @@ public class NewVersionFragment extends BaseFragment
             img.setImageResource(bannerImgRes[i]);
             pages.add(img);
         }
-        pageIndicator = (TextView) findView(R.id.tvPageIndicator);
+        pageIndicator = findView(R.id.tvPageIndicator);
         // The indicator is 1-based, e.g. "1 of 4" on the first page.
         pageIndicator.setText(1 + " of " + pageCount);
-        viewPager = (ViewPager) findView(R.id.vpNewVersionPages);
+        viewPager = findView(R.id.vpNewVersionPages);
         // Keeps every page attached, so destroyItem is not reached during normal paging.
         viewPager.setOffscreenPageLimit(pageCount);
         viewPager.setAdapter(new BannerPagerAdapter(this));

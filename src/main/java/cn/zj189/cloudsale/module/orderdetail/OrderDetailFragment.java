@@ -64,11 +64,11 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public RelativeLayout getCountdownLayout(){
-        return (RelativeLayout)findView(R.id.order_detail_countdown_layout);
+        return findView(R.id.order_detail_countdown_layout);
     }
 
     public RecyclerView getPhotoRecycler(){
-        return (RecyclerView)findView(R.id.order_detail_photos);
+        return findView(R.id.order_detail_photos);
     }
 
     private void initPhotoList(){
@@ -80,7 +80,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     }
 
     private void initParamList(){
-        RecyclerView recyclerView = (RecyclerView)findView(R.id.order_detail_params);
+        RecyclerView recyclerView = findView(R.id.order_detail_params);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LockedScrollLayoutManager(this, this.activity));
         this.paramAdapter = new OrderParamAdapter();
@@ -95,11 +95,11 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public TextView getOrderNoView() {
-        return (TextView)findView(R.id.order_detail_order_no);
+        return findView(R.id.order_detail_order_no);
     }
 
     public void initProductList(){
-        RecyclerView recyclerView = (RecyclerView)findView(R.id.order_detail_products);
+        RecyclerView recyclerView = findView(R.id.order_detail_products);
         recyclerView.setLayoutManager(new NoVerticalScrollLayoutManager(this, this.activity));
         this.productAdapter = new OrderDetailProductListAdapter();
         this.productAdapter.setOnItemClickListener(new ProductItemClickListener(this));
@@ -108,7 +108,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public TextView getPriceView() {
-        return (TextView)findView(R.id.order_detail_price);
+        return findView(R.id.order_detail_price);
     }
 
     /**
@@ -131,57 +131,57 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public LinearLayout getPriceLayout() {
-        return (LinearLayout)findView(R.id.order_detail_price_layout);
+        return findView(R.id.order_detail_price_layout);
     }
 
     @Override
     public TextView getStatusView() {
-        return (TextView)findView(R.id.order_detail_status);
+        return findView(R.id.order_detail_status);
     }
 
     @Override
     public TextView getStatusTipView() {
-        return (TextView)findView(R.id.order_detail_status_tip);
+        return findView(R.id.order_detail_status_tip);
     }
 
     @Override
     public TextView getTimeView() {
-        return (TextView)findView(R.id.order_detail_time);
+        return findView(R.id.order_detail_time);
     }
 
     @Override
     public TextView getPayView() {
-        return (TextView)findView(R.id.order_detail_pay);
+        return findView(R.id.order_detail_pay);
     }
 
     @Override
     public TextView getCloseView() {
-        return (TextView)findView(R.id.order_detail_close);
+        return findView(R.id.order_detail_close);
     }
 
     @Override
     public TextView getShareView() {
-        return (TextView)findView(R.id.order_detail_share);
+        return findView(R.id.order_detail_share);
     }
 
     @Override
     public TextView getReceiverView() {
-        return (TextView)findView(R.id.order_detail_receiver);
+        return findView(R.id.order_detail_receiver);
     }
 
     @Override
     public TextView getAddressView() {
-        return (TextView)findView(R.id.order_detail_address);
+        return findView(R.id.order_detail_address);
     }
 
     @Override
     public TextView getPhoneView() {
-        return (TextView)findView(R.id.order_detail_phone);
+        return findView(R.id.order_detail_phone);
     }
 
     @Override
     public TextView getRefundView() {
-        return (TextView)findView(R.id.order_detail_refund);
+        return findView(R.id.order_detail_refund);
     }
 
     @Override
@@ -191,47 +191,47 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public TextView getLogisticsView() {
-        return  (TextView)findView(R.id.order_detail_logistics);
+        return  findView(R.id.order_detail_logistics);
     }
 
     @Override
     public TextView getFreightView() {
-        return (TextView)findView(R.id.order_detail_freight);
+        return findView(R.id.order_detail_freight);
     }
 
     @Override
     public LinearLayout getTraceLayout() {
-        return  (LinearLayout)findView(R.id.order_detail_trace_layout);
+        return  findView(R.id.order_detail_trace_layout);
     }
 
     @Override
     public TextView getCountView() {
-        return (TextView)findView(R.id.order_detail_count);
+        return findView(R.id.order_detail_count);
     }
 
     @Override
     public LinearLayout getParamLayout() {
-        return (LinearLayout)findView(R.id.order_detail_param_layout);
+        return findView(R.id.order_detail_param_layout);
     }
 
     @Override
     public TextView getTotalView() {
-        return (TextView)findView(R.id.order_detail_total);
+        return findView(R.id.order_detail_total);
     }
 
     @Override
     public TextView getDiscountView() {
-        return (TextView)findView(R.id.order_detail_discount);
+        return findView(R.id.order_detail_discount);
     }
 
     @Override
     public TextView getRemarkView() {
-        return (TextView)findView(R.id.order_detail_remark);
+        return findView(R.id.order_detail_remark);
     }
 
     @Override
     public LinearLayout getProductLayout() {
-        return (LinearLayout)findView(R.id.order_detail_product_layout);
+        return findView(R.id.order_detail_product_layout);
     }
 
     @Override
@@ -253,12 +253,12 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public TextView getCancelView() {
-        return (TextView)findView(R.id.order_detail_cancel);
+        return findView(R.id.order_detail_cancel);
     }
 
     @Override
     public TextView getConfirmView() {
-        return (TextView)findView(R.id.order_detail_confirm);
+        return findView(R.id.order_detail_confirm);
     }
 
     @Override
@@ -308,12 +308,12 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public TextView getDeliveryView() {
-        return (TextView)findView(R.id.order_detail_delivery);
+        return findView(R.id.order_detail_delivery);
     }
 
     @Override
     public LinearLayout getBottomLayout() {
-        return (LinearLayout)findView(R.id.order_detail_bottom_layout);
+        return findView(R.id.order_detail_bottom_layout);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public LinearLayout getRefundLayout() {
-        return (LinearLayout)findView(R.id.order_detail_refund_layout);
+        return findView(R.id.order_detail_refund_layout);
     }
 
     private MaterialDialog loadingDialog;
@@ -404,27 +404,27 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public TextView getNameView() {
-        return (TextView)findView(R.id.order_detail_name);
+        return findView(R.id.order_detail_name);
     }
 
     @Override
     public TextView getServiceView() {
-        return (TextView)findView(R.id.order_detail_service);
+        return findView(R.id.order_detail_service);
     }
 
     @Override
     public TextView getTipView() {
-        return  (TextView)findView(R.id.order_detail_tip);
+        return  findView(R.id.order_detail_tip);
     }
 
     @Override
     public LinearLayout getBackLayout() {
-        return (LinearLayout)findView(R.id.order_detail_back_layout);
+        return findView(R.id.order_detail_back_layout);
     }
 
     @Override
     public TextView getDateView() {
-        return (TextView)findView(R.id.order_detail_date);
+        return findView(R.id.order_detail_date);
     }
 
     @Override
@@ -511,8 +511,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     public void showStatusTip(String status, String desc){
         this.findView(R.id.order_detail_status_tip_layout).setVisibility(View.VISIBLE);
-        TextView statusView = (TextView)this.findView(R.id.order_detail_status_title);
-        TextView descView = (TextView)this.findView(R.id.order_detail_status_desc);
+        TextView statusView = this.findView(R.id.order_detail_status_title);
+        TextView descView = this.findView(R.id.order_detail_status_desc);
         statusView.setText(status);
         descView.setText(desc);
     }
@@ -612,11 +612,11 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
                 }
             }
         }
-        ImageView iv = ((ImageView)findView(R.id.group_buy_head_image));
+        ImageView iv = findView(R.id.group_buy_head_image);
         ImageLoader.load(activity, headImage, iv);
 
-        TextView groupStatus = ((TextView)findView(R.id.group_buy_status));// 当前人员的拼团状态
-        TextView groupTip = ((TextView)findView(R.id.group_buy_tip));   // 拼团提示
+        TextView groupStatus = findView(R.id.group_buy_status);// 当前人员的拼团状态
+        TextView groupTip = findView(R.id.group_buy_tip);   // 拼团提示
         // The invite UI needs open seats, status 1 and time left. Any other combination falls to
         // the finished or failed display.
         if (restNums > 0 && extra.getStatus() == 1 && expires > 0L) {
@@ -629,16 +629,16 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
             groupTip.setVisibility(View.VISIBLE);
             groupStatus.setOnClickListener(new GroupBuyShareListener(this, restNums, extra));
 
-            FrameLayout flOuter = (FrameLayout)this.findView(R.id.group_buy_invite_layout);
+            FrameLayout flOuter = this.findView(R.id.group_buy_invite_layout);
             findView(R.id.group_buy_close).setOnClickListener(new ScaleOutClickListener(this, flOuter));
             findView(R.id.group_buy_invite).setOnClickListener(new GroupBuyInviteListener(this, restNums, extra));
-            TextView tvTimer = (TextView)findView(R.id.group_buy_timer);
+            TextView tvTimer = findView(R.id.group_buy_timer);
             if (groupCountDownTimer != null) {
                 groupCountDownTimer.cancel();
             }
             groupCountDownTimer = new GroupBuyCountDownTimer(this, expires, 1000L, restNums, tvTimer, flOuter).start();
 
-            RecyclerView recyclerView = ((RecyclerView)this.findView(R.id.group_buy_members));
+            RecyclerView recyclerView = this.findView(R.id.group_buy_members);
             // A null entry is appended to the caller's list, and the grid counts it. For example,
             // 2 members give 3 entries and 3 columns, while 5 members give 6 entries but only 4
             // columns.
@@ -723,16 +723,16 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     @Override
     public void showTraceTabs(ArrayList<OrderTraceAdapter.DataBean> billingList, ArrayList<OrderTraceAdapter.DataBean> traceList) {
         LinearLayout traceLayout = (LinearLayout)LayoutInflater.from(this.activity).inflate(R.layout.layout_order_trace_tabs, null);
-        TextView emptyView = (TextView)UIHelper.get(traceLayout, R.id.order_trace_empty);
+        TextView emptyView = UIHelper.get(traceLayout, R.id.order_trace_empty);
 
-        RecyclerView tvLogistics = (RecyclerView)UIHelper.get(traceLayout, R.id.order_trace_list);
+        RecyclerView tvLogistics = UIHelper.get(traceLayout, R.id.order_trace_list);
         tvLogistics.setLayoutManager(new LinearLayoutManager(this.activity));
         // Starts empty; the tab listeners fill it with the chosen list.
         OrderTraceAdapter adapter = new OrderTraceAdapter(new ArrayList<>(), emptyView);
         tvLogistics.setAdapter(adapter);
 
-        TextView tvReceive = (TextView)UIHelper.get(traceLayout, R.id.order_trace_receive);
-        TextView tvDeliver = (TextView)UIHelper.get(traceLayout, R.id.order_trace_deliver);
+        TextView tvReceive = UIHelper.get(traceLayout, R.id.order_trace_receive);
+        TextView tvDeliver = UIHelper.get(traceLayout, R.id.order_trace_deliver);
         tvReceive.setOnClickListener(new TraceTabSelectListener(this, adapter, billingList, tvReceive, tvDeliver));
         // Selects the billing tab before the second tab is wired, so billingList is what shows
         // first.

@@ -19,7 +19,7 @@ public class OrderDetailProductListAdapter extends CommonAdapter<OrderDetailMode
 
     @Override
     protected void convert(BaseViewHolder holder, OrderDetailModel.ResultBean.ProductsBean data, int position){
-        ImageView image = (ImageView) holder.getView(R.id.product_iv);
+        ImageView image = holder.getView(R.id.product_iv);
         // A product with a barcode but no image path gets the fixed placeholder. Every other case
         // goes to ImageLoader, even when the path is empty.
         if (TextUtils.isEmpty(data.getImagePath()) && !TextUtils.isEmpty(data.getBarCode())) {
@@ -35,7 +35,7 @@ public class OrderDetailProductListAdapter extends CommonAdapter<OrderDetailMode
                 .setText(R.id.product_count_tv, data.getAmount() + "件")
                 .setText(R.id.small_tip_tv, !TextUtils.isEmpty(data.getSku()) ? String.format(UIHelper.getString(R.string.order_sku), data.getSku()) : "");
 
-        TextView feeTv = (TextView)holder.getView(R.id.price_tv);
+        TextView feeTv = holder.getView(R.id.price_tv);
         // A zero fee hides the whole fee row.
         if (data.getShippingFee() == 0.0D) {
             holder.getView(R.id.price_ll).setVisibility(View.GONE);

@@ -28,8 +28,8 @@ public class OrderParamAdapter extends CommonAdapter<ParamModel> {
         // The "innerCode" param gets a fixed label instead of its own name. Every label ends in a
         // full-width colon.
         viewHolder.setText(R.id.tv_name_order_param_item, "innerCode".equals(bean.getParamCode()) ? "揽装编号：" : bean.getParamName() + "：");
-        TextView textView = (TextView) viewHolder.getView(R.id.tv_value_order_param_item);
-        ImageView imageView = (ImageView) viewHolder.getView(R.id.tv_image_order_param_item);
+        TextView textView = viewHolder.getView(R.id.tv_value_order_param_item);
+        ImageView imageView = viewHolder.getView(R.id.tv_image_order_param_item);
         String type = bean.getParamType();
         String value = bean.getParamValue();
         // agreementSign is drawn as an image whatever its declared type.

@@ -75,9 +75,9 @@ public class OrderManageActivity extends BaseActivity {
                 .setMenuVisibility(0).build();
 
 
-        filterTypeView = (TextView) findView(R.id.id_order_manage_filter_type);
+        filterTypeView = findView(R.id.id_order_manage_filter_type);
         setOnClickListeners(this, new View[]{filterTypeView});
-        tabLayout = (TabLayout) findView(R.id.id_order_manage_tabs);
+        tabLayout = findView(R.id.id_order_manage_tabs);
 
         // Adds one tab per OrderManagerTab constant, in declaration order. TabSelectedListener
         // maps tab positions back to statuses using the same order.

@@ -53,7 +53,7 @@ public class OrderManageAdapter extends CommonAdapter<OrderModel.PageBean.Result
                         String.format(UIHelper.getString(R.string.pro_order_manager_price_info), String.valueOf(orderInfoBean.getPayMoney())) +
                                 (0d == orderInfoBean.getShippingFee() ? "" : String.format(UIHelper.getString(R.string.pro_order_manager_transport_fee), orderInfoBean.getShippingFee())));
 
-        final TextView statusView = (TextView) holder.getView(R.id.id_pro_order_manager_pay_status);
+        final TextView statusView = holder.getView(R.id.id_pro_order_manager_pay_status);
 
         statusView.setClickable(false);
         bindStatus(statusView, orderInfoBean.getStatus(), orderInfoBean.getType(), position);

@@ -191,7 +191,7 @@ public class OrderManageFragment extends BaseFragment implements OrderManageView
     }
 
     public void initRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.id_order_manage_lv);
+        RecyclerView recyclerView = findView(R.id.id_order_manage_lv);
         /**
          * setHasFixedSize()，通知RecyclerView item的更改不会改变RecyclerView本身的大小。
          */

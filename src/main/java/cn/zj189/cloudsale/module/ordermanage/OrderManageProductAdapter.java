@@ -21,7 +21,7 @@ public class OrderManageProductAdapter extends CommonAdapter<OrderModel.PageBean
 
     @Override
     protected void convert(BaseViewHolder holder, OrderModel.PageBean.ResultBean.ProductsBean item, int position) {
-        ImageView proImageIv = (ImageView) holder.getView(R.id.id_pro_order_manager_pro_item_image);
+        ImageView proImageIv = holder.getView(R.id.id_pro_order_manager_pro_item_image);
 
         // A product with a bar code but no image path shows the bag icon. Otherwise the path goes
         // to the loader, even when it is empty.

@@ -64,12 +64,12 @@ public class MyPartnerFragment extends BaseFragment
 
   @Override
   protected void initViews() {
-    refreshLayout = (SwipeRefreshLayout) findView(R.id.refreshLayout);
+    refreshLayout = findView(R.id.refreshLayout);
     refreshLayout.setOnRefreshListener(this);
 
     // 设置兼职销售员列表
     View footer = UIHelper.removeSelf(rootView, R.id.tv_partner_footer);
-    RecyclerView recyclerView = (RecyclerView) findView(R.id.recyclerview);
+    RecyclerView recyclerView = findView(R.id.recyclerview);
     recyclerView.setLayoutManager(new LinearLayoutManager(activity));
     adapter = new MyPartnerAdapter();
     adapter.setData(partners);

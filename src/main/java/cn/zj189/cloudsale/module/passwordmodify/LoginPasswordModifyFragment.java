@@ -95,18 +95,18 @@ public class LoginPasswordModifyFragment extends BaseFragment implements Passwor
     @Override
     protected void initViews() {
         setOnClickListeners(this, R.id.submit_button);
-        submitButton = (Button) findView(R.id.submit_button);
-        oldPasswordLayout = (TextInputLayout) findView(R.id.old_password_text_input_layout);
-        newPasswordLayout = (TextInputLayout) findView(R.id.new_password_text_input_layout);
-        confirmPasswordLayout = (TextInputLayout) findView(R.id.confirm_password_text_input_layout);
-        oldPasswordEdit = (EditText) findView(R.id.old_password_edit);
+        submitButton = findView(R.id.submit_button);
+        oldPasswordLayout = findView(R.id.old_password_text_input_layout);
+        newPasswordLayout = findView(R.id.new_password_text_input_layout);
+        confirmPasswordLayout = findView(R.id.confirm_password_text_input_layout);
+        oldPasswordEdit = findView(R.id.old_password_edit);
         oldPasswordEdit.addTextChangedListener(new OldPasswordWatcher(this));
-        newPasswordEdit = (EditText) findView(R.id.new_password_edit);
+        newPasswordEdit = findView(R.id.new_password_edit);
         newPasswordEdit.addTextChangedListener(new NewPasswordWatcher(this));
-        confirmPasswordEdit = (EditText) findView(R.id.confirm_password_edit);
+        confirmPasswordEdit = findView(R.id.confirm_password_edit);
         confirmPasswordEdit.addTextChangedListener(new ConfirmPasswordWatcher(this));
         updateSubmitButton();
-        phoneText = (TextView) findView(R.id.phone_text_view);
+        phoneText = findView(R.id.phone_text_view);
         // Called after phoneText is found, so the number has a view to go into.
         presenter.loadPhoneNumber();
     }

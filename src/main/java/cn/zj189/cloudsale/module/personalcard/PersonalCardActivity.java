@@ -265,14 +265,14 @@ public class PersonalCardActivity extends BaseActivity implements
         toolBar.setTitle(R.string.create_card).setMenuIcon(R.mipmap.icon_more).setMenuClickListener(new PersonalCardToolBarListener(this)).build();
 
         chooseList = new ArrayList<>();
-        RecyclerView rv_prof_template = (RecyclerView) findView(R.id.rv_personal_card_template);
+        RecyclerView rv_prof_template = findView(R.id.rv_personal_card_template);
         rv_prof_template.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         chooseAdapter = new PersonalCardChooseAdapter();
         rv_prof_template.setAdapter(chooseAdapter);
         chooseAdapter.setOnItemClickListener(new PersonalCardPickListener(this));
         chooseAdapter.setOnDeleteListener(new DeleteImageListener(this));
 
-        viewPager = (ViewPager) findView(R.id.view_pager_explain);
+        viewPager = findView(R.id.view_pager_explain);
         viewPager.addOnPageChangeListener(new PageIndicatorListener(this));
         viewPager.setPageTransformer(true, new ScaleTransform());
 

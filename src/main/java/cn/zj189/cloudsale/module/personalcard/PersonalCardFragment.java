@@ -34,7 +34,7 @@ public class PersonalCardFragment extends BaseFragment implements PersonalCardDe
     }
 
     ImageView getQrView() {
-        return (ImageView) findView(R.id.iv_qr_code);
+        return findView(R.id.iv_qr_code);
     }
 
     private void genShortLink(final String longUrl) {
@@ -43,7 +43,7 @@ public class PersonalCardFragment extends BaseFragment implements PersonalCardDe
 
 
     final ImageView getPortraitView() {
-        return (ImageView) findView(R.id.iv_personal_card_portrait);
+        return findView(R.id.iv_personal_card_portrait);
     }
 
     @Override

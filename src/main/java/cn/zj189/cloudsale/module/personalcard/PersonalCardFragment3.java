@@ -38,11 +38,11 @@ public class PersonalCardFragment3 extends BaseFragment implements PersonalCardD
     }
 
     private TextView getSalesNameView() {
-        return (TextView) findView(R.id.tv_sales_name);
+        return findView(R.id.tv_sales_name);
     }
 
     private ImageView getPortraitView() {
-        return (ImageView) findView(R.id.civ_portrait);
+        return findView(R.id.civ_portrait);
     }
 
     /**
@@ -56,11 +56,11 @@ public class PersonalCardFragment3 extends BaseFragment implements PersonalCardD
      * Package-private so the listeners in this package can reach the card and QR views.
      */
     final ImageView getCardImageView() {
-        return (ImageView) findView(R.id.iv_business_card);
+        return findView(R.id.iv_business_card);
     }
 
     final ImageView getQrCodeView() {
-        return (ImageView) findView(R.id.iv_qrcode);
+        return findView(R.id.iv_qrcode);
     }
 
     /**

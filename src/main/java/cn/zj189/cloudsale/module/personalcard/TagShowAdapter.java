@@ -23,7 +23,7 @@ public class TagShowAdapter extends CommonAdapter<String> {
     protected void convert(BaseViewHolder holder, String item, int position) {
         // R here is android.support.v4.R, so the id comes from that library. The layout comes from
         // the app's R.
-        TextView tv = (TextView) holder.getView(R.id.text);
+        TextView tv = holder.getView(R.id.text);
         tv.setText(item);
         ViewGroup.LayoutParams lp = tv.getLayoutParams();
         // setFlexGrow(1f) is called only when the params belong to a FlexboxLayoutManager.

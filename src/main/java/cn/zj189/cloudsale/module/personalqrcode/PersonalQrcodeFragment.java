@@ -53,7 +53,7 @@ public class PersonalQrcodeFragment extends BaseFragment implements PersonalQrco
         qrCodeId = getStringArgument("KEY_QRCODE_ID");
         qrCodeName = getStringArgument("KEY_QRCODE_NAME");
         String portrait = getStringArgument("KEY_QRCODE_PORTRAIT");
-        ImageView qrCode = (ImageView) findView(R.id.ivQrcode);
+        ImageView qrCode = findView(R.id.ivQrcode);
         try {
             // The payload is "SK-PROFILE:" plus the ID, for example "SK-PROFILE:1001", drawn at
             // the dp_160 size.

@@ -101,7 +101,7 @@ public class PosterActivity extends BaseActivity {
         groupBuyCount = getIntent().getStringExtra("group_buy_count");
         price = getIntent().getStringExtra("price");
         // 初始化图片选择列表
-        RecyclerView chooseRecyclerView = (RecyclerView) findView(R.id.choose_recycler_view);
+        RecyclerView chooseRecyclerView = findView(R.id.choose_recycler_view);
         chooseRecyclerView.setHasFixedSize(true);
         chooseRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // The delete button shows only on the first N items, which are the crop records because
@@ -113,7 +113,7 @@ public class PosterActivity extends BaseActivity {
         // 图片删除监听
         chooseAdapter.setOnDeleteListener(new DeleteImageListener(this));
 
-        viewPager = (ViewPager) findView(R.id.vp);
+        viewPager = findView(R.id.vp);
         viewPager.addOnPageChangeListener(new PosterPageChangeListener(this));
         viewPager.setPageTransformer(true, new ScaleTransform());
         setOnClickListeners(this, R.id.btn_poster_option, R.id.btn_pre, R.id.btn_next);

@@ -46,23 +46,23 @@ public class PosterFragment extends BaseFragment implements PosterDataCallback {
     }
 
     public TextView getNameView() {
-        return (TextView) findView(R.id.name);
+        return findView(R.id.name);
     }
 
     public ImageView getPosterView() {
-        return (ImageView) findView(R.id.poster);
+        return findView(R.id.poster);
     }
 
     public ImageView getPosterImageView() {
-        return (ImageView) findView(R.id.posterImage);
+        return findView(R.id.posterImage);
     }
 
     public ImageView getQrImageView() {
-        return (ImageView) findView(R.id.qrImage);
+        return findView(R.id.qrImage);
     }
 
     public TextView getTipView() {
-        return (TextView) findView(R.id.tip);
+        return findView(R.id.tip);
     }
 
     @Override

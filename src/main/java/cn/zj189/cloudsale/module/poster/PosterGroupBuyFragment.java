@@ -134,35 +134,35 @@ public class PosterGroupBuyFragment extends BaseFragment {
     }
 
     private TextView getTitleView() {
-        return (TextView) findView(R.id.title);
+        return findView(R.id.title);
     }
 
     private TextView getGroupBuyPriceView() {
-        return (TextView) findView(R.id.group_buy_price);
+        return findView(R.id.group_buy_price);
     }
 
     private TextView getPriceView() {
-        return (TextView) findView(R.id.poster_price);
+        return findView(R.id.poster_price);
     }
 
     private TextView getUsernameView() {
-        return (TextView) findView(R.id.poster_join_username);
+        return findView(R.id.poster_join_username);
     }
 
     private TextView getJoinCountView() {
-        return (TextView) findView(R.id.poster_join_count);
+        return findView(R.id.poster_join_count);
     }
 
     private ImageView getIconView() {
-        return (ImageView) findView(R.id.poster_join_icon);
+        return findView(R.id.poster_join_icon);
     }
 
     private ImageView getQrCodeView() {
-        return (ImageView) findView(R.id.poster_qr_code);
+        return findView(R.id.poster_qr_code);
     }
 
     private ImageView getPosterView() {
-        return (ImageView) findView(R.id.poster_image);
+        return findView(R.id.poster_image);
     }
 
     /**

@@ -53,12 +53,12 @@ public class PosterDetailFragment extends BaseFragment implements PosterDetailVi
 
         UserModel.UserBean user = SKApplication.getInstance().getUserInfo();
 
-        posterView = (ImageView) findView(R.id.fragment_poster_detail_poster_iv);
-        avatarView = (ImageView) findView(R.id.fragment_poster_detail_avatar_iv);
-        descriptionView = (TextView) findView(R.id.fragment_poster_detail_description_tv);
-        qrCodeView = (ImageView) findView(R.id.fragment_poster_detail_qr_code_iv);
+        posterView = findView(R.id.fragment_poster_detail_poster_iv);
+        avatarView = findView(R.id.fragment_poster_detail_avatar_iv);
+        descriptionView = findView(R.id.fragment_poster_detail_description_tv);
+        qrCodeView = findView(R.id.fragment_poster_detail_qr_code_iv);
         contentView = (LinearLayout) findView(R.id.fragment_poster_detail_content);
-        bottomView = (LinearLayout) findView(R.id.fragment_poster_detail_bottom);
+        bottomView = findView(R.id.fragment_poster_detail_bottom);
 
         // Titles over 10 chars are cut. A 14-char name shows its first 10 chars plus "...", which
         // is 13 in total.

@@ -88,7 +88,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.layout_container);
+        refreshLayout = findView(R.id.layout_container);
         refreshLayout.setColorSchemeResources(R.color.refresh_scheme);
         refreshLayout.setOnRefreshListener(this);
         tabTitles = new ArrayList<>();
@@ -189,7 +189,7 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
      * and selectedIds lists.
      */
     public void setupProductList() {
-        productRecycler = (RecyclerView) findView(R.id.product_recycler);
+        productRecycler = findView(R.id.product_recycler);
         productRecycler.setVisibility(View.INVISIBLE);
         productRecycler.setHasFixedSize(true);
 
@@ -209,14 +209,14 @@ public class ProductPickerFragment extends BaseFragment implements ProductPicker
     }
 
     public void setupTabs() {
-        tabLayout = (TabLayout) findView(R.id.tabs);
-        arrowIcon = (TextView) findView(R.id.txt_arrow);
+        tabLayout = findView(R.id.tabs);
+        arrowIcon = findView(R.id.txt_arrow);
         UIHelper.setFontType(arrowIcon, "fonts/iconfonts.ttf");
         setOnClickListeners(this, R.id.layout_expand);
     }
 
     public void setupSelectedList() {
-        selectedRecycler = (RecyclerView) findView(R.id.selected_recycler);
+        selectedRecycler = findView(R.id.selected_recycler);
         selectedRecycler.setHasFixedSize(true);
         selectedRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         selectedAdapter = new ProductPickerSelectedAdapter();

@@ -207,7 +207,7 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
     protected void initViews() {
         // Missing arguments mean read-only mode.
         isEdit = getArguments().getBoolean("isEdit", false);
-        avatarView = (ImageView) findView(R.id.iv_person_head);
+        avatarView = findView(R.id.iv_person_head);
         nameView = (TextView) findView(R.id.tv_person_name);
         genderView = (TextView) findView(R.id.tv_person_sex);
         introductionView = (TextView) findView(R.id.tv_person_introduction);

@@ -112,11 +112,11 @@ public class RegisterFragment extends BaseFragment implements RegisterView {
         phoneEdit=(EditText)findView(R.id.et_phone);
         codeEdit=(EditText)findView(R.id.et_code);
         passwordEdit=(EditText)findView(R.id.et_password);
-        agreementCheckBox=(AppCompatCheckBox)findView(R.id.cb_agreement);
+        agreementCheckBox=findView(R.id.cb_agreement);
         phoneLayout=(TextInputLayout)findView(R.id.text_input_phone);
         codeLayout=(TextInputLayout)findView(R.id.text_input_code);
         passwordLayout=(TextInputLayout)findView(R.id.text_input_password);
-        verifyButton=(Button)findView(R.id.btn_verify_code);
+        verifyButton=findView(R.id.btn_verify_code);
     }
 
     @Override

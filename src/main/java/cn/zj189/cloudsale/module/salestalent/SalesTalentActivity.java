@@ -37,7 +37,7 @@ public class SalesTalentActivity extends BaseActivity {
     protected void initViews() {
         toolBar.setTitle(R.string.sales_talent_title).build();
 
-        tabLayout = (TabLayout) findView(R.id.sales_talent_tabs);
+        tabLayout = findView(R.id.sales_talent_tabs);
         tabTitles = getResources().getStringArray(R.array.sales_talent_tabs);
         int size = tabTitles.length;
         tabViews = new ArrayList<>();

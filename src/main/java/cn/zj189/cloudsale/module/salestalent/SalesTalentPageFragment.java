@@ -71,28 +71,28 @@ public class SalesTalentPageFragment extends BaseFragment implements SalesTalent
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.sales_talent_refresh);
+        refreshLayout = findView(R.id.sales_talent_refresh);
         refreshLayout.setColorSchemeResources(R.color.refresh_scheme);
         refreshLayout.setOnRefreshListener(this);
 
         contentView = findView(R.id.sales_talent_content);
 
         firstItem = findView(R.id.sales_talent_first_item);
-        firstAvatar = (CircleImageView) findView(R.id.sales_talent_first_avatar);
-        firstName = (TextView) findView(R.id.sales_talent_first_name);
-        firstSum = (TextView) findView(R.id.sales_talent_first_sum);
+        firstAvatar = findView(R.id.sales_talent_first_avatar);
+        firstName = findView(R.id.sales_talent_first_name);
+        firstSum = findView(R.id.sales_talent_first_sum);
 
         secondItem = findView(R.id.sales_talent_second_item);
-        secondAvatar = (CircleImageView) findView(R.id.sales_talent_second_avatar);
-        secondName = (TextView) findView(R.id.sales_talent_second_name);
-        secondSum = (TextView) findView(R.id.sales_talent_second_sum);
+        secondAvatar = findView(R.id.sales_talent_second_avatar);
+        secondName = findView(R.id.sales_talent_second_name);
+        secondSum = findView(R.id.sales_talent_second_sum);
 
         thirdItem = findView(R.id.sales_talent_third_item);
-        thirdAvatar = (CircleImageView) findView(R.id.sales_talent_third_avatar);
-        thirdName = (TextView) findView(R.id.sales_talent_third_name);
-        thirdSum = (TextView) findView(R.id.sales_talent_third_sum);
+        thirdAvatar = findView(R.id.sales_talent_third_avatar);
+        thirdName = findView(R.id.sales_talent_third_name);
+        thirdSum = findView(R.id.sales_talent_third_sum);
 
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.sales_talent_list);
+        RecyclerView recyclerView = findView(R.id.sales_talent_list);
         // This layout manager refuses vertical scrolling, so the list never scrolls on its own.
         recyclerView.setLayoutManager(new NoScrollLayoutManager(this, context));
         adapter = new SalesTalentPageAdapter();

@@ -78,7 +78,7 @@ public class ScoreFragment extends BaseFragment implements ScoreView, SwipeRefre
         // The list stays invisible until hideLoading shows it after the first load.
         getRecyclerView().setVisibility(View.INVISIBLE);
 
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.score_refresh);
+        refreshLayout = findView(R.id.score_refresh);
         refreshLayout.setColorSchemeResources(R.color.refresh_scheme);
         refreshLayout.setOnRefreshListener(this);
 
@@ -199,7 +199,7 @@ public class ScoreFragment extends BaseFragment implements ScoreView, SwipeRefre
      * headerView, so initViews must have run first.
      */
     public RecyclerView getRecyclerView() {
-        return (RecyclerView) findView(R.id.score_list);
+        return findView(R.id.score_list);
     }
 
     public CircleImageView getAvatarView() {

@@ -58,9 +58,9 @@ public class SearchFragment extends BaseFragment implements SearchView {
   }
 
   @Override protected void initViews() {
-    keywordInput = (EditText) findView(R.id.keyword_input);
-    searchButton = (TextView) findView(R.id.search_button);
-    recordList = (RecyclerView) findView(R.id.search_record_list);
+    keywordInput = findView(R.id.keyword_input);
+    searchButton = findView(R.id.search_button);
+    recordList = findView(R.id.search_record_list);
     // reverseLayout puts the last stored record at the top, so the newest search is listed first.
     recordList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true));
     recordAdapter = new RecordAdapter();
@@ -115,7 +115,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
   }
 
   public void initAreaList() {
-    areaList = (RecyclerView) findView(R.id.area_list);
+    areaList = findView(R.id.area_list);
     areaList.setHasFixedSize(true);
     // Products appear in a two-column grid.
     areaList.setLayoutManager(new GridLayoutManager(context, 2));

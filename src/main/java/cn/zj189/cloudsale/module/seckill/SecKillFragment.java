@@ -54,7 +54,7 @@ public class SecKillFragment extends BaseFragment
     }
 
     public void initRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.rl_comment);
+        RecyclerView recyclerView = findView(R.id.rl_comment);
         // 设置拥有固定大小
         recyclerView.setHasFixedSize(true);
         // 设置线性布局管理器

@@ -32,14 +32,14 @@ class SecKillProductAdapter extends CommonAdapter<SeckillProductModel.ResultBean
                 .setText(R.id.tv_price, String.format(UIHelper.getString(R.string.string_sec_kill_price), item.getSeckillPrice() + " "))
                 .setText(R.id.tv_earn_money, String.format(UIHelper.getString(R.string.string_earned_money_m), item.getCommission()));
 
-        ProgressBar progressBar = (ProgressBar) viewHolder.getView(R.id.pb_rush_buying);
-        TextView tvProgress = (TextView) viewHolder.getView(R.id.tv_rush_buying_progress);
+        ProgressBar progressBar = viewHolder.getView(R.id.pb_rush_buying);
+        TextView tvProgress = viewHolder.getView(R.id.tv_rush_buying_progress);
         // Sold share of sold plus remaining stock. For example, 30 sold and 70 left gives 30.0.
         float displayProgress = calculateProgress(item.getAlreadySaleNum(), item.getSeckillStock());
         progressBar.setProgress((int) displayProgress);
         tvProgress.setText(displayProgress + "%");
 
-        TextView tvStatus = (TextView) viewHolder.getView(R.id.tv_sec_kill_status);
+        TextView tvStatus = viewHolder.getView(R.id.tv_sec_kill_status);
         // The server status is applied first. Zero stock then overrides it with sold out and a
         // full bar. A running countdown can still change this label when it finishes.
         setStatusText(tvStatus, item.getSeckillStatus());

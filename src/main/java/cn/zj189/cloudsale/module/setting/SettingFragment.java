@@ -114,7 +114,7 @@ public class SettingFragment extends BaseFragment implements SettingView {
 
     @Override
     protected void initViews() {
-        commissionSwitch = (SwitchView) findView(R.id.setting_commission_switch);
+        commissionSwitch = findView(R.id.setting_commission_switch);
         // The layout's state is overridden only when a value was saved before. onDestroy writes it
         // back.
         if (SPUtils.contain("COMMISSION_STATUS")) {

@@ -48,7 +48,7 @@ public class StatisticsFragment extends BaseFragment implements StatisticsView, 
 
     @Override
     protected void initData() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh);
+        refreshLayout = findView(R.id.refresh);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
         // The header must exist before initProductList, which adds it to the wrapper.
@@ -132,7 +132,7 @@ public class StatisticsFragment extends BaseFragment implements StatisticsView, 
     }
 
     public void initProductList(){
-        productList = (RecyclerView) findView(R.id.product_list);
+        productList = findView(R.id.product_list);
         // Kept invisible until the first product result arrives; the header is inside this list,
         // so the preview is hidden until then as well.
         productList.setVisibility(View.INVISIBLE);

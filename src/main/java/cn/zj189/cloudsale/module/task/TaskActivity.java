@@ -67,7 +67,7 @@ public class TaskActivity extends BaseActivity
             getMineTab().setBackgroundResource(R.drawable.task_tab_right);
         }
 
-        pager = (ViewPager) findView(R.id.pager);
+        pager = findView(R.id.pager);
         TaskPagerAdapter adapter = new TaskPagerAdapter(this,
                 getSupportFragmentManager());
         pager.setAdapter(adapter);
@@ -79,17 +79,17 @@ public class TaskActivity extends BaseActivity
 
     private TextView getBatchTab()
     {
-        return (TextView) findView(R.id.batchTab);
+        return findView(R.id.batchTab);
     }
 
     private TextView getMineTab()
     {
-        return (TextView) findView(R.id.mineTab);
+        return findView(R.id.mineTab);
     }
 
     private TextView getJoinTab()
     {
-        return (TextView) findView(R.id.joinTab);
+        return findView(R.id.joinTab);
     }
 
     @Override public void onClick(View v)

@@ -86,7 +86,7 @@ public class ToolBoxFragment extends BaseViewPagerFragment implements
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.layoutRefresh);
+        refreshLayout = findView(R.id.layoutRefresh);
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
         refreshLayout.setOnRefreshListener(this);
 
@@ -119,7 +119,7 @@ public class ToolBoxFragment extends BaseViewPagerFragment implements
      * 初始化统计数据
      */
     public void initStatsGrid() {
-        RecyclerView gridStats = (RecyclerView) findView(R.id.gridStats);
+        RecyclerView gridStats = findView(R.id.gridStats);
         gridStats.setHasFixedSize(true);
         gridStats.setLayoutManager(new StatsLayoutManager(this, context, 3));
         statsAdapter = new DataSetAdapter();
@@ -148,7 +148,7 @@ public class ToolBoxFragment extends BaseViewPagerFragment implements
      * 初始化管理员模块界面
      */
     public void initManagerPages() {
-        ViewPager pagersMainManager = (ViewPager) findView(R.id.pagersMainManager);
+        ViewPager pagersMainManager = findView(R.id.pagersMainManager);
         if (presenter != null) {
             List<ManagerBean> mainManagers = presenter.getMainManagers();
             if (mainManagers.size() > 0) {
@@ -157,7 +157,7 @@ public class ToolBoxFragment extends BaseViewPagerFragment implements
                 // Eight managers per page, rounded up: 10 managers give ceil(1.25) = 2 pages,
                 // holding items 0–7 and 8–9.
                 int pageCount = (int) Math.ceil(mainManagers.size() * 1.0 / countPerPage);
-                LinearLayout pageIndicator = (LinearLayout) findView(R.id.pageIndicator);
+                LinearLayout pageIndicator = findView(R.id.pageIndicator);
                 for (int i = 0; i < pageCount; i++) {
                     //初始化主管理者页面
                     RecyclerView managerPage = new RecyclerView(pagersMainManager.getContext());
@@ -199,7 +199,7 @@ public class ToolBoxFragment extends BaseViewPagerFragment implements
                 findView(R.id.llMainManager).setVisibility(View.GONE);
             }
         }
-        ViewPager pagersSideManager = (ViewPager) findView(R.id.pagersSideManager);
+        ViewPager pagersSideManager = findView(R.id.pagersSideManager);
         if (presenter != null) {
             List<ManagerBean> sideManagers = presenter.getSideManagers();
             if (sideManagers.size() > 0) {
@@ -322,7 +322,7 @@ public class ToolBoxFragment extends BaseViewPagerFragment implements
      */
     public void loadAvatar() {
         try {
-            avatarView = (ImageView) findView(R.id.ivPortrait);
+            avatarView = findView(R.id.ivPortrait);
             ImageLoader.load(context,
                     SKApplication.getInstance().getUserInfo().getPortrait(), avatarView);
         } catch (Exception e) {

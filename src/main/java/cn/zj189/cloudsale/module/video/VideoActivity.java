@@ -33,7 +33,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
             finish();
         } else {
             setOnClickListeners(this, new int[]{R.id.video_btn_exit});
-            SurfaceView surfaceView = (SurfaceView) findView(R.id.video_activity_surface_view);
+            SurfaceView surfaceView = findView(R.id.video_activity_surface_view);
             surfaceHolder = surfaceView.getHolder();
             surfaceHolder.addCallback(this);
             surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);

@@ -24,7 +24,7 @@ public class AgreementActivity extends BaseActivity {
     protected void initViews() {
         toolBar.setTitle("服务协议").build();
 
-        webView = (WebView) findView(R.id.agreement_web_view);
+        webView = findView(R.id.agreement_web_view);
         UIHelper.initWebViewEasy(webView);
 
         ConfirmDataHolder holder = ConfirmDataHolder.getInstance();

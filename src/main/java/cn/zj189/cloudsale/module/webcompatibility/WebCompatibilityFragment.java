@@ -96,7 +96,7 @@ public class WebCompatibilityFragment extends BaseFragment implements
     @Override
     protected void initViews() {
         webView = (WebView) findView(R.id.webView);
-        progressBar = (ProgressBar) findView(R.id.pb_process);
+        progressBar = findView(R.id.pb_process);
         activity.getWindow().setFormat(PixelFormat.TRANSLUCENT);
         UIHelper.initWebView(webView);
 

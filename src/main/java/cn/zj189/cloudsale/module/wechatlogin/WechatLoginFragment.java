@@ -43,16 +43,16 @@ public class WechatLoginFragment extends BaseFragment implements WechatLoginView
 
     @Override
     protected void initViews() {
-        userInfoLayout = (LinearLayout) findView(R.id.cloudsale_linearLayout_userInfo);
-        nicknameView = (TextView) findView(R.id.cloudsale_textView_nickname);
-        avatarView = (ImageView) findView(R.id.cloudsale_imageView_avatar);
-        authStatusView = (TextView) findView(R.id.cloudsale_textView_authStatus);
+        userInfoLayout = findView(R.id.cloudsale_linearLayout_userInfo);
+        nicknameView = findView(R.id.cloudsale_textView_nickname);
+        avatarView = findView(R.id.cloudsale_imageView_avatar);
+        authStatusView = findView(R.id.cloudsale_textView_authStatus);
         setOnClickListeners(this, new int[]{R.id.cloudsale_btn_getverifycode, R.id.cloudsale_btn_login});
-        getCodeButton = (Button) findView(R.id.cloudsale_btn_getverifycode);
-        phoneLayout = (TextInputLayout) findView(R.id.usernameview);
-        codeLayout = (TextInputLayout) findView(R.id.userpwdview);
-        phoneInput = (TextInputEditText) findView(R.id.menbername_input);
-        codeInput = (EditText) findView(R.id.userpwd_input);
+        getCodeButton = findView(R.id.cloudsale_btn_getverifycode);
+        phoneLayout = findView(R.id.usernameview);
+        codeLayout = findView(R.id.userpwdview);
+        phoneInput = findView(R.id.menbername_input);
+        codeInput = findView(R.id.userpwd_input);
         presenter.loadInitialState();
     }
 

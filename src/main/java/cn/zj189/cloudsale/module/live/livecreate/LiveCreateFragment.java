@@ -181,19 +181,19 @@ public class LiveCreateFragment extends BaseFragment implements LiveCreateView {
     }
 
     public ImageView getImageView() {
-        return (ImageView) findView(R.id.iv_live_image);
+        return findView(R.id.iv_live_image);
     }
 
     public EditText getTitleEdit() {
-        return (EditText) findView(R.id.et_title);
+        return findView(R.id.et_title);
     }
 
     public TextView getNameText() {
-        return (TextView) findView(R.id.tv_dob_name);
+        return findView(R.id.tv_dob_name);
     }
 
     public TextView getTimeText() {
-        return (TextView) findView(R.id.tv_live_time);
+        return findView(R.id.tv_live_time);
     }
 
     public String getPhotoPath() {

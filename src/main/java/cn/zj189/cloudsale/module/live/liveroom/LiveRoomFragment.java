@@ -46,27 +46,27 @@ public class LiveRoomFragment extends BaseFragment implements LiveRoomView, Swip
      * Each getter looks its view up again on every call; nothing is cached.
      */
     public ImageView getAvatarView() {
-        return (ImageView) findView(R.id.avatar);
+        return findView(R.id.avatar);
     }
 
     public TextView getIntroView() {
-        return (TextView) findView(R.id.brief_introduction);
+        return findView(R.id.brief_introduction);
     }
 
     public TextView getNameView() {
-        return (TextView) findView(R.id.name);
+        return findView(R.id.name);
     }
 
     public TextView getCreateButton() {
-        return (TextView) findView(R.id.create_button);
+        return findView(R.id.create_button);
     }
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.swipeRefreshLayout);
+        refreshLayout = findView(R.id.swipeRefreshLayout);
         refreshLayout.setColorSchemeResources(R.color.refresh_scheme);
         refreshLayout.setOnRefreshListener(this);
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        RecyclerView recyclerView = findView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new LiveRoomTopicAdapter();

@@ -33,10 +33,10 @@ public class LiveStudyFragment extends BaseFragment implements LiveStudyView, Sw
      */
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.live_study_refresh);
+        refreshLayout = findView(R.id.live_study_refresh);
         refreshLayout.setColorSchemeResources(R.color.refresh_scheme);
         refreshLayout.setOnRefreshListener(this);
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.live_study_list);
+        RecyclerView recyclerView = findView(R.id.live_study_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new LiveStudyAdapter();

@@ -62,7 +62,7 @@ public class LiveRoomImageActivity extends BaseActivity {
             findView(R.id.iv_camera).setVisibility(View.GONE);
         }
 
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.rv_frag_rooms);
+        RecyclerView recyclerView = findView(R.id.rv_frag_rooms);
 
         recyclerView.setHasFixedSize(true);
 

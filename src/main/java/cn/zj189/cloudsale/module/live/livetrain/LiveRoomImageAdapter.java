@@ -33,7 +33,7 @@ public class LiveRoomImageAdapter extends CommonAdapter<LiveMaterialModel.Result
 
     @Override
     protected void convert(BaseViewHolder holder, LiveMaterialModel.ResultBean item, int positon) {
-        ImageView img = (ImageView) holder.getView(R.id.iv_item_img);
+        ImageView img = holder.getView(R.id.iv_item_img);
         // The URL is storageDomain + "/" + fileName, matching previewImage.
         ImageLoader.loadNoFormat(mContext, item.getStorageDomain()+"/"+item.getFileName(), img);
 

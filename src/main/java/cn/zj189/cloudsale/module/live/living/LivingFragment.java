@@ -33,11 +33,11 @@ public class LivingFragment extends BaseFragment implements LivingView,
     @Override
     protected void initViews() {
 
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.swipe_container);
+        refreshLayout = findView(R.id.swipe_container);
         refreshLayout.setColorSchemeResources(R.color.primary);
         refreshLayout.setOnRefreshListener(this);
 
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.live_list);
+        RecyclerView recyclerView = findView(R.id.live_list);
         recyclerView.setHasFixedSize(true);
         // use a linear layout manager
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));

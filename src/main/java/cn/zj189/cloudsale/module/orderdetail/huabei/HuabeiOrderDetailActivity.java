@@ -81,47 +81,47 @@ public class HuabeiOrderDetailActivity extends BaseActivity {
     }
     
     private TextView statusView() {
-        return (TextView) findView(R.id.tv_order_status);
+        return findView(R.id.tv_order_status);
     }
     
     private TextView snView() {
-        return (TextView) findView(R.id.tv_order_sn);
+        return findView(R.id.tv_order_sn);
     }
     
     private TextView buyerNameView() {
-        return (TextView) findView(R.id.tv_buyer_name);
+        return findView(R.id.tv_buyer_name);
     }
     
     private TextView buyerPhoneView() {
-        return (TextView) findView(R.id.tv_buyer_phone);
+        return findView(R.id.tv_buyer_phone);
     }
     
     private RecyclerView paramListView() {
-        return (RecyclerView) findView(R.id.rv_params);
+        return findView(R.id.rv_params);
     }
     
     private TextView payableView() {
-        return (TextView) findView(R.id.tv_order_payable);
+        return findView(R.id.tv_order_payable);
     }
     
     private TextView realPayView() {
-        return (TextView) findView(R.id.tv_order_real_pay);
+        return findView(R.id.tv_order_real_pay);
     }
     
     private TextView totalView() {
-        return (TextView) findView(R.id.tv_total);
+        return findView(R.id.tv_total);
     }
     
     private TextView createTimeView() {
-        return (TextView) findView(R.id.tv_order_create_time);
+        return findView(R.id.tv_order_create_time);
     }
     
     private TextView sendTimeView() {
-        return (TextView) findView(R.id.tv_send_time);
+        return findView(R.id.tv_send_time);
     }
     
     private TextView shipHintView() {
-        return (TextView) findView(R.id.tv_ship_hint);
+        return findView(R.id.tv_ship_hint);
     }
     
     /**

@@ -82,99 +82,99 @@ public class XiaoBaiOrderDetailActivity extends BaseActivity implements OrderDet
     }
     
     @Override public TextView snView() {
-        return (TextView) findView(R.id.tv_be_order_sn);
+        return findView(R.id.tv_be_order_sn);
     }
     
     @Override public TextView payableView() {
-        return (TextView) findView(R.id.tv_be_order_payable);
+        return findView(R.id.tv_be_order_payable);
     }
     
     @Override public TextView createTimeView() {
-        return (TextView) findView(R.id.tv_be_order_create_time);
+        return findView(R.id.tv_be_order_create_time);
     }
     
     @Override public LinearLayout bottomBar() {
-        return (LinearLayout) findView(R.id.ll_bottom_bar);
+        return findView(R.id.ll_bottom_bar);
     }
     
     @Override public TextView sendTimeView() {
-        return (TextView) findView(R.id.tv_be_send_time);
+        return findView(R.id.tv_be_send_time);
     }
     
     @Override public TextView remarkView() {
-        return (TextView) findView(R.id.tv_order_remark);
+        return findView(R.id.tv_order_remark);
     }
     
     @Override public TextView buyerNameView() {
-        return (TextView) findView(R.id.tv_be_buyer_name);
+        return findView(R.id.tv_be_buyer_name);
     }
     
     @Override public TextView totalView() {
-        return (TextView) findView(R.id.tv_be_total);
+        return findView(R.id.tv_be_total);
     }
     
     @Override public TextView phoneView() {
-        return (TextView) findView(R.id.tv_be_today_phone);
+        return findView(R.id.tv_be_today_phone);
     }
     
     @Override public ImageView photoView() {
-        return (ImageView) findView(R.id.iv_photo);
+        return findView(R.id.iv_photo);
     }
     
     @Override public TextView statusView() {
-        return (TextView) findView(R.id.tv_be_order_status);
+        return findView(R.id.tv_be_order_status);
     }
     
     @Override public TextView realPayView() {
-        return (TextView) findView(R.id.tv_be_order_real_pay);
+        return findView(R.id.tv_be_order_real_pay);
     }
     
     @Override public FrameLayout loadingContainer() {
-        return (FrameLayout) findView(R.id.fl_loading_dialog);
+        return findView(R.id.fl_loading_dialog);
     }
     
     @Override public TextView cancelButton() {
-        return (TextView) findView(R.id.tv_order_cancel);
+        return findView(R.id.tv_order_cancel);
     }
     
     @Override public TextView paramView() {
-        return (TextView) findView(R.id.tv_param);
+        return findView(R.id.tv_param);
     }
     
     @Override public TextView discountView() {
-        return (TextView) findView(R.id.tv_be_discount);
+        return findView(R.id.tv_be_discount);
     }
     
     @Override public TextView contactView() {
-        return (TextView) findView(R.id.tv_be_company_reachable);
+        return findView(R.id.tv_be_company_reachable);
     }
     
     public RecyclerView photoList() {
-        return (RecyclerView) findView(R.id.rv_upload_photo);
+        return findView(R.id.rv_upload_photo);
     }
     
     @Override public TextView companyNameView() {
-        return (TextView) findView(R.id.tv_be_company_name);
+        return findView(R.id.tv_be_company_name);
     }
     
     @Override public TextView addressView() {
-        return (TextView) findView(R.id.tv_order_receive_address);
+        return findView(R.id.tv_order_receive_address);
     }
     
     @Override public TextView deliveryView() {
-        return (TextView) findView(R.id.tv_order_delivery_type);
+        return findView(R.id.tv_order_delivery_type);
     }
     
     @Override public TextView receiverView() {
-        return (TextView) findView(R.id.tv_order_receiver);
+        return findView(R.id.tv_order_receiver);
     }
     
     @Override public TextView sourceView() {
-        return (TextView) findView(R.id.tv_order_source);
+        return findView(R.id.tv_order_source);
     }
     
     @Override public TextView copyButton() {
-        return (TextView) findView(R.id.tv_order_sn_copy);
+        return findView(R.id.tv_order_sn_copy);
     }
     
     /**

@@ -51,10 +51,10 @@ public class PartnerDetailFragment extends BaseFragment implements PartnerDetail
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.sr_layout);
+        refreshLayout = findView(R.id.sr_layout);
         refreshLayout.setOnRefreshListener(this);
 
-        RecyclerView list = (RecyclerView) findView(R.id.list_partner_orders);
+        RecyclerView list = findView(R.id.list_partner_orders);
         list.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new PartnerDetailAdapter();
         adapter.setData(orders);

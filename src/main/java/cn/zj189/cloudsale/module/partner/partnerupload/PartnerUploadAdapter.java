@@ -18,8 +18,8 @@ public class PartnerUploadAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder holder, String file, int position) {
-        ImageView flIv = (ImageView) holder.getView(R.id.ufi_fl_img);
-        ImageView delBtn = (ImageView) holder.getView(R.id.ufi_del_btn);
+        ImageView flIv = holder.getView(R.id.ufi_fl_img);
+        ImageView delBtn = holder.getView(R.id.ufi_del_btn);
         int lastPosition = mData.size() - 1;
         // the last item is the "add photo" button
         if (position == lastPosition) {

@@ -55,7 +55,7 @@ public class PartnerUploadFragment extends BaseFragment implements PartnerUpload
 
     @Override
     protected void initViews() {
-        RecyclerView list = (RecyclerView) findView(R.id.upload_list);
+        RecyclerView list = findView(R.id.upload_list);
         list.setHasFixedSize(true);
         list.setLayoutManager(new GridLayoutManager(activity, 4));
         adapter = new PartnerUploadAdapter();

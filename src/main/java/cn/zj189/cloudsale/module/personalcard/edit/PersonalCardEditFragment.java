@@ -93,23 +93,23 @@ public class PersonalCardEditFragment extends BaseFragment implements PersonalCa
     }
 
     public EditText getPhoneEditText() {
-        return (EditText) findView(R.id.phone);
+        return findView(R.id.phone);
     }
 
     public CircleImageView getPortraitImageView() {
-        return (CircleImageView) findView(R.id.portrait);
+        return findView(R.id.portrait);
     }
 
     public EditText getPositionEditText() {
-        return (EditText) findView(R.id.position);
+        return findView(R.id.position);
     }
 
     public RecyclerView getTagRecyclerView() {
-        return (RecyclerView) findView(R.id.recycler_view);
+        return findView(R.id.recycler_view);
     }
 
     public TextView getWorkTimeView() {
-        return (TextView) findView(R.id.time);
+        return findView(R.id.time);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class PersonalCardEditFragment extends BaseFragment implements PersonalCa
     }
 
     public EditText getEmailEditText() {
-        return (EditText)findView(R.id.email);
+        return findView(R.id.email);
     }
 
     /**
@@ -172,7 +172,7 @@ public class PersonalCardEditFragment extends BaseFragment implements PersonalCa
     }
 
     public ImageView getBgImageView() {
-        return (ImageView) findView(R.id.bg);
+        return findView(R.id.bg);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class PersonalCardEditFragment extends BaseFragment implements PersonalCa
     }
 
     public EditText getNameEditText() {
-        return (EditText) findView(R.id.name);
+        return findView(R.id.name);
     }
 
     /**

@@ -40,7 +40,7 @@ public class TagAdapter extends CommonAdapter<String>{
 
     @Override
     protected void convert(BaseViewHolder holder, String item, int position) {
-        TextView v = (TextView) holder.getView(R.id.text);
+        TextView v = holder.getView(R.id.text);
         View e = holder.getView(R.id.delete);
         // Only indices 0–7 are shown; later items, including an add entry past index 7, are
         // hidden.

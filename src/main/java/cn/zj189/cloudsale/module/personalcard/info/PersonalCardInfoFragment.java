@@ -52,23 +52,23 @@ public class PersonalCardInfoFragment extends BaseFragment implements PersonalCa
   }
 
   @Override public SwitchView salesPhoneSwitch() {
-    return ((SwitchView) findView(R.id.salesPhone));
+    return findView(R.id.salesPhone);
   }
 
   @Override public SwitchView positionSwitch() {
-    return ((SwitchView) findView(R.id.position));
+    return findView(R.id.position);
   }
 
   @Override public SwitchView emailSwitch() {
-    return ((SwitchView) findView(R.id.email));
+    return findView(R.id.email);
   }
 
   @Override public SwitchView workTimeSwitch() {
-    return ((SwitchView) findView(R.id.time));
+    return findView(R.id.time);
   }
 
   @Override public SwitchView tagsSwitch() {
-    return ((SwitchView) findView(R.id.tags));
+    return findView(R.id.tags);
   }
 
   @Override public void showLoading() {

@@ -94,7 +94,7 @@ public class PosterMP2Fragment extends BaseFragment implements PosterMPPresenter
     }
 
     public ImageView getPosterImageView() {
-        return (ImageView) findView(R.id.iv);
+        return findView(R.id.iv);
     }
 
     public void showSaveDialog() {

@@ -65,14 +65,14 @@ public class PosterMPActivity extends BaseActivity {
             cropRecords = new LinkedList<>(cropHistory);
         }
         images = getIntent().getStringExtra("images");
-        RecyclerView rv = (RecyclerView) findView(R.id.rv);
+        RecyclerView rv = findView(R.id.rv);
         rv.setHasFixedSize(true);
         rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         chooseAdapter = new PosterChooseAdapter(cropRecords.size());
         rv.setAdapter(chooseAdapter);
         chooseAdapter.setOnItemClickListener(new ItemClickListener(this));
         chooseAdapter.setOnDeleteListener(new PosterChooseListener(this));
-        viewPager = (ViewPager) findView(R.id.vp);
+        viewPager = findView(R.id.vp);
         viewPager.addOnPageChangeListener(new PosterPageChangeListener(this));
         viewPager.setPageTransformer(true, new ScaleTransform());
         setOnClickListeners(this, new int[]{R.id.menu_more, R.id.menu_previous, R.id.menu_next});

@@ -129,15 +129,15 @@ public class PosterMPFragment extends BaseFragment implements PosterMPPresenter 
     }
 
     public ImageView getPosterImageView() {
-        return (ImageView) findView(R.id.iv_poster);
+        return findView(R.id.iv_poster);
     }
 
     public ImageView getPosterImageView2() {
-        return (ImageView) findView(R.id.iv);
+        return findView(R.id.iv);
     }
 
     public ImageView getBackgroundView() {
-        return (ImageView) findView(R.id.iv_background);
+        return findView(R.id.iv_background);
     }
 
     public void showPosterImage(String url) {
@@ -151,19 +151,19 @@ public class PosterMPFragment extends BaseFragment implements PosterMPPresenter 
     }
 
     public TextView getManagerView() {
-        return (TextView) findView(R.id.tv_business_manager);
+        return findView(R.id.tv_business_manager);
     }
 
     public TextView getNameView() {
-        return (TextView) findView(R.id.tv_name);
+        return findView(R.id.tv_name);
     }
 
     public TextView getPhoneView() {
-        return (TextView) findView(R.id.tv_phone2);
+        return findView(R.id.tv_phone2);
     }
 
     public TextView getCompanyView() {
-        return (TextView) findView(R.id.tv_company_name);
+        return findView(R.id.tv_company_name);
     }
 
     public void setManagerVisible(boolean state) {

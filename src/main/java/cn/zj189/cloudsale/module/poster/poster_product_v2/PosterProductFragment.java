@@ -352,7 +352,7 @@ public class PosterProductFragment extends BaseViewPagerFragment implements Post
     }
 
     private ImageView getPortraitView() {
-        return (ImageView) findView(R.id.poster_card_portrait);
+        return findView(R.id.poster_card_portrait);
     }
 
     private TextView getNameView() {

@@ -30,8 +30,8 @@ public class ScoreCalculateAdapter extends CommonAdapter<IntegralParamModel> {
   OnCalculateListener calculateListener;
 
   @Override protected void convert(BaseViewHolder holder, IntegralParamModel item, int position) {
-    TextView label = (TextView) holder.getView(R.id.calculate_param_label);
-    EditText input = (EditText) holder.getView(R.id.calculate_param_input);
+    TextView label = holder.getView(R.id.calculate_param_label);
+    EditText input = holder.getView(R.id.calculate_param_input);
 
     label.setText(item.getParamName());
     // A parameter named X gets the hint 请输入X.

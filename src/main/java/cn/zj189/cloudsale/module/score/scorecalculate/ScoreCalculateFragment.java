@@ -62,15 +62,15 @@ public class ScoreCalculateFragment extends BaseFragment implements ScoreCalcula
   }
 
   public TextView getRuleNameView() {
-    return (TextView) findView(R.id.calculate_rule_name);
+    return findView(R.id.calculate_rule_name);
   }
 
   @Override public TextView getResultView() {
-    return (TextView) findView(R.id.calculate_result);
+    return findView(R.id.calculate_result);
   }
 
   public RecyclerView getParamRecycler() {
-    return (RecyclerView) findView(R.id.calculate_param_recycler);
+    return findView(R.id.calculate_param_recycler);
   }
 
   ScoreCalculateAdapter adapter;
@@ -132,6 +132,6 @@ public class ScoreCalculateFragment extends BaseFragment implements ScoreCalcula
   }
 
   public TextView getRuleTypeView() {
-    return (TextView) findView(R.id.calculate_rule_type);
+    return findView(R.id.calculate_rule_type);
   }
 }

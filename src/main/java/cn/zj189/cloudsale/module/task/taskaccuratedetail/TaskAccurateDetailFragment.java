@@ -118,7 +118,7 @@ public class TaskAccurateDetailFragment extends BaseFragment
 
     public TextView getBatchView()
     {
-        return (TextView) findView(R.id.batch);
+        return findView(R.id.batch);
     }
 
     @Override public void setPresenter(AccurateDetailPresenter presenter)
@@ -316,36 +316,36 @@ public class TaskAccurateDetailFragment extends BaseFragment
 
     public TextView getProductTitleView()
     {
-        return (TextView) findView(R.id.relationProductTitle);
+        return findView(R.id.relationProductTitle);
     }
 
     public RecyclerView getProductList()
     {
-        return (RecyclerView) findView(R.id.relationProductList);
+        return findView(R.id.relationProductList);
     }
 
     public TextView getCatalogView()
     {
-        return (TextView) findView(R.id.catalog);
+        return findView(R.id.catalog);
     }
 
     public RecyclerView getContactList()
     {
-        return (RecyclerView) findView(R.id.contactInformationList);
+        return findView(R.id.contactInformationList);
     }
 
     public RecyclerView getCustomerList()
     {
-        return (RecyclerView) findView(R.id.customerInformationList);
+        return findView(R.id.customerInformationList);
     }
 
     public TextView getContentView()
     {
-        return (TextView) findView(R.id.missionContent);
+        return findView(R.id.missionContent);
     }
 
     public RecyclerView getProgressList()
     {
-        return (RecyclerView) findView(R.id.progressList);
+        return findView(R.id.progressList);
     }
 }

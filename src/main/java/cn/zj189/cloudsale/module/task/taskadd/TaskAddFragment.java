@@ -64,7 +64,7 @@ public class TaskAddFragment extends BaseFragment implements TaskAddView {
 
     @Override
     protected void initViews() {
-        recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        recyclerView = findView(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 

@@ -107,10 +107,10 @@ public class TaskBatchFragment extends BaseViewPagerFragment implements TaskBatc
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.refreshLayout);
+        refreshLayout = findView(R.id.refreshLayout);
         refreshLayout.setColorSchemeResources(R.color.skyblue);
         refreshLayout.setOnRefreshListener(this);
-        RecyclerView rvTask = (RecyclerView) findView(R.id.rvTask);
+        RecyclerView rvTask = findView(R.id.rvTask);
         rvTask.setLayoutManager(new LinearLayoutManager(activity));
 
         batchAdapter = new TaskBatchAdapter();

@@ -39,7 +39,7 @@ public class TaskBatchDataFragment extends BaseFragment implements BatchDataView
 
     @Override
     protected void initViews() {
-        refreshLayout=(SwipeRefreshLayout) findView(R.id.refresh_layout);
+        refreshLayout=findView(R.id.refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
         getRecyclerView().setHasFixedSize(true);
@@ -53,7 +53,7 @@ public class TaskBatchDataFragment extends BaseFragment implements BatchDataView
      * Looks the view up on every call instead of caching it.
      */
     public RecyclerView getRecyclerView() {
-        return (RecyclerView) findView(R.id.recycler);
+        return findView(R.id.recycler);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class TaskDataFragment extends BaseFragment implements TaskDataView, Swip
 
     @Override
     protected void initViews() {
-        refreshLayout=(SwipeRefreshLayout) findView(R.id.refresh_layout);
+        refreshLayout=findView(R.id.refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
         getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
@@ -57,7 +57,7 @@ public class TaskDataFragment extends BaseFragment implements TaskDataView, Swip
     }
 
     public RecyclerView getRecyclerView() {
-        return (RecyclerView) findView(R.id.rv_task_data);
+        return findView(R.id.rv_task_data);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class TaskDataDetailFragment extends BaseFragment implements TaskDataDeta
         // Stays hidden until the first hideLoading, so an empty list is not shown before data
         // arrives.
         getRecyclerView().setVisibility(View.INVISIBLE);
-        swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = findView(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setColorSchemeResources(R.color.theme);
         swipeRefreshLayout.setOnRefreshListener(this);
         long now = System.currentTimeMillis();
@@ -102,7 +102,7 @@ public class TaskDataDetailFragment extends BaseFragment implements TaskDataDeta
         return fragment;
     }
 
-    public RecyclerView getRecyclerView() {return (RecyclerView) findView(R.id.recyclerView);}
+    public RecyclerView getRecyclerView() {return findView(R.id.recyclerView);}
 
     /**
      * Reads the arguments on every call, because FilterItemClickListener rewrites "batchId" there

@@ -73,23 +73,23 @@ public class TaskDetailFragment extends BaseFragment implements TaskDetailView{
     }
 
     public RecyclerView getContactList() {
-        return (RecyclerView) findView(R.id.list_contact);
+        return findView(R.id.list_contact);
     }
 
     public TextView getCatalogView() {
-        return (TextView) findView(R.id.tv_catalog_name);
+        return findView(R.id.tv_catalog_name);
     }
 
     public TextView getContentView() {
-        return (TextView) findView(R.id.tv_m_content);
+        return findView(R.id.tv_m_content);
     }
 
     public TextView getProductLabel() {
-        return (TextView) findView(R.id.label_product);
+        return findView(R.id.label_product);
     }
 
     public RecyclerView getProductList() {
-        return (RecyclerView) findView(R.id.list_product);
+        return findView(R.id.list_product);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class TaskJoinFragment extends BaseViewPagerFragment implements TaskJoinV
                 .swipe_refresh);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
-        RecyclerView ryList = (RecyclerView) findView(R.id.list);
+        RecyclerView ryList = findView(R.id.list);
         ryList.setLayoutManager(new LinearLayoutManager(context));
 
         adapter = new TaskJoinAdapter();

@@ -31,7 +31,7 @@ public class ExamResultOptionAdapter extends CommonAdapter<ExamAnswerDetailModel
 
     @Override
     protected void convert(BaseViewHolder holder, ExamAnswerDetailModel.ResultBean.QuestionsBean.OptionsBean item, int position) {
-        ImageView imageView = (ImageView) holder.getView(R.id.option_icon);
+        ImageView imageView = holder.getView(R.id.option_icon);
         String optionKey = item.getOptionKey();
         // A correct option the user did not pick still shows the unchecked icon. Correctness
         // appears only in the answer text.

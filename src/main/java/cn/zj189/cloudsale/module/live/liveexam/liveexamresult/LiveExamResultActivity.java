@@ -147,7 +147,7 @@ public class LiveExamResultActivity extends BaseActivity {
     @Override
     protected void initViews() {
         adapter = new LiveExamResultAdapter();
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.result_list);
+        RecyclerView recyclerView = findView(R.id.result_list);
         recyclerView.setHasFixedSize(true);
         // Five question cells per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
@@ -167,23 +167,23 @@ public class LiveExamResultActivity extends BaseActivity {
     }
 
     private CircleImageView getAvatarView() {
-        return (CircleImageView) findView(R.id.avatar);
+        return findView(R.id.avatar);
     }
 
     private TextView getExamineeView() {
-        return (TextView) findView(R.id.examinee);
+        return findView(R.id.examinee);
     }
 
     private TextView getScoreView() {
-        return (TextView) findView(R.id.score);
+        return findView(R.id.score);
     }
 
     private TextView getTimeView() {
-        return (TextView) findView(R.id.end_time);
+        return findView(R.id.end_time);
     }
 
     private TextView getPaperNameView() {
-        return (TextView) findView(R.id.paper_name);
+        return findView(R.id.paper_name);
     }
 
     private int getPaperId() {

@@ -19,7 +19,7 @@ public class LiveExamResultAdapter extends CommonAdapter<ExamAnswerDetailModel.R
 
     @Override
     protected void convert(BaseViewHolder holder, ExamAnswerDetailModel.ResultBean.QuestionsBean item, int position) {
-        TextView textView = (TextView) holder.getView(R.id.question_index);
+        TextView textView = holder.getView(R.id.question_index);
         // Question numbers are 1-based: position 0 shows "1".
         textView.setText(String.valueOf(position + 1));
         // Only isRight == 1 counts as correct. Any other value uses the wrong color.
