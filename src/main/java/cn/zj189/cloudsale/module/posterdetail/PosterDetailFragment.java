@@ -57,7 +57,7 @@ public class PosterDetailFragment extends BaseFragment implements PosterDetailVi
         avatarView = findView(R.id.fragment_poster_detail_avatar_iv);
         descriptionView = findView(R.id.fragment_poster_detail_description_tv);
         qrCodeView = findView(R.id.fragment_poster_detail_qr_code_iv);
-        contentView = (LinearLayout) findView(R.id.fragment_poster_detail_content);
+        contentView = findView(R.id.fragment_poster_detail_content);
         bottomView = findView(R.id.fragment_poster_detail_bottom);
 
         // Titles over 10 chars are cut. A 14-char name shows its first 10 chars plus "...", which

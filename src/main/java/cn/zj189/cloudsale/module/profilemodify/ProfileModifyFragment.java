@@ -208,20 +208,20 @@ public class ProfileModifyFragment extends BaseFragment implements ProfileModify
         // Missing arguments mean read-only mode.
         isEdit = getArguments().getBoolean("isEdit", false);
         avatarView = findView(R.id.iv_person_head);
-        nameView = (TextView) findView(R.id.tv_person_name);
-        genderView = (TextView) findView(R.id.tv_person_sex);
-        introductionView = (TextView) findView(R.id.tv_person_introduction);
-        industryView = (TextView) findView(R.id.tv_person_work);
-        workPhoneView = (TextView) findView(R.id.tv_person_workphone);
-        addressView = (TextView) findView(R.id.tv_person_edress);
-        codeView = (TextView) findView(R.id.tv_personal_code);
-        phoneView = (TextView) findView(R.id.tv_person_phone);
-        nicknameView = (TextView) findView(R.id.tv_nick_name);
-        innerCodeView = (TextView) findView(R.id.tv_inner_code);
-        companyView = (TextView) findView(R.id.tv_company_name);
-        signatureView = (TextView) findView(R.id.tv_signature);
-        emailView = (TextView) findView(R.id.tv_person_email);
-        healthCodeView = (TextView) findView(R.id.tv_health_code_org);
+        nameView = findView(R.id.tv_person_name);
+        genderView = findView(R.id.tv_person_sex);
+        introductionView = findView(R.id.tv_person_introduction);
+        industryView = findView(R.id.tv_person_work);
+        workPhoneView = findView(R.id.tv_person_workphone);
+        addressView = findView(R.id.tv_person_edress);
+        codeView = findView(R.id.tv_personal_code);
+        phoneView = findView(R.id.tv_person_phone);
+        nicknameView = findView(R.id.tv_nick_name);
+        innerCodeView = findView(R.id.tv_inner_code);
+        companyView = findView(R.id.tv_company_name);
+        signatureView = findView(R.id.tv_signature);
+        emailView = findView(R.id.tv_person_email);
+        healthCodeView = findView(R.id.tv_health_code_org);
         if (isEdit) {
             setFieldsVisible(true);
             setOnClickListeners(this, R.id.lly_person_photo,

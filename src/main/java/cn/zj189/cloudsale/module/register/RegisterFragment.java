@@ -109,13 +109,13 @@ public class RegisterFragment extends BaseFragment implements RegisterView {
         // The onClick switch below handles all three of these ids.
         setOnClickListeners(this,new int[]{R.id.btn_register,R.id.btn_verify_code,R.id.tv_agreement});
 
-        phoneEdit=(EditText)findView(R.id.et_phone);
-        codeEdit=(EditText)findView(R.id.et_code);
-        passwordEdit=(EditText)findView(R.id.et_password);
+        phoneEdit=findView(R.id.et_phone);
+        codeEdit=findView(R.id.et_code);
+        passwordEdit=findView(R.id.et_password);
         agreementCheckBox=findView(R.id.cb_agreement);
-        phoneLayout=(TextInputLayout)findView(R.id.text_input_phone);
-        codeLayout=(TextInputLayout)findView(R.id.text_input_code);
-        passwordLayout=(TextInputLayout)findView(R.id.text_input_password);
+        phoneLayout=findView(R.id.text_input_phone);
+        codeLayout=findView(R.id.text_input_code);
+        passwordLayout=findView(R.id.text_input_password);
         verifyButton=findView(R.id.btn_verify_code);
     }
 

@@ -125,9 +125,9 @@ public class SettingFragment extends BaseFragment implements SettingView {
         int[] arr = new int[]{R.id.setting_about, R.id.setting_agreement, R.id.setting_feedback, R.id.setting_upgrade,
                 R.id.setting_clear_cache, R.id.setting_jiao_yi_mi_ma_modify, R.id.btn_logout};
         setOnClickListeners(this, arr);
-        versionText = (TextView) findView(R.id.setting_version_text);
-        upgradeText = (TextView) findView(R.id.setting_upgrade_text);
-        cacheSizeText = (TextView) findView(R.id.setting_clear_cache_size);
+        versionText = findView(R.id.setting_version_text);
+        upgradeText = findView(R.id.setting_upgrade_text);
+        cacheSizeText = findView(R.id.setting_clear_cache_size);
         setupLongClick();
         // Fills the version and upgrade text, so those views must be bound above first.
         presenter.start();

@@ -95,7 +95,7 @@ public class WebCompatibilityFragment extends BaseFragment implements
 
     @Override
     protected void initViews() {
-        webView = (WebView) findView(R.id.webView);
+        webView = findView(R.id.webView);
         progressBar = findView(R.id.pb_process);
         activity.getWindow().setFormat(PixelFormat.TRANSLUCENT);
         UIHelper.initWebView(webView);

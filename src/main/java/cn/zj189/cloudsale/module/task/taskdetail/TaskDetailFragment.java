@@ -68,7 +68,7 @@ public class TaskDetailFragment extends BaseFragment implements TaskDetailView{
     }
 
     public RecyclerView getCustomerList() {
-        return (RecyclerView) findView(R
+        return findView(R
                 .id.list_customer);
     }
 

@@ -57,7 +57,7 @@ public class TaskJoinFragment extends BaseViewPagerFragment implements TaskJoinV
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id
+        refreshLayout = findView(R.id
                 .swipe_refresh);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
