@@ -1,6 +1,5 @@
 package cn.zj189.cloudsale.module.setting;
 
-import android.content.Context;
 import android.os.AsyncTask;
 import android.support.v4.app.FragmentActivity;
 
@@ -44,7 +43,7 @@ class CacheCleanTask extends AsyncTask<Void, Void, Boolean> {
                         CacheManager.cleanExternalCache(activity);
                         CacheManager.cleanCustomCache(FilesPath.USER_DIR);
                         CacheManager.cleanCustomCache(FilesPath.PHOTO_DIR);
-                        Glide.get((Context) activity).clearDiskCache();
+                        Glide.get(activity).clearDiskCache();
                         break;
                     case 1:
                         CacheManager.cleanSharedPreference(activity);
