@@ -22,7 +22,7 @@ public class LoginActivity extends BaseActivity {
 
   @Override
   protected void initViews() {
-    LoginFragment loginFragment = (LoginFragment) findFragment(R.id.fragment_container);
+    LoginFragment loginFragment = findFragment(R.id.fragment_container);
     if (loginFragment == null) {
       loginFragment = LoginFragment.newInstance();
     }

@@ -19,7 +19,7 @@ public class MessageCenterActivity extends BaseActivity {
         toolBar.setTitle("服务提醒").setNavigationClickListener(new ToolBarBackListener(this)).build();
         // Reuse a fragment already in the container, e.g. after recreation, instead of adding a
         // second one.
-        MessageCenterFragment fragmentById = (MessageCenterFragment) findFragment(R.id.container);
+        MessageCenterFragment fragmentById = findFragment(R.id.container);
         if (fragmentById == null) {
             fragmentById = MessageCenterFragment.newInstance();
         }

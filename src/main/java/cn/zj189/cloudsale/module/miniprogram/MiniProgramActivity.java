@@ -25,7 +25,7 @@ public class MiniProgramActivity extends BaseActivity {
         toolBar.setBackgroundRes(R.color.colorPrimary).setTitle(R.string.mini_program_name).setMenuVisibility(0).setMenuIcon(R.drawable.ic_share_gray_24dp).setMenuClickListener(new MiniProgramMenuListener(this)).build();
         // If the container already holds a fragment, it is reused instead of adding a second one.
         // A new presenter is attached in either case.
-        MiniProgramFragment v = (MiniProgramFragment)findFragment(R.id.mini_program_container);
+        MiniProgramFragment v = findFragment(R.id.mini_program_container);
         if (v == null) {
             v = MiniProgramFragment.newInstance();
         }

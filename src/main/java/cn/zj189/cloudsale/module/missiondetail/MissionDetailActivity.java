@@ -35,7 +35,7 @@ public class MissionDetailActivity extends BaseActivity {
             super.finish();
             return;
         }
-        MissionDetailFragment fragment = (MissionDetailFragment) findFragment(R.id.body_container);
+        MissionDetailFragment fragment = findFragment(R.id.body_container);
         if (fragment == null) {
            fragment = MissionDetailFragment.newInstance(messageId);
         }

@@ -26,7 +26,7 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void initViews() {
         toolBar.setTitle(R.string.order_detail_title).setMenuTextWithFont(getString(R.string.bar_iconfont_more), "fonts/iconfonts.ttf").build();
-        orderDetailFragment = (OrderDetailFragment) findFragment(R.id.order_fragment);
+        orderDetailFragment = findFragment(R.id.order_fragment);
         // A fragment already attached to the container is reused; a new one is made only when none
         // is found.
         if (orderDetailFragment == null) {

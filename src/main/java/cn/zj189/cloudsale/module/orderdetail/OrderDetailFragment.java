@@ -434,7 +434,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
             Bitmap bitmap = QrCodeEncoder.encode(info, UIHelper.getPixel(R.dimen.card_qr_code_size), false);
             View view = View.inflate(this.activity, R.layout.layout_order_qrcode_share, null);
             ((ImageView)this.findChildView(view, R.id.qrcode_iv)).setImageBitmap(bitmap);
-            TextView shareView = (TextView)this.findChildView(view, R.id.share_tv);
+            TextView shareView = this.findChildView(view, R.id.share_tv);
             // The dialog cannot be cancelled, so the share button's listener is the only way to
             // close it.
             MaterialDialog dialog = new MaterialDialog.Builder(this.activity)

@@ -87,7 +87,7 @@ public class OrderManageActivity extends BaseActivity {
             TabLayout.Tab t = tabLayout.newTab();
 
             View customTab = View.inflate(this, R.layout.layout_tab_item, null);
-            TextView tabIcon = (TextView) findChildView(customTab, R.id.id_tab_icon);
+            TextView tabIcon = findChildView(customTab, R.id.id_tab_icon);
             UIHelper.setFontType(tabIcon, "fonts/order_manage.ttf");
             tabIcon.setText(tab.getResIcon());
 
@@ -101,7 +101,7 @@ public class OrderManageActivity extends BaseActivity {
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
 
         // Reuses a fragment already attached to the container so a second instance is not added.
-        fragment = (OrderManageFragment) findFragment(R.id.id_order_manager_fl);
+        fragment = findFragment(R.id.id_order_manager_fl);
 
         if (fragment == null) {
             fragment = OrderManageFragment.newInstance();

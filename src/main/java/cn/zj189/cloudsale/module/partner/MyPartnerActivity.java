@@ -20,7 +20,7 @@ public class MyPartnerActivity extends BaseActivity {
     toolBar.setTitle(R.string.title_my_partner).build();
 
     // An existing fragment in the container is reused rather than creating a new one.
-    MyPartnerFragment fragment = (MyPartnerFragment) findFragment(R.id.container);
+    MyPartnerFragment fragment = findFragment(R.id.container);
     if (fragment == null) {
       fragment = MyPartnerFragment.newInstance();
     }

@@ -19,7 +19,7 @@ public class LoginPasswordModifyActivity extends BaseActivity {
                 .build();
         // An existing fragment in the container is reused. A new one is made only when none is
         // found.
-        LoginPasswordModifyFragment fragment = (LoginPasswordModifyFragment) findFragment(R.id.login_password_modify_container);
+        LoginPasswordModifyFragment fragment = findFragment(R.id.login_password_modify_container);
         if (fragment == null) {
             fragment = LoginPasswordModifyFragment.newInstance();
         }

@@ -19,7 +19,7 @@ public class PaymentMethodActivity extends BaseActivity {
         toolBar.setTitle(R.string.payment_method_title)
                 .build();
         // Reuses a fragment already in the container, otherwise creates one.
-        fragment = (PaymentMethodFragment) findFragment(R.id.payment_method_container);
+        fragment = findFragment(R.id.payment_method_container);
         if (fragment == null) {
             fragment = PaymentMethodFragment.newInstance();
         }

@@ -26,7 +26,7 @@ public class PersonalQrcodeActivity extends BaseActivity {
         .build();
         // Reuse a fragment already attached to contentFrame, so a recreated activity does not
         // build a second one.
-        PersonalQrcodeFragment fragment = (PersonalQrcodeFragment) findFragment(R.id.contentFrame);
+        PersonalQrcodeFragment fragment = findFragment(R.id.contentFrame);
         if (fragment == null) {
             fragment = PersonalQrcodeFragment.newInstance();
         }

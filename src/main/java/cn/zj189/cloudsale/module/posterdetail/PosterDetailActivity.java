@@ -15,7 +15,7 @@ public class PosterDetailActivity extends BaseActivity{
         toolBar.setTitle("").setNavigationIconRes(R.drawable.action_back_selector).show();
         // Reuses a fragment already in content_frame, for example after recreation. A new one is
         // created only when none is found.
-        PosterDetailFragment posterDetailFragment = (PosterDetailFragment) findFragment(R.id.content_frame);
+        PosterDetailFragment posterDetailFragment = findFragment(R.id.content_frame);
         if(posterDetailFragment == null){
             posterDetailFragment = PosterDetailFragment.newInstance();
         }

@@ -43,7 +43,7 @@ public class ProductPickerActivity extends BaseActivity {
 
         // A fragment already in the container is reused. A new one is built from the extras only
         // when none is found.
-        pickerFragment = (ProductPickerFragment) findFragment(R.id.product_picker_container);
+        pickerFragment = findFragment(R.id.product_picker_container);
         if (pickerFragment == null) {
             pickerFragment = ProductPickerFragment.newInstance(mode, productListJson, maxSelected, extra);
         }

@@ -21,7 +21,7 @@ public class ProfileModifyActivity extends BaseActivity {
         String userId = getIntent().getStringExtra("userId");
         // Reuses a fragment already in the container, such as after recreation, so a second copy
         // is not added.
-        fragment = (ProfileModifyFragment) findFragment(R.id.fl_simple_add);
+        fragment = findFragment(R.id.fl_simple_add);
         if (fragment == null) {
             fragment = ProfileModifyFragment.newInstance(isEdit, userId);
         }

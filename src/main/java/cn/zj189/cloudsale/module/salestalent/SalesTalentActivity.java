@@ -44,7 +44,7 @@ public class SalesTalentActivity extends BaseActivity {
         for (int i = 0; i < size; i++) {
             final TabLayout.Tab tab = tabLayout.newTab();
             View tabView = View.inflate(this, R.layout.item_sales_talent_tab, null);
-            TextView title = (TextView) findChildView(tabView, R.id.sales_talent_tab_title);
+            TextView title = findChildView(tabView, R.id.sales_talent_tab_title);
             title.setText(tabTitles[i]);
             // 第一项默认选中，使用选中字号
             if (i == 0) {
@@ -61,7 +61,7 @@ public class SalesTalentActivity extends BaseActivity {
 
         // An existing fragment in the container, such as one kept after recreation, is reused
         // before a new one is made.
-        fragment = (SalesTalentPageFragment) findFragment(R.id.sales_talent_container);
+        fragment = findFragment(R.id.sales_talent_container);
         if (fragment == null) {
             fragment = SalesTalentPageFragment.newInstance();
         }

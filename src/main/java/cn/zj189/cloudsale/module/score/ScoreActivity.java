@@ -15,7 +15,7 @@ public class ScoreActivity extends BaseActivity {
 
         // An existing fragment in the container is reused before a new one is made. The presenter
         // below then attaches itself to it.
-        ScoreFragment fragment = (ScoreFragment) findFragment(R.id.score_container);
+        ScoreFragment fragment = findFragment(R.id.score_container);
         if (fragment == null) fragment = ScoreFragment.newInstance();
         addFragment(R.id.score_container, fragment);
 

@@ -203,23 +203,23 @@ public class ScoreFragment extends BaseFragment implements ScoreView, SwipeRefre
     }
 
     public CircleImageView getAvatarView() {
-        return (CircleImageView) findChildView(headerView, R.id.score_avatar);
+        return findChildView(headerView, R.id.score_avatar);
     }
 
 
     public TextView getNameView() {
-        return (TextView) findChildView(headerView, R.id.score_name);
+        return findChildView(headerView, R.id.score_name);
     }
 
     public TextView getIntegralAllView() {
-        return (TextView) findChildView(headerView, R.id.score_integral_all);
+        return findChildView(headerView, R.id.score_integral_all);
     }
 
     public TextView getMonthView() {
-        return (TextView) findChildView(headerView, R.id.score_month);
+        return findChildView(headerView, R.id.score_month);
     }
 
     public TextView getSumView() {
-        return (TextView) findChildView(headerView, R.id.score_sum);
+        return findChildView(headerView, R.id.score_sum);
     }
 }

@@ -27,7 +27,7 @@ public class SearchActivity extends BaseActivity {
       toolBar.setTitle(key).show();
     }
 
-    SearchFragment fragment = (SearchFragment) findFragment(R.id.fragment_search);
+    SearchFragment fragment = findFragment(R.id.fragment_search);
     if (fragment == null) {
       fragment = SearchFragment.newInstance(key);
     }

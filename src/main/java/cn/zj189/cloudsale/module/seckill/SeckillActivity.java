@@ -24,7 +24,7 @@ public class SeckillActivity extends BaseActivity {
 
         // Reuses a fragment already attached to fl_root and only builds a new one when there is
         // none. isCloud defaults to false.
-        SecKillFragment fragment = (SecKillFragment) findFragment(R.id.fl_root);
+        SecKillFragment fragment = findFragment(R.id.fl_root);
         if (fragment == null) {
             fragment = SecKillFragment.newInstance(getIntent().getBooleanExtra("isCloud", false));
         }

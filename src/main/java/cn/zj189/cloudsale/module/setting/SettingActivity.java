@@ -17,7 +17,7 @@ public class SettingActivity extends BaseActivity {
     protected void initViews() {
         toolBar.setTitle(R.string.setting_title).build();
         // Reuse a fragment already in the container rather than add a second one.
-        SettingFragment settingFragment = (SettingFragment) findFragment(R.id.content);
+        SettingFragment settingFragment = findFragment(R.id.content);
         if (settingFragment == null) {
             settingFragment = SettingFragment.newInstance();
         }

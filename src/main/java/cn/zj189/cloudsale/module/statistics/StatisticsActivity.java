@@ -50,7 +50,7 @@ public class StatisticsActivity extends BaseActivity {
         int px = getResources().getDimensionPixelSize(R.dimen.dimen_15);
         menuTextView.setPadding(px,0,px,0);
         // Reuse a fragment that is already attached instead of adding a second one.
-        fragment = (StatisticsFragment) findFragment(R.id.content_view);
+        fragment = findFragment(R.id.content_view);
         if(fragment == null){
             fragment = StatisticsFragment.newInstance();
         }

@@ -105,9 +105,9 @@ public class StatisticsFragment extends BaseFragment implements StatisticsView, 
         headerView = View.inflate(context,R.layout.header_order_statics,null);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         headerView.setLayoutParams(layoutParams);
-        titleView = (TextView) findChildView(headerView,R.id.title);
+        titleView = findChildView(headerView,R.id.title);
         titleView.setText("今日" + UIHelper.getString(R.string.statistics));
-        RecyclerView orderDataList = (RecyclerView) findChildView(headerView,R.id.data_list);
+        RecyclerView orderDataList = findChildView(headerView,R.id.data_list);
         orderDataList.setHasFixedSize(true);
         // Three columns for the preview figures.
         orderDataList.setLayoutManager(new GridLayoutManager(context,3));

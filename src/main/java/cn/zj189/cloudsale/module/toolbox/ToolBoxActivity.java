@@ -12,7 +12,7 @@ public class ToolBoxActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Reuses a fragment already in the container and creates one only when none is found.
-        ToolBoxFragment fragment = (ToolBoxFragment) findFragment(R.id.fragment);
+        ToolBoxFragment fragment = findFragment(R.id.fragment);
         if (fragment == null)
             fragment = ToolBoxFragment.newInstance();
         addFragment(R.id.fragment, fragment);

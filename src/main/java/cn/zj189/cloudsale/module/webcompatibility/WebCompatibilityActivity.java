@@ -23,7 +23,7 @@ public class WebCompatibilityActivity extends BaseActivity {
     protected void initViews() {
         Intent intent = getIntent();
         boolean hideWebOptions = intent.getBooleanExtra("KEY_WEB_HIDE_OPTIONS", false);
-        fragment = (WebCompatibilityFragment) findFragment(R.id.web_compatibility_container);
+        fragment = findFragment(R.id.web_compatibility_container);
 
         if (fragment == null)
             fragment = WebCompatibilityFragment.newInstance();

@@ -9,7 +9,7 @@ public class WechatLoginActivity extends BaseActivity {
         toolBar.setTitle(R.string.wechat_login_title).show();
 
         int containerId = R.id.content_frame;
-        WechatLoginFragment fragment = (WechatLoginFragment) findFragment(containerId);
+        WechatLoginFragment fragment = findFragment(containerId);
         if(fragment ==null){
             fragment = WechatLoginFragment.newInstance();
             addFragment(containerId, fragment);

@@ -19,7 +19,7 @@ public class LiveCourseActivity extends BaseActivity {
         toolBar.setTitle("课程详情").show();
         // Reuses a fragment the manager already holds, for example after recreation, instead of
         // adding another one.
-        LiveCourseFragment landingCourseFragment = (LiveCourseFragment) findFragment(R.id.live_course_container);
+        LiveCourseFragment landingCourseFragment = findFragment(R.id.live_course_container);
 
         if (landingCourseFragment == null) {
             // The course id falls back to -1 when the extra is missing.

@@ -22,8 +22,8 @@ class DateTimeConfirmCallback implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-        DatePicker date = (DatePicker) fragment.findChildView(fragment.pickerView, R.id.date_picker_create_live);
-        TimePicker time = (TimePicker) fragment.findChildView(fragment.pickerView, R.id.time_picker_create_live);
+        DatePicker date = fragment.findChildView(fragment.pickerView, R.id.date_picker_create_live);
+        TimePicker time = fragment.findChildView(fragment.pickerView, R.id.time_picker_create_live);
 
         StringBuilder builder = new StringBuilder();
         builder.append(date.getYear()).append("-");

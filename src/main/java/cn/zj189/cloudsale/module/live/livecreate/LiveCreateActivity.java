@@ -23,7 +23,7 @@ public class LiveCreateActivity extends BaseActivity {
         toolBar.setTitle("新建直播").show();
 
         // Reuses a fragment the system restored, so recreation does not stack a second copy.
-        fragment = (LiveCreateFragment) findFragment(R.id.content_frame);
+        fragment = findFragment(R.id.content_frame);
         if (fragment == null){
             fragment = LiveCreateFragment.newInstance();
         }

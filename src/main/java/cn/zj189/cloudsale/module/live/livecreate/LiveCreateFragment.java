@@ -65,7 +65,7 @@ public class LiveCreateFragment extends BaseFragment implements LiveCreateView {
         if (pickerView == null) {
             // Created before the dialog is shown, so the confirm callback never finds it null.
             pickerView = View.inflate(activity, R.layout.layout_date_time_picker, null);
-            TimePicker timePicker = (TimePicker) findChildView(pickerView, R.id.time_picker_create_live);
+            TimePicker timePicker = findChildView(pickerView, R.id.time_picker_create_live);
             timePicker.setIs24HourView(true);
         }
 

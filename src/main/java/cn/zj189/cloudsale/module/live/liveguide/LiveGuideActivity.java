@@ -10,7 +10,7 @@ public class LiveGuideActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // A fragment already in the container is reused rather than built again.
-        LiveGuideFragment fragment = (LiveGuideFragment) findFragment(R.id.content);
+        LiveGuideFragment fragment = findFragment(R.id.content);
         if (fragment == null) {
             fragment = LiveGuideFragment.newInstance();
         }

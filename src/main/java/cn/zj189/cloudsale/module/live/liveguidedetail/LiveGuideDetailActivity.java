@@ -23,7 +23,7 @@ public class LiveGuideDetailActivity extends BaseActivity {
     @Override
     protected void initViews() {
         toolBar.setTitle("督导详情").show();
-        LiveGuideDetailFragment fragment = (LiveGuideDetailFragment) findFragment(R.id.content_detail);
+        LiveGuideDetailFragment fragment = findFragment(R.id.content_detail);
         if (fragment == null) {
             // A missing templateId falls back to -1; title and json are null if the intent lacked
             // them.

@@ -13,7 +13,7 @@ public class LiveStudyActivity extends BaseActivity {
     protected void initViews() {
         // Reuse the fragment already in fragment_container. The presenter is created after
         // addFragment.
-        LiveStudyFragment fragment = (LiveStudyFragment) findFragment(R.id.fragment_container);
+        LiveStudyFragment fragment = findFragment(R.id.fragment_container);
         if (fragment == null) {
             fragment = LiveStudyFragment.newInstance();
         }

@@ -31,7 +31,7 @@ public class LiveTrainActivity extends BaseActivity {
 
 
         // Reuses a fragment already in the container instead of always creating a new one.
-        fragment = (LiveTrainFragment) findFragment(R.id.fl_container);
+        fragment = findFragment(R.id.fl_container);
         if (fragment == null) {
 
             fragment = LiveTrainFragment.newInstance(room.getId(),

@@ -14,7 +14,7 @@ public class LivingActivity extends BaseActivity {
     protected void initViews() {
         // Lookup and add use the same container id, so a fragment the system restored is reused
         // and not duplicated.
-        LivingFragment livingFragment = (LivingFragment) findFragment(R.id.living_container);
+        LivingFragment livingFragment = findFragment(R.id.living_container);
         if (livingFragment == null) {
             livingFragment = LivingFragment.newInstance();
         }

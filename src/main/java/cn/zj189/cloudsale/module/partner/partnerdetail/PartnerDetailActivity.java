@@ -14,7 +14,7 @@ public class PartnerDetailActivity extends BaseActivity {
         toolBar.setTitle(R.string.title_partner_detail).build();
         // Reuse a fragment already in the container so a recreated activity does not create a
         // second instance.
-        PartnerDetailFragment fragment = (PartnerDetailFragment) findFragment(R.id.fragment_content);
+        PartnerDetailFragment fragment = findFragment(R.id.fragment_content);
         if (fragment == null) {
             fragment = PartnerDetailFragment.newInstance();
         }

@@ -22,7 +22,7 @@ public class PartnerUploadActivity extends BaseActivity {
         String json = getIntent().getStringExtra("json");
         // Only a newly created fragment receives the id and JSON here; a restored one keeps its
         // saved arguments.
-        fragment = (PartnerUploadFragment) findFragment(R.id.partner_upload_content);
+        fragment = findFragment(R.id.partner_upload_content);
         if (fragment == null) {
             fragment = PartnerUploadFragment.newInstance(partnerId, json);
         }

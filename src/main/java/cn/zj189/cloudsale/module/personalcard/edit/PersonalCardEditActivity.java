@@ -17,7 +17,7 @@ public class PersonalCardEditActivity extends BaseActivity{
         this.toolBar.setTitle("编辑名片").setMenuText("保存").setMenuClickListener(new PersonalCardToolBarListener(this)).show();
         // Reuses a fragment already in the panel, for example after recreation, so a second copy
         // is not added.
-        this.fragment = (PersonalCardEditFragment) findFragment(R.id.contentPanel);
+        this.fragment = findFragment(R.id.contentPanel);
         if(this.fragment == null){
             this.fragment = PersonalCardEditFragment.newInstance();
         }

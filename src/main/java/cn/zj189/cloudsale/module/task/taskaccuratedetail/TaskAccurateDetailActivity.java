@@ -33,7 +33,7 @@ public class TaskAccurateDetailActivity extends BaseActivity
         toolBar.setTitle("任务详情").build();
         // After recreation the fragment manager already holds the fragment, so a new one is built
         // only on first launch.
-        TaskAccurateDetailFragment fragment = (TaskAccurateDetailFragment) findFragment(R.id.fragmentContainer);
+        TaskAccurateDetailFragment fragment = findFragment(R.id.fragmentContainer);
         if (fragment == null)
         {
             fragment = TaskAccurateDetailFragment

@@ -32,7 +32,7 @@ public class TaskAddActivity extends BaseActivity {
 
         // Reuses a fragment already in the container, as after recreation, and builds a new one
         // from the extras only otherwise.
-        fragment = (TaskAddFragment) findFragment(R.id.content);
+        fragment = findFragment(R.id.content);
         if (fragment == null) {
             fragment = TaskAddFragment.newInstance(
                     getIntent().getStringExtra("id"),

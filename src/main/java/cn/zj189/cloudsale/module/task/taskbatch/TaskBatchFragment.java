@@ -60,9 +60,9 @@ public class TaskBatchFragment extends BaseViewPagerFragment implements TaskBatc
             filterDialog.setCanceledOnTouchOutside(true);
             View dialogView = LayoutInflater.from(activity).inflate(R.layout.layout_common_filter, null);
 
-            TextView title = (TextView) findChildView(dialogView, R.id.tvFilterTitle);
+            TextView title = findChildView(dialogView, R.id.tvFilterTitle);
             title.setText("任务类型筛选：");
-            RecyclerView rvFilter = (RecyclerView) findChildView(dialogView, R.id.rvFilter);
+            RecyclerView rvFilter = findChildView(dialogView, R.id.rvFilter);
             rvFilter.setLayoutManager(new LinearLayoutManager(activity));
 
             // Names are kept in the same order as catalogs, so a click position can index catalogs

@@ -25,7 +25,7 @@ public class TaskBatchDataActivity extends BaseActivity{
         toolBar.setTitle("批次数据").build();
         // Reuses a fragment already in fl_content, such as after recreation. A new one gets -1
         // when the batchId extra is missing.
-        TaskBatchDataFragment fragment=(TaskBatchDataFragment) findFragment(R.id.fl_content);
+        TaskBatchDataFragment fragment=findFragment(R.id.fl_content);
         if(fragment==null) {
             fragment=TaskBatchDataFragment.newInstance(getIntent().getIntExtra("batchId",-1));
         }

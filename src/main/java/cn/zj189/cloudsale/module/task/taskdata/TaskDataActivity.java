@@ -32,7 +32,7 @@ public class TaskDataActivity extends BaseActivity{
         toolBar.setTitle("任务数据").setMenuText("筛选").setMenuClickListener(new TaskDataMenuListener(this)).build();
         // Reuses a fragment already in fl_task_data, such as after recreation, before creating
         // one.
-        fragment=(TaskDataFragment) findFragment(R.id.fl_task_data);
+        fragment=findFragment(R.id.fl_task_data);
         if(fragment==null) {
             fragment=TaskDataFragment.newInstance();
         }

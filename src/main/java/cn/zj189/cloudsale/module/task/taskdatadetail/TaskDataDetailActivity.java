@@ -18,7 +18,7 @@ public class TaskDataDetailActivity extends BaseActivity {
         toolBar.setTitle("任务数据").build();
         // Reuses a fragment already in the container, so a recreated activity does not build a
         // second one.
-        TaskDataDetailFragment fragment = (TaskDataDetailFragment) findFragment(R.id.fl_container);
+        TaskDataDetailFragment fragment = findFragment(R.id.fl_container);
         if (fragment == null){
             fragment = TaskDataDetailFragment.newInstance(getIntent().getStringExtra("batchId"),
                     getIntent().getBooleanExtra("isAdmin",false));

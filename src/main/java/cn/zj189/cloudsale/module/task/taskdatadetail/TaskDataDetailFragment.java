@@ -116,9 +116,9 @@ public class TaskDataDetailFragment extends BaseFragment implements TaskDataDeta
         return getArguments().getBoolean("isAdmin");
     }
 
-    public PieChart getPieChart() { return (PieChart) findChildView(contentView,R.id.pie);}
+    public PieChart getPieChart() { return findChildView(contentView,R.id.pie);}
 
-    public TextView getDateView() {return (TextView) findChildView(contentView,R.id.tv_date);}
+    public TextView getDateView() {return findChildView(contentView,R.id.tv_date);}
 
     private void initPieChart() {
         getPieChart().setUsePercentValues(false);
@@ -135,11 +135,11 @@ public class TaskDataDetailFragment extends BaseFragment implements TaskDataDeta
         l.setDrawInside(false);
     }
 
-    public TextView getAcceptedView() {return (TextView) findChildView(contentView,R.id.tv_accepted);}
-    public TextView getUnacceptedView() {return (TextView) findChildView(contentView,R.id.tv_unaccepted);}
-    public TextView getPercentView() {return (TextView) findChildView(contentView,R.id.tv_percent);}
-    public TextView getFilterView() {return (TextView) findChildView(contentView,R.id.tv_filter);}
-    public TextView getBatchNameView() {return (TextView) findChildView(contentView,R.id.tv_company_name);}
+    public TextView getAcceptedView() {return findChildView(contentView,R.id.tv_accepted);}
+    public TextView getUnacceptedView() {return findChildView(contentView,R.id.tv_unaccepted);}
+    public TextView getPercentView() {return findChildView(contentView,R.id.tv_percent);}
+    public TextView getFilterView() {return findChildView(contentView,R.id.tv_filter);}
+    public TextView getBatchNameView() {return findChildView(contentView,R.id.tv_company_name);}
 
     @Override protected int getLayoutId() {return R.layout.fragment_task_data_detail;}
 
@@ -301,7 +301,7 @@ public class TaskDataDetailFragment extends BaseFragment implements TaskDataDeta
             View contentView = LayoutInflater.from(context).inflate(R.layout.layout_filter_task_type, null);
             ((TextView)findChildView(contentView,R.id.tv_type_title))
                     .setText(isAdmin() ? "企业筛选：" : "任务批次筛选：");
-            RecyclerView rvTaskType = (RecyclerView) findChildView(contentView, R.id.rv_task_type);
+            RecyclerView rvTaskType = findChildView(contentView, R.id.rv_task_type);
             rvTaskType.setLayoutManager(new LinearLayoutManager(context));
             List<String> names = new ArrayList<>();
             for (TaskBatchModel.ResultBean resultBean : batchList) {

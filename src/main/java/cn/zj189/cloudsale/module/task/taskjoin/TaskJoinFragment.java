@@ -146,7 +146,7 @@ public class TaskJoinFragment extends BaseViewPagerFragment implements TaskJoinV
 
             View dialogView = LayoutInflater.from
                     (context).inflate(R.layout.dialog_task_filter, null);
-            RecyclerView ryFilter = (RecyclerView) findChildView(dialogView, R.id.list_filter);
+            RecyclerView ryFilter = findChildView(dialogView, R.id.list_filter);
             ryFilter.setLayoutManager(new
                     LinearLayoutManager(context));
             TaskStatusAdapter fAdapter = new TaskStatusAdapter();

@@ -32,7 +32,7 @@ public class TaskPartnerActivity extends BaseActivity {
         toolBar.setTitle("兼职销售员").build();
         // A fragment already in the container is reused before a new one is built from the intent
         // extras.
-        fragment = (TaskPartnerFragment) findFragment(R.id.fragmentContainer);
+        fragment = findFragment(R.id.fragmentContainer);
         if (fragment == null) {
             // Only the extras of the start method used are set. The rest are null: missionId
             // alone, or batchId with missionIds.

@@ -18,7 +18,7 @@ public class TaskProgressActivity extends BaseActivity {
     toolBar.setTitle("任务进展").show();
     // Reuses a fragment already attached to R.id.content; only when none exists is one built from
     // the intent extras, with status defaulting to -1 and the counts to 0.
-    TaskProgressFragment fragment = (TaskProgressFragment) findFragment(R.id.content);
+    TaskProgressFragment fragment = findFragment(R.id.content);
     if (fragment == null) {
       Intent intent = getIntent();
       fragment =

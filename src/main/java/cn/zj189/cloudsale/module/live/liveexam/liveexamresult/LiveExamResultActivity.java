@@ -78,16 +78,16 @@ public class LiveExamResultActivity extends BaseActivity {
             answerDialog = new Dialog(this, R.style.TransparentDialog);
             answerDialog.setCanceledOnTouchOutside(true);
             dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_exam_answer_detail, null);
-            questionTypeText = (TextView) findChildView(dialogView, R.id.question_type_name);
-            prevButton = (TextView) findChildView(dialogView, R.id.prev_question);
-            nextButton = (TextView) findChildView(dialogView, R.id.next_question);
+            questionTypeText = findChildView(dialogView, R.id.question_type_name);
+            prevButton = findChildView(dialogView, R.id.prev_question);
+            nextButton = findChildView(dialogView, R.id.next_question);
             prevButton.setOnClickListener(this);
             nextButton.setOnClickListener(this);
-            questionNoText = (TextView) findChildView(dialogView, R.id.question_no);
-            questionNameText = (TextView) findChildView(dialogView, R.id.question_name);
-            answerText = (TextView) findChildView(dialogView, R.id.answer_text);
-            analysisText = (TextView) findChildView(dialogView, R.id.analysis_text);
-            optionList = (RecyclerView) findChildView(dialogView, R.id.option_list);
+            questionNoText = findChildView(dialogView, R.id.question_no);
+            questionNameText = findChildView(dialogView, R.id.question_name);
+            answerText = findChildView(dialogView, R.id.answer_text);
+            analysisText = findChildView(dialogView, R.id.analysis_text);
+            optionList = findChildView(dialogView, R.id.option_list);
             optionList.setLayoutManager(new NonScrollLayoutManager(this, this));
 
             answerDialog.setContentView(dialogView);
