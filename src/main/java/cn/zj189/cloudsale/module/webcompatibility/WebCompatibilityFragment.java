@@ -673,8 +673,7 @@ public class WebCompatibilityFragment extends BaseFragment implements
 
         int start = param.indexOf(key);
         int end = param.indexOf("&", param.indexOf(key));
-        String realKey = key;
-        int keyLength = realKey.length();
+        int keyLength = key.length();
         result = end < 0 ? param.substring(start + keyLength) : param.substring(start + keyLength, end);
         return result;
     }
