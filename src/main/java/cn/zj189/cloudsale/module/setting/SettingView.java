@@ -12,7 +12,7 @@ public interface SettingView extends BaseView<SettingPresenter> {
     /**
      * The argument is HTML markup.
      */
-    void showUpgradeInfo(String string);
+    void showUpgradeInfo(String upgradeInfo);
 
     /**
      * Lets presenter-side tasks reach the hosting activity and context.

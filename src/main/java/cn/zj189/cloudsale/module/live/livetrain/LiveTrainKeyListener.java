@@ -19,13 +19,13 @@ class LiveTrainKeyListener implements View.OnKeyListener {
         if (i != KeyEvent.KEYCODE_ENTER || keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
-        String charSequence = this.fragment.getInputField().getText().toString();
+        String content = this.fragment.getInputField().getText().toString();
         // Empty input only shows a toast. Without a presenter the text is dropped, and the Enter
         // release is consumed either way.
-        if (TextUtils.isEmpty(charSequence)) {
+        if (TextUtils.isEmpty(content)) {
             UIHelper.showToast("内容不能为空");
         } else if (this.fragment.presenter != null) {
-            this.fragment.presenter.commitContent(false, charSequence, "text", 0);
+            this.fragment.presenter.commitContent(false, content, "text", 0);
         }
         return true;
     }

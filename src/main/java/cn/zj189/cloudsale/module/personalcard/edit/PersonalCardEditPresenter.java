@@ -9,9 +9,9 @@ public interface PersonalCardEditPresenter extends BasePresenter {
     void onPhotoSaved(File result);
 
     /**
-     * trim is the work time, empty when none was chosen; data excludes the add entry.
+     * workTime is empty when none was chosen; data excludes the add entry.
      */
-    void submitCard(String phone, String name, String email, String position, String trim, String bgImageUrl, String portraitUrl, List<String> data);
+    void submitCard(String phone, String name, String email, String position, String workTime, String bgImageUrl, String portraitUrl, List<String> data);
 
     void loadDetail();
 }
