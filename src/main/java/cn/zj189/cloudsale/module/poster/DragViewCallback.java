@@ -10,8 +10,8 @@ class DragViewCallback extends ViewDragHelper.Callback {
 
     final DragView dragView;
 
-    DragViewCallback(DragView dragView1) {
-        this.dragView = dragView1;
+    DragViewCallback(DragView dragView) {
+        this.dragView = dragView;
     }
 
     /**

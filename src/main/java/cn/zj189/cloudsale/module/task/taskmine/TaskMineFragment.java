@@ -52,10 +52,10 @@ public class TaskMineFragment extends BaseViewPagerFragment implements TaskMineV
         refreshLayout.setOnRefreshListener(this);
 
         // 初始化列表
-        RecyclerView recyclerView2 = findView(R.id.rv);
-        recyclerView2.setLayoutManager(new LinearLayoutManager(context));
+        RecyclerView recyclerView = findView(R.id.rv);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new TaskBatchAdapter();
-        recyclerView2.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BatchItemClickListener(this) );
     }
 

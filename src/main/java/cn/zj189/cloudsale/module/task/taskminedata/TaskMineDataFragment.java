@@ -72,10 +72,10 @@ public class TaskMineDataFragment extends BaseFragment implements TaskMineDataVi
         refreshLayout.setOnRefreshListener(this);
 
         // 初始化列表
-        RecyclerView recyclerView2 = findView(R.id.rv);
-        recyclerView2.setLayoutManager(new LinearLayoutManager(context));
+        RecyclerView recyclerView = findView(R.id.rv);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new TaskMineDataAdapter();
-        recyclerView2.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new TaskMineDataItemClickListener(this));
 
         // Any local broadcast with this action reloads the list.
