@@ -10,7 +10,7 @@ public interface LiveRecordPresenter extends BasePresenter {
 
     void stopRecording();
 
-    void submitReward(double money, String question);
+    void submitReward(double money, String channel);
 
     void commitContent(boolean isSystemSend, String content, String type, int style);
 

@@ -282,9 +282,9 @@ public class LiveRecordPresenterImpl implements LiveRecordPresenter {
     }
 
     @Override
-    public void submitReward(double money, String question) {
+    public void submitReward(double money, String channel) {
         RxManager.getInstance().subscribe(view,
-                NetManager.create(Live.class).rewardPay(new LiveParams.Reward(view.getRoomId(), view.getUserId(), money, question)),
+                NetManager.create(Live.class).rewardPay(new LiveParams.Reward(view.getRoomId(), view.getUserId(), money, channel)),
                 new LiveRewardSubscriber(this, true, false));
     }
 }
