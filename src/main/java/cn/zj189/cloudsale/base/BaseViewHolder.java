@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextWatcher;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,6 +88,21 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
+        return this;
+    }
+
+    /**
+     * Gives a text view the watcher of this bind, in place of the one an earlier bind of this
+     * recycled row added (kept in the view's tag under viewId).
+     */
+    public BaseViewHolder setTextWatcher(int viewId, TextWatcher watcher) {
+        TextView view = getView(viewId);
+        Object previous = view.getTag(viewId);
+        if (previous instanceof TextWatcher) {
+            view.removeTextChangedListener((TextWatcher) previous);
+        }
+        view.addTextChangedListener(watcher);
+        view.setTag(viewId, watcher);
         return this;
     }
 

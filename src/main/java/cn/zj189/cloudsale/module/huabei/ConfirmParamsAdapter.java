@@ -3,7 +3,6 @@ package cn.zj189.cloudsale.module.huabei;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -207,20 +206,8 @@ public class ConfirmParamsAdapter extends CommonAdapter<ParamModel> {
         new ImageParamClickListener(this, paramType, holder, paramModel));
     textView.setOnClickListener(
         new ParamValueClickListener(this, paramType, paramModel, textView, position, holder));
-    Object oldEditWatcher = editText.getTag(R.id.edt_param);
-    if (oldEditWatcher instanceof TextWatcher) {
-      editText.removeTextChangedListener((TextWatcher) oldEditWatcher);
-    }
-    TextWatcher editWatcher = new ParamTextWatcher(this, holder, clearImageView);
-    editText.addTextChangedListener(editWatcher);
-    editText.setTag(R.id.edt_param, editWatcher);
-    Object oldTextWatcher = textView.getTag(R.id.txt_param);
-    if (oldTextWatcher instanceof TextWatcher) {
-      textView.removeTextChangedListener((TextWatcher) oldTextWatcher);
-    }
-    TextWatcher textWatcher = new ClearVisibilityTextWatcher(this, clearImageView);
-    textView.addTextChangedListener(textWatcher);
-    textView.setTag(R.id.txt_param, textWatcher);
+    holder.setTextWatcher(R.id.edt_param, new ParamTextWatcher(this, holder, clearImageView))
+        .setTextWatcher(R.id.txt_param, new ClearVisibilityTextWatcher(this, clearImageView));
   }
 
   public List<ParamModel> getParams() {

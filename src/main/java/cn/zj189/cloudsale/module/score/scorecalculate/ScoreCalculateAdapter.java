@@ -2,7 +2,6 @@ package cn.zj189.cloudsale.module.score.scorecalculate;
 
 import android.os.Handler;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,13 +36,7 @@ public class ScoreCalculateAdapter extends CommonAdapter<IntegralParamModel> {
     // A parameter named X gets the hint 请输入X.
     input.setHint(String.format("请输入%1$s", item.getParamName()));
     // The watcher is handed this adapter and the bound item.
-    Object previous = input.getTag(R.id.calculate_param_input);
-    if (previous instanceof TextWatcher) {
-      input.removeTextChangedListener((TextWatcher) previous);
-    }
-    ParamTextWatcher watcher = new ParamTextWatcher(this, item);
-    input.addTextChangedListener(watcher);
-    input.setTag(R.id.calculate_param_input, watcher);
+    holder.setTextWatcher(R.id.calculate_param_input, new ParamTextWatcher(this, item));
   }
 
   public void setOnCalculateListener(OnCalculateListener listener) {
