@@ -90,6 +90,20 @@ public final class StubServer {
         }
     }
 
+    /** Adds a row to a collection of the store, for a test that needs more rows than the seed. */
+    public void add(String name, JSONObject row) {
+        synchronized (store) {
+            store.all(name).add(row);
+        }
+    }
+
+    /** Removes a collection's rows whose field holds the value, for a test that changes the seed. */
+    public void remove(String name, String field, Object value) {
+        synchronized (store) {
+            store.remove(name, field, value);
+        }
+    }
+
     /** The last SMS code the stand-in sent to the phone (what the phone's inbox shows), or null. */
     public String smsCode(String phone) {
         synchronized (store) {

@@ -90,6 +90,15 @@ public abstract class BackendTest {
         server.stop();
     }
 
+    /**
+     * Sends the app's next requests to a closed port (they fail as without a network) or, with
+     * false, to the stand-in again, as the runtime switch points it.
+     */
+    protected void offline(boolean offline) {
+        SPUtils.save("RUNTIME_TEST_API", offline ? "http://127.0.0.1:9" : server.getUrl());
+        RuntimeEnvironmentUtils.init(RuntimeEnvironment.getApplication(), null);
+    }
+
     /** Signs the seed's user in at the stand-in and stores the user as the app does after a login. */
     protected UserModel signIn() {
         return signIn(PHONE, PASSWORD);
