@@ -85,7 +85,8 @@ public class AdminOrderDetailFragment extends BaseFragment implements AdminOrder
                 R.id.btn_modify,
                 R.id.btn_audit_success,
                 R.id.btn_audit_fail,
-                R.id.btn_confirm);
+                R.id.btn_confirm,
+                R.id.btn_call);
 
         // The activity creates the presenter only after adding the fragment, so it may still be
         // null here; in that case this call loads nothing.
@@ -116,8 +117,9 @@ public class AdminOrderDetailFragment extends BaseFragment implements AdminOrder
             case R.id.btn_close:
                 presenter.close();
                 break;
-            // Unlike btn_submit_for_review, this button calls submitForReview at once, with no
-            // confirmation dialog.
+            // Unlike btn_submit_for_review, these buttons call submitForReview at once, with no
+            // confirmation dialog: it offers a call to the source company's contact.
+            case R.id.btn_call:
             case R.id.btn_confirm:
                 presenter.submitForReview();
                 break;

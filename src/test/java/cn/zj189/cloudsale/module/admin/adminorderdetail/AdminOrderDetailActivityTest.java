@@ -64,4 +64,15 @@ public class AdminOrderDetailActivityTest extends BackendTest {
                 .mapToInt(o -> ((JSONObject) o).getIntValue("flowStatus")).findFirst().getAsInt());
         Waits.until("the buttons gone", 10000, () -> !screen.findViewById(R.id.btn_audit_success).isShown());
     }
+
+    @Test
+    public void callButtonOffersTheSourceCompanysPhone() {
+        signIn();
+        AdminOrderDetailActivity screen = Robolectric.buildActivity(AdminOrderDetailActivity.class,
+                new Intent().putExtra("ORDER_SN", "d5")).setup().get();
+        Waits.until("the order", 10000, () -> ScreenTexts.shows(screen, "2025120500005"));
+        screen.findViewById(R.id.btn_call).performClick();
+        Waits.until("the contact's phone", 10000, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && "0574-88886666".equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()));
+    }
 }
