@@ -1,7 +1,5 @@
 package cn.zj189.cloudsale.module.largerimage;
 
-import android.os.Looper;
-
 import cn.zj189.cloudsale.SKApplication;
 import cn.zj189.cloudsale.constant.FilesPath;
 import cn.zj189.cloudsale.util.CommonsUtils;
@@ -31,8 +29,6 @@ class SaveImageConsumer implements io.reactivex.functions.Consumer<File> {
         //noinspection ResultOfMethodCallIgnored
         FileUtils.copyFile(file, imageFile);
         CommonsUtils.saveToAlbum(SKApplication.getContext(), new File(imageFile.getPath()));
-        Looper.prepare();
         presenter.view.showMessage("已保存至相册，或进入 " + imageFile.getAbsolutePath() + " 查看");
-        Looper.loop();
     }
 }

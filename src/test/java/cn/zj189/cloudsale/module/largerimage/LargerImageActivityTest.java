@@ -53,6 +53,8 @@ public class LargerImageActivityTest extends FilesBackendTest {
         File saved = new File(FilesPath.PHOTO_DIR, second.hashCode() + ".png");
         Waits.until("the saved toast", 10000, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(saved.getAbsolutePath()));
         assertTrue(saved.isFile());
+        Waits.until("the saving thread to end", 5000, () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().startsWith("RxNewThreadScheduler")));
 
         viewer.findViewById(R.id.common_tool_bar_menu_icon).performClick();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
