@@ -7,8 +7,8 @@ import cn.zj189.cloudsale.rxjava.RxSubscriber;
 import java.util.List;
 
 /**
- * The loading indicator is routed to the activity. Errors are ignored, so a failed request leaves
- * the posters unchanged.
+ * The loading indicator is routed to the activity. A failed request shows the posters without ads,
+ * from the local crops and JSON images.
  */
 class PosterAdSubscriber extends RxSubscriber<Response<List<AdModel>>> {
 
@@ -31,6 +31,7 @@ class PosterAdSubscriber extends RxSubscriber<Response<List<AdModel>>> {
 
     @Override
     protected void _onError() {
+        this.activity.showPosters(null);
     }
 
     @Override

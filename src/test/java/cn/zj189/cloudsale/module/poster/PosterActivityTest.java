@@ -61,4 +61,19 @@ public class PosterActivityTest extends FilesBackendTest {
         poster.findViewById(R.id.btn_next).performClick();
         assertEquals(1, poster.viewPager.getCurrentItem());
     }
+
+    @Test
+    public void failedAdRequestStillShowsThePagesPictures() {
+        signIn();
+        offline(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PosterActivity.startPoster(host, 1, "[\"/pictures/p1.jpg\"]", "千兆宽带包年",
+                "http://h5.example/zjyx/product.html?pid=p1", "");
+        PosterActivity poster = Robolectric.buildActivity(PosterActivity.class, Waits.nextStarted(host, 5000)).setup().get();
+        Waits.until("the posters", 10000, () -> poster.fragments != null);
+        assertEquals(1, ((RecyclerView) poster.findViewById(R.id.choose_recycler_view)).getAdapter().getItemCount());
+        assertEquals(2, poster.viewPager.getAdapter().getCount());
+        // the picture picked from the strip goes onto both posters
+        ((RecyclerView) poster.findViewById(R.id.choose_recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
 }
