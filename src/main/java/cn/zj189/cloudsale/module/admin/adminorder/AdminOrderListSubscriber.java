@@ -30,6 +30,7 @@ class AdminOrderListSubscriber extends RxSubscriber<AdminOrderModel> {
 
   @Override protected void _onError() {
     presenter.view.hideLoading();
+    presenter.view.setLoading(false);
   }
 
   @Override protected void _onNext(AdminOrderModel model) {
