@@ -31,8 +31,8 @@ public class CloudMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.context = context.getApplicationContext();
         this.hideHeader = haveHeader;
         this.headerText = headerText;
+        this.data.clear();
         if (!isListEmpty(data)) {
-            this.data.clear();
             this.data.addAll(data);
         }
 

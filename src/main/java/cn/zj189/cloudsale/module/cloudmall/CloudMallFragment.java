@@ -217,6 +217,7 @@ public class CloudMallFragment extends BaseFragment implements CloudMallView,
     @Override
     public void appendProducts(List<ProductModel.ResultBeanX.ResultBean> products) {
         this.products.addAll(products);
+        productAdapter.getData().addAll(products);
         if (wrapperAdapter != null)
             wrapperAdapter.notifyDataSetChanged();
         else if (productAdapter != null)

@@ -16,6 +16,7 @@ class ProductPageSubscriber extends RxSubscriber<ProductModel> {
 
     @Override protected void _onError() {
         presenter.view.hideLoading();
+        presenter.view.setHasMore(false);
     }
 
     @Override protected void _onNext(ProductModel model) {
