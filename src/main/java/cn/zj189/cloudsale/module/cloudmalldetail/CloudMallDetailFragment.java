@@ -51,6 +51,7 @@ public class CloudMallDetailFragment extends BaseFragment implements CloudMallDe
     @Override
     public void appendData(List<ProductModel.ResultBeanX.ResultBean> d) {
         data.addAll(d);
+        adapter.getData().addAll(d);
         adapter.notifyDataSetChanged();
     }
 

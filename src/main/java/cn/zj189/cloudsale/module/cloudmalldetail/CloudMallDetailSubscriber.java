@@ -27,6 +27,7 @@ class CloudMallDetailSubscriber extends RxSubscriber<ProductModel> {
     @Override
     protected void _onError() {
         presenter.view.hideLoading();
+        presenter.view.setLoading(false);
     }
 
     @Override
