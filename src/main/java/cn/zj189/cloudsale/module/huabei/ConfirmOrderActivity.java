@@ -97,7 +97,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         // The address JSON is applied to the parameter row at currentPosition.
         case 21:
           String addressJson = data.getStringExtra("DETAIL_ADDRESS");
-          paramsAdapter.updateAddressParam(currentPosition, addressJson);
+          if (paramsAdapter != null) {
+            paramsAdapter.updateAddressParam(currentPosition, addressJson);
+          }
           break;
         // 14 is the scan request started from btn_scan. Its "result" extra is copied into the scan
         // field.
@@ -439,6 +441,8 @@ public class ConfirmOrderActivity extends BaseActivity {
 
   void updateAddress(String path, String compressPath) {
 //    更新上传图片路径
-    paramsAdapter.updateImageParam(currentPosition, path, compressPath);
+    if (paramsAdapter != null) {
+      paramsAdapter.updateImageParam(currentPosition, path, compressPath);
+    }
   }
 }
