@@ -4,8 +4,9 @@ import cn.zj189.cloudsale.model.OrderModel;
 import cn.zj189.cloudsale.rxjava.RxSubscriber;
 
 /**
- * requestType 1 delivers a fresh list; any other value is treated as a further page. Errors are
- * ignored, and the loading indicator goes through the presenter's view.
+ * requestType 1 delivers a fresh list; any other value is treated as a further page. An error
+ * clears the loading flag, so the next scroll asks for the page again, and the loading indicator
+ * goes through the presenter's view.
  */
 class OrderSubscriber extends RxSubscriber<OrderModel> {
     final OrderListPresenter loader;
@@ -29,7 +30,7 @@ class OrderSubscriber extends RxSubscriber<OrderModel> {
 
     @Override
     protected void _onError() {
-
+        this.loader.view.setLoading(false);
     }
 
     @Override

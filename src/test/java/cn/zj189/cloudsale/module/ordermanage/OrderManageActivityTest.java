@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import cn.zj189.cloudsale.model.OrderModel;
 import cn.zj189.cloudsale.module.orderdetail.huabei.HuabeiOrderDetailActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The order list with status tabs, the type dialog, the search bar and a row opening its detail. */
+/** The order list with status tabs, the type dialog, the search bar, its pages and a row opening its detail. */
 public class OrderManageActivityTest extends BackendTest {
 
     private OrderManageActivity screen;
@@ -86,5 +88,30 @@ public class OrderManageActivityTest extends BackendTest {
         Waits.until("the closed tab", 10000, () -> empty.getVisibility() == View.VISIBLE);
         assertEquals("暂未有订单", empty.getText().toString());
         assertEquals(0, screen.fragment.adapter.getItemCount());
+    }
+
+    @Test
+    public void loadsTheNextPageAfterAFailedOne() {
+        signIn();
+        // 20 older orders besides the user's five: a page of 20 and five more
+        JSONObject first = (JSONObject) server.collection("orders").get(0);
+        for (int i = 0; i < 20; i++) {
+            JSONObject order = (JSONObject) first.clone();
+            order.put("id", "x" + i);
+            order.put("sn", "2025110100" + (100 + i));
+            order.put("createAt", 1760000000L + i);
+            server.add("orders", order);
+        }
+        screen = Robolectric.buildActivity(OrderManageActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.id_order_manage_lv);
+        Waits.until("the first page", 10000, () -> screen.fragment.adapter.getItemCount() == 20);
+
+        offline(true);
+        list.scrollBy(0, 100000);
+        Waits.until("the failed page", 10000, () -> !screen.fragment.refreshLayout.isRefreshing());
+        offline(false);
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
+        Waits.until("the next page in the list", 10000, () -> screen.fragment.adapter.getItemCount() == 25);
     }
 }
