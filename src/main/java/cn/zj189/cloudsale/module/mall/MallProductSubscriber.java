@@ -32,6 +32,11 @@ class MallProductSubscriber extends RxSubscriber<Object> {
 
 	@Override
 	protected void _onError() {
+        // As after an empty page, a further page that failed is asked for again by the next scroll.
+        if (presenter.page > 1) {
+            presenter.page--;
+        }
+        presenter.view.setRefreshing(false);
     }
 
 	@Override

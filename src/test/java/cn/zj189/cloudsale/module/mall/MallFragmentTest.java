@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,12 +22,14 @@ import cn.zj189.cloudsale.module.main.MainActivity;
 import cn.zj189.cloudsale.module.seckill.SeckillActivity;
 import cn.zj189.cloudsale.module.webcompatibility.WebCompatibilityActivity;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The mall tab; its grid buttons open the group buy, seckill, event invitation, award and credit-buy screens. */
+/** The mall tab, page by page; its grid buttons open the group buy, seckill, event invitation, award and credit-buy screens. */
 public class MallFragmentTest extends BackendTest {
 
     @Test
@@ -66,6 +70,35 @@ public class MallFragmentTest extends BackendTest {
             main.findViewById(buttons[i]).performClick();
             assertFalse(next(main, screens[i]).getBooleanExtra("isCloud", true) && i < 4);
         }
+    }
+
+    @Test
+    public void loadsTheNextPageAfterAFailedOne() {
+        signIn();
+        // 30 more products of the company: a page of 30 and five more
+        JSONObject broadband = (JSONObject) server.collection("products").get(0);
+        for (int i = 0; i < 30; i++) {
+            JSONObject copy = (JSONObject) broadband.clone();
+            copy.put("id", "p1-" + i);
+            server.add("products", copy);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((View) Rows.text(main, "商城").getParent().getParent()).performClick();
+        TabLayout classes = main.findViewById(R.id.frag_product_tab_layout);
+        Waits.until("main classes", 10000, () -> classes.getTabCount() == 3);
+        classes.getTabAt(0).select();
+        RecyclerView grid = main.findViewById(R.id.product_grid_view);
+        SwipeRefreshLayout refresh = main.findViewById(R.id.swipe_container);
+        Waits.until("the first page", 10000, () -> grid.getAdapter().getItemCount() >= 30);
+        int firstPage = grid.getAdapter().getItemCount();
+
+        offline(true);
+        grid.scrollBy(0, 100000);
+        Waits.until("the failed page", 10000, () -> !refresh.isRefreshing());
+        offline(false);
+        grid.scrollBy(0, -10);
+        grid.scrollBy(0, 100000);
+        Waits.until("the next page in the list", 10000, () -> grid.getAdapter().getItemCount() == firstPage + 5);
     }
 
     private static Intent next(MainActivity main, Class<?> screen) {
