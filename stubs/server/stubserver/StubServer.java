@@ -93,7 +93,7 @@ public final class StubServer {
     /** Adds a row to a collection of the store, for a test that needs more rows than the seed. */
     public void add(String name, JSONObject row) {
         synchronized (store) {
-            store.all(name).add(row);
+            store.insert(name, row, null);
         }
     }
 
