@@ -3,6 +3,8 @@ package cn.zj189.cloudsale;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 
 import cn.zj189.cloudsale.model.UserModel;
@@ -97,6 +99,20 @@ public abstract class BackendTest {
     protected void offline(boolean offline) {
         SPUtils.save("RUNTIME_TEST_API", offline ? "http://127.0.0.1:9" : server.getUrl());
         RuntimeEnvironmentUtils.init(RuntimeEnvironment.getApplication(), null);
+    }
+
+    /**
+     * Scrolls the list to its end while the app is offline, waits for that page to fail (the
+     * refresh indicator goes off), then scrolls up a little and down again online, as a user
+     * retries.
+     */
+    protected void scrollPastAFailedPage(RecyclerView list, SwipeRefreshLayout refresh) {
+        offline(true);
+        list.scrollBy(0, 100000);
+        Waits.until("the failed page", 10000, () -> !refresh.isRefreshing());
+        offline(false);
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
     }
 
     /** Signs the seed's user in at the stand-in and stores the user as the app does after a login. */

@@ -61,12 +61,7 @@ public class CloudMallActivityTest extends BackendTest {
         Waits.until("the first page", 10000, () -> ScreenTexts.shows(mall, "智能门锁"));
         int firstPage = list.getAdapter().getItemCount();
 
-        offline(true);
-        list.scrollBy(0, 100000);
-        Waits.until("the failed page", 10000, () -> !refresh.isRefreshing());
-        offline(false);
-        list.scrollBy(0, -10);
-        list.scrollBy(0, 100000);
+        scrollPastAFailedPage(list, refresh);
         Waits.until("the next page in the list", 10000, () -> list.getAdapter().getItemCount() == firstPage + 1);
 
         server.remove("products", "companyId", "c200");

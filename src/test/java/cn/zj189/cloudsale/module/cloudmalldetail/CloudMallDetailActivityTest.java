@@ -45,12 +45,7 @@ public class CloudMallDetailActivityTest extends BackendTest {
         SwipeRefreshLayout refresh = list.findViewById(R.id.refresh);
         Waits.until("the first page", 10000, () -> rows.getAdapter().getItemCount() == 31);
 
-        offline(true);
-        rows.scrollBy(0, 100000);
-        Waits.until("the failed page", 10000, () -> !refresh.isRefreshing());
-        offline(false);
-        rows.scrollBy(0, -10);
-        rows.scrollBy(0, 100000);
+        scrollPastAFailedPage(rows, refresh);
         Waits.until("the next page in the list", 10000, () -> rows.getAdapter().getItemCount() == 32);
     }
 }

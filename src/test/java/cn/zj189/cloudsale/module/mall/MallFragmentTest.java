@@ -92,12 +92,7 @@ public class MallFragmentTest extends BackendTest {
         Waits.until("the first page", 10000, () -> grid.getAdapter().getItemCount() >= 30);
         int firstPage = grid.getAdapter().getItemCount();
 
-        offline(true);
-        grid.scrollBy(0, 100000);
-        Waits.until("the failed page", 10000, () -> !refresh.isRefreshing());
-        offline(false);
-        grid.scrollBy(0, -10);
-        grid.scrollBy(0, 100000);
+        scrollPastAFailedPage(grid, refresh);
         Waits.until("the next page in the list", 10000, () -> grid.getAdapter().getItemCount() == firstPage + 5);
     }
 

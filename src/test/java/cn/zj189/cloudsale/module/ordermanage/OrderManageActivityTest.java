@@ -106,12 +106,7 @@ public class OrderManageActivityTest extends BackendTest {
         RecyclerView list = screen.findViewById(R.id.id_order_manage_lv);
         Waits.until("the first page", 10000, () -> screen.fragment.adapter.getItemCount() == 20);
 
-        offline(true);
-        list.scrollBy(0, 100000);
-        Waits.until("the failed page", 10000, () -> !screen.fragment.refreshLayout.isRefreshing());
-        offline(false);
-        list.scrollBy(0, -10);
-        list.scrollBy(0, 100000);
+        scrollPastAFailedPage(list, screen.fragment.refreshLayout);
         Waits.until("the next page in the list", 10000, () -> screen.fragment.adapter.getItemCount() == 25);
     }
 }

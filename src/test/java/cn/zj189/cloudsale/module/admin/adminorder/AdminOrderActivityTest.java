@@ -70,12 +70,7 @@ public class AdminOrderActivityTest extends BackendTest {
         SwipeRefreshLayout refresh = screen.findViewById(R.id.refresh_layout);
         Waits.until("the first page", 10000, () -> list.getAdapter().getItemCount() == 20);
 
-        offline(true);
-        list.scrollBy(0, 100000);
-        Waits.until("the failed page", 10000, () -> !refresh.isRefreshing());
-        offline(false);
-        list.scrollBy(0, -10);
-        list.scrollBy(0, 100000);
+        scrollPastAFailedPage(list, refresh);
         Waits.until("the next page in the list", 10000, () -> list.getAdapter().getItemCount() == 26);
     }
 }
